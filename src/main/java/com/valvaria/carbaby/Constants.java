@@ -1,0 +1,7 @@
+package com.valvaria.carbaby;
+
+/**
+ * Has no members, and final prevents subclassing.
+ */
+public final class Constants {
+}

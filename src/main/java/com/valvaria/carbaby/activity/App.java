@@ -1,0 +1,130 @@
+package com.valvaria.carbaby.activity;
+
+import android.app.Application;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import cn.jpush.android.api.JPushInterface;
+
+import com.valvaria.carbaby.bean.UserBean;
+import com.baidu.mapapi.SDKInitializer;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+
+public class App extends Application {
+  private static App instance;
+  private boolean loggedIn = false;
+  private static Context appContext;
+  private SharedPreferences prefs;
+  private UserBean userBean;
+
+  // Tag attached to queued requests
+  public static final String TAG = App.class.getSimpleName();
+  // Request queue
+  private com.b.a.r requestQueue;
+
+  public static synchronized App getInstance() {
+    return instance;
+  }
+
+  public static void initImageLoader(Context context) {
+    ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).threadPriority(Thread.NORM_PRIORITY - 2)
+                    .denyCacheImageMultipleSizesInMemory().diskCacheFileNameGenerator(new Md5FileNameGenerator())
+                    .memoryCacheSize(8 * 1024 * 1024).diskCacheSize(50 * 1024 * 1024)
+                    .tasksProcessingOrder(QueueProcessingType.LIFO).build();
+    // Initialize ImageLoader with configuration.
+    ImageLoader.getInstance().init(config);
+  }
+
+  public static Context getAppContext() {
+    return App.appContext;
+  }
+  /**
+   * 从SharedPreferences中读取保存的用户信息.
+   */
+  private void loadUserFromPrefs() {
+    prefs = getSharedPreferences("UserInfo", MODE_PRIVATE);
+    userBean = new UserBean();
+    String username = prefs.getString("userPhone", "");
+    String userpassword = prefs.getString("password", "");
+    String userSignature = prefs.getString("userSignature", "");
+    String userHeadUrl = prefs.getString("userHeadImg", "");
+    String userId = prefs.getString("userId", "");
+    String nickName = prefs.getString("userNickName", "");
+    int userCiCardNum = prefs.getInt("userCiCardNum", 0);
+    userBean.setUserPhone(username);
+    userBean.setUserPassword(userpassword);
+    userBean.setUserSignature(userSignature);
+    userBean.setUserHeadImg(userHeadUrl);
+    userBean.setUserId(userId);
+    userBean.setUserCiCardNum(userCiCardNum);
+    userBean.setUserNickName(nickName);
+  }
+
+  public void setUserBean(UserBean useBean) {
+    this.userBean = useBean;
+  }
+
+  /**
+   * Adds the request to the request queue.
+   *
+   * @param req
+   *          the request that needs to be added to request queue.
+   */
+  public void addToRequestQueue(com.b.a.o req) {
+    req.a((Object) TAG);
+    getRequestQueue().a(req);
+  }
+
+  public void setLoggedIn(boolean loggedIn) {
+    this.loggedIn = loggedIn;
+  }
+
+  /**
+   * Gets the default request queue to put requests to.
+   *
+   * @return the default request queue.
+   */
+  public com.b.a.r getRequestQueue() {
+    synchronized (App.class) {
+      if (requestQueue == null) {
+        requestQueue = com.b.a.a.p.a(getApplicationContext());
+      }
+    }
+    return requestQueue;
+  }
+
+  /**
+   * 得到保存后的用户信息
+   *
+   * @return UserBean
+   */
+  public UserBean getUserBean() {
+    return userBean;
+  }
+
+  /**
+   * 返回是否已登录
+   */
+  public boolean isLoggedIn() {
+    return loggedIn;
+  }
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+    appContext = getApplicationContext();
+    /*初始化百度地图的环境*/
+    SDKInitializer.initialize(getApplicationContext());
+    instance = this;
+    /*加载 SharedPreferences 中保存的用户信息*/
+    loadUserFromPrefs();
+
+    initImageLoader(getApplicationContext());
+    /*推送*/
+    JPushInterface.init(this);
+  }
+
+}

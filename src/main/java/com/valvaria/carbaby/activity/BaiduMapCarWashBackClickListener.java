@@ -1,0 +1,18 @@
+package com.valvaria.carbaby.activity;
+
+import android.view.View;
+
+class BaiduMapCarWashBackClickListener implements View.OnClickListener {
+    final BaiduMapCarWashAty activity;
+
+    BaiduMapCarWashBackClickListener(BaiduMapCarWashAty activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * The back button closes the car wash map screen.
+     */
+    public void onClick(android.view.View view) {
+        activity.finish();
+    }
+}

@@ -1,0 +1,23 @@
+package com.valvaria.carbaby.activity;
+
+import android.os.Handler;
+
+class BaiduMapCarWashHandler extends Handler {
+    final BaiduMapCarWashAty activity;
+
+    BaiduMapCarWashHandler(BaiduMapCarWashAty activity) {
+        this.activity = activity;
+    }
+
+    public void handleMessage(android.os.Message msg) {
+        // Message what 1 destroys the map view; all other messages are ignored.
+        switch (msg.what) {
+            case 1:
+                activity.mapView.onDestroy();
+                break;
+
+            default:
+                break;
+        }
+    }
+}

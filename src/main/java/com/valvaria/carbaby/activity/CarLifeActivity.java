@@ -1,0 +1,223 @@
+package com.valvaria.carbaby.activity;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+import butterknife.OnClick;
+
+import cn.lightsky.infiniteindicator.InfiniteIndicatorLayout;
+
+import com.a.a.b_2;
+import com.valvaria.carbaby.R;
+import com.valvaria.carbaby.adapter.CooperateAdapter;
+import com.valvaria.carbaby.bean.CooperateBean;
+import com.valvaria.carbaby.network.RequestSender;
+import com.valvaria.carbaby.network.ResultCallback;
+import com.valvaria.carbaby.util.Logger;
+import com.valvaria.carbaby.util.PrefsUtil;
+import com.valvaria.carbaby.view.pulltorefresh.PullToRefreshLayout;
+import com.valvaria.carbaby.view.pulltorefresh.PullableListView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * 车·生活
+ */
+public class CarLifeActivity extends BaseActivity implements View.OnClickListener, ResultCallback {
+
+	@InjectView(R.id.tv_title)
+	TextView titleName;
+
+	@InjectView(R.id.lv_list)
+	PullableListView lv;
+
+
+	private CooperateAdapter cooperateAdapter;
+	ArrayList cooperates = new ArrayList();
+
+	@InjectView(R.id.layout_refresh_view)
+	PullToRefreshLayout refreshView;
+	
+	InfiniteIndicatorLayout indicatorLayout;
+
+	boolean firstPage = true;
+
+	private void initHeaderView() {
+		View headerView = LayoutInflater.from(this).inflate(R.layout.activity_carlife_head_view, null);
+		TextView tvFood = (TextView) headerView.findViewById(R.id.tv_food);
+		TextView tvAmusement = (TextView) headerView.findViewById(R.id.tv_amusement);
+		TextView tvShop = (TextView) headerView.findViewById(R.id.tv_shop);
+		TextView tvSelfDriving = (TextView) headerView.findViewById(R.id.tv_self_driving);
+		tvFood.setOnClickListener(this);
+		tvAmusement.setOnClickListener(this);
+		tvShop.setOnClickListener(this);
+		tvSelfDriving.setOnClickListener(this);
+
+		indicatorLayout = (InfiniteIndicatorLayout) headerView.findViewById(R.id.indicator_default_circle);
+		indicatorLayout.setIndicatorPosition(cn.lightsky.infiniteindicator.c.Center_Bottom);
+		indicatorLayout.setInfinite(true);
+		indicatorLayout.setScrollDurationFactor(3);	
+		lv.addHeaderView(headerView);
+		
+	}
+
+	final void requestCooperates() {
+		RequestSender requester = new RequestSender(this);
+		requester.setUrl("http://203.0.113.10/cbbpro/sellerAction");
+		Map reqMap = new HashMap();
+		reqMap.put("type", "cooperateSellerList");
+		reqMap.put("latitude", PrefsUtil.getString("latitude", "39.542637"));
+		reqMap.put("longitude", PrefsUtil.getString("longitude", "116.232922"));
+		reqMap.put("tab", "0");
+		// paging: continue after the last seller already loaded
+		if (firstPage) {
+			reqMap.put("lastdateId", "0");
+		} else if (cooperates == null || cooperateAdapter == null || cooperateAdapter.getCount() == 0) {
+			reqMap.put("lastdateId", "0");
+		} else {
+			reqMap.put("lastdateId", "" + ((CooperateBean) cooperates.get(cooperateAdapter.getCount() - 1)).getSellerId());
+		}
+		reqMap.put("city", TextUtils.isEmpty(PrefsUtil.getString("city_selected")) ? PrefsUtil.getString("cityName", "北京") : PrefsUtil
+			.getString("city_selected"));
+		Logger.debug(reqMap.toString());
+		requester.send(reqMap, this);
+	}
+
+	private void requestAdPics() {
+		RequestSender requester = new RequestSender(this);
+		requester.setUrl("http://203.0.113.10/cbbpro/systemAction");
+		Map reqMap = new HashMap();
+		reqMap.put("type", "getAdPic");
+		reqMap.put("tab", "1");
+		requester.send(reqMap, new CarLifeAdCallback(this));
+	}
+
+	Handler handler = new MainHandler();
+
+	@Override
+	public void onSuccess(String msg) {
+		Logger.debug(msg);
+		showToast(msg);
+		refreshView.refreshFinish(0);
+		cooperateAdapter = new CooperateAdapter(this, cooperates);
+		lv.setAdapter(cooperateAdapter);
+	}
+
+	@Override
+	public void onFailure(String msg) {
+		Logger.info(msg);
+		com.a.a.e obj = com.a.a.a_2.b(msg);
+		String status = obj.g("status");
+		if ("1".equals(status)) {
+			if (cooperateAdapter == null) {
+				b_2 disArr = obj.e("cooperateSellerList");
+				for (int i = 0; i < disArr.size(); i ++) {
+					CooperateBean coo = (CooperateBean) com.a.a.a_2.a(disArr.a(i).toString(), CooperateBean.class);
+					cooperates.add(coo);
+				}
+
+				cooperateAdapter = new CooperateAdapter(this, cooperates);
+				lv.setAdapter(cooperateAdapter);
+				refreshView.refreshFinish(0);
+				return;
+			} else {
+				if (firstPage) {
+					cooperates.clear();
+					b_2 disArr = obj.e("cooperateSellerList");
+					for (int i = 0; i < disArr.size(); i ++) {
+						CooperateBean coo = (CooperateBean) com.a.a.a_2.a(disArr.a(i).toString(), CooperateBean.class);
+						cooperates.add(coo);
+					}
+					cooperateAdapter = new CooperateAdapter(this, cooperates);
+					lv.setAdapter(cooperateAdapter);
+				} else {
+					ArrayList tmp = new ArrayList();
+					b_2 disArr = obj.e("cooperateSellerList");
+					for (int i = 0; i < disArr.size(); i ++) {
+						CooperateBean coo = (CooperateBean) com.a.a.a_2.a(disArr.a(i).toString(), CooperateBean.class);
+						tmp.add(coo);
+					}
+
+					if (tmp.size() == 0) {
+						showToast("没有更多信息");
+					} else {
+						cooperates.addAll(tmp);
+						cooperateAdapter.notifyDataSetChanged();
+					}
+				}
+			}
+		} else if ("0".equals(status)) {
+			showToast(obj.g("erroString"));
+		}
+		refreshView.refreshFinish(0);
+	}
+
+	@OnClick(R.id.ib_title_back)
+	public void back() {
+		finish();
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+		case R.id.tv_food:
+			Bundle b1 = new Bundle();
+			b1.putString("category", "1");
+			b1.putString("title", "美食");
+			openActivityWithBundle(CarLifeCategoryActivity.class, b1);
+			break;
+		case R.id.tv_amusement:
+			Bundle b2 = new Bundle();
+			b2.putString("category", "2");
+			b2.putString("title", "娱乐");
+			openActivityWithBundle(CarLifeCategoryActivity.class, b2);
+			break;
+		case R.id.tv_shop:
+			Bundle b3 = new Bundle();
+			b3.putString("category", "3");
+			b3.putString("title", "购物");
+			openActivityWithBundle(CarLifeCategoryActivity.class, b3);
+			break;
+		case R.id.tv_self_driving:
+			Bundle b4 = new Bundle();
+			b4.putString("category", "4");
+			b4.putString("title", "自驾游");
+			openActivityWithBundle(CarLifeCategoryActivity.class, b4);
+			break;
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_car_life);
+		ButterKnife.inject(this);
+		titleName.setText("车·生活");
+		requestCooperates();
+		refreshView.setOnRefreshListener(new CarLifeRefreshListener(this));
+		lv.setOnItemClickListener(new CarLifeItemClickListener(this));
+		initHeaderView();
+		requestAdPics();
+	}
+	
+	@Override
+	protected void onPause() {
+		super.onPause();
+		indicatorLayout.c();
+	}
+	
+	@Override
+	protected void onResume() {
+		super.onResume();
+		indicatorLayout.b();
+	}
+
+}

@@ -1,0 +1,21 @@
+package com.valvaria.carbaby.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+class CarWashButtonClickListener implements View.OnClickListener {
+    final BaiduMapCarWashAty activity;
+
+    CarWashButtonClickListener(BaiduMapCarWashAty activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Opens the list screen and finishes the map, so back does not return to it.
+     */
+    public void onClick(android.view.View view) {
+        Intent intent = new Intent(activity, CarWashActivity.class);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+}

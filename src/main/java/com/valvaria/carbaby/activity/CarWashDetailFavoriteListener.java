@@ -1,0 +1,43 @@
+package com.valvaria.carbaby.activity;
+
+import com.valvaria.carbaby.R;
+import com.valvaria.carbaby.network.ResultCallback;
+import com.valvaria.carbaby.util.Logger;
+
+/**
+ * Favorites request callback. onSuccess only logs, and all status handling lives in onFailure.
+ */
+class CarWashDetailFavoriteListener
+        implements ResultCallback
+{
+    private final CarWashDetailAty activity;
+
+    CarWashDetailFavoriteListener(CarWashDetailAty activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String responseString)
+    {
+        Logger.debug(responseString);
+    }
+
+    @Override
+    public void onFailure(String errorString)
+    {
+        Logger.info(errorString);
+        com.a.a.e json = com.a.a.a_2.b(errorString);
+        // Statuses other than "1" and "0" get only the log line, and the icon changes only on "1".
+        String status = json.g("status");
+
+        // "1": added to favorites, "0": server reported an error
+        if ("1".equals(status))
+        {
+            activity.showToast(json.g("succString"));
+            activity.favoriteButton.setImageResource(R.mipmap.ic_favorite_checked);
+        }
+        else if ("0".equals(status))
+            activity.showToast(json.g("erroString"));
+    }
+}

@@ -1,0 +1,26 @@
+package com.valvaria.carbaby.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Opens ProvinceList with request code 1, the same code ChaWeiZhangProvinceSecondListener uses.
+ */
+class ChaWeiZhangProvinceListener
+        implements View.OnClickListener
+{
+    private final ChaWeiZhangActivity activity;
+
+    ChaWeiZhangProvinceListener(ChaWeiZhangActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        Intent intent = new Intent();
+        intent.setClass(activity, ProvinceList.class);
+        activity.startActivityForResult(intent, 1);
+    }
+}

@@ -1,0 +1,53 @@
+package com.valvaria.carbaby.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.valvaria.carbaby.adapter.FilterMenuAdapter;
+
+/**
+ * Filter menu. Rows 0-2 switch the tab and reload, row 3 opens QuickRescueActivity, and other rows
+ * do nothing.
+ */
+class CompositeFilterItemListener
+        implements AdapterView.OnItemClickListener
+{
+    private final CompositeActivity activity;
+
+    /**
+     * names and ids need at least three entries, one for each of rows 0-2.
+     */
+    private final String[] names;
+    private final String[] ids;
+
+    CompositeFilterItemListener(CompositeActivity activity, String[] names, String[] ids)
+    {
+        this.activity = activity;
+        this.names = names;
+        this.ids = ids;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long idd)
+    {
+        switch (position)
+        {
+            case 0:
+            case 1:
+            case 2:
+                ((FilterMenuAdapter) parent.getAdapter()).setSelected(position);
+                activity.tabType = names[position];
+                activity.titleView.setText(ids[position]);
+                // As in pull-down refresh, isRefresh is set true before requestParks.
+                activity.isRefresh = true;
+                activity.requestParks();
+                activity.showPopupWindow(activity.titleLayout);
+                break;
+            case 3:
+                activity.startActivity(new Intent(activity, QuickRescueActivity.class));
+                activity.showPopupWindow(activity.titleLayout);
+                break;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.valvaria.carbaby.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Calls k on pullListView for every message, whatever its what value.
+ */
+class CompositeRefreshHandler
+        implements Handler.Callback
+{
+    private final CompositeActivity activity;
+
+    CompositeRefreshHandler(CompositeActivity activity)
+    {
+        this.activity = activity;
+    }
+
+    @Override
+    public boolean handleMessage(Message msg)
+    {
+        activity.pullListView.k();
+        // true tells the Handler the message is handled.
+        return true;
+    }
+}

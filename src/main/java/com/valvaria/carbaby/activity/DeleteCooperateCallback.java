@@ -1,0 +1,42 @@
+package com.valvaria.carbaby.activity;
+
+import com.a.a.a_2;
+import com.a.a.e;
+import com.valvaria.carbaby.network.ResultCallback;
+import com.valvaria.carbaby.util.Logger;
+
+/**
+ * Handles the reply to a cancel-attention request for the item at position.
+ */
+class DeleteCooperateCallback implements ResultCallback {
+    final TestTabActivity activity;
+    final int position;
+
+    DeleteCooperateCallback(TestTabActivity activity, int position) {
+        this.activity = activity;
+        this.position = position;
+    }
+
+    @Override
+    public void onFailure(String response) {
+        Logger.info(response);
+        e json = a_2.b(response);
+        String status = json.g("status");
+        // Status "1" confirms deletion; any other status shows the server's erroString.
+        if ("1".equals(status)) {
+            activity.showToast("删除成功");
+            // position must still index cooperateList when the reply arrives; the adapter is
+            // refreshed after removal.
+            activity.cooperateList.remove(position);
+            activity.adapter.notifyDataSetChanged();
+        } else {
+            activity.showToast(json.g("erroString"));
+        }
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        Logger.debug(response);
+        activity.showToast(response);
+    }
+}

@@ -1,0 +1,7 @@
+package com.valvaria.carbaby.activity;
+
+/**
+ * Declares no fields or methods.
+ */
+class EmptyBaseHolder {
+}

@@ -1,0 +1,23 @@
+package com.valvaria.carbaby.activity;
+
+import android.view.View;
+
+/**
+ * Closes the brand list with no result set, so callers see RESULT_CANCELED.
+ */
+class ListCarBrandCloseListener
+        implements View.OnClickListener
+{
+    private final ListCarBrand brand;
+
+    ListCarBrandCloseListener(ListCarBrand brand)
+    {
+        this.brand = brand;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        brand.finish();
+    }
+}

@@ -1,0 +1,23 @@
+package com.valvaria.carbaby.activity;
+
+import android.view.View;
+
+/**
+ * Closes the model list with no result, so the brand screen sees RESULT_CANCELED.
+ */
+class ListCarModelCloseListener
+        implements View.OnClickListener
+{
+    private final ListCarModel model;
+
+    ListCarModelCloseListener(ListCarModel model)
+    {
+        this.model = model;
+    }
+
+    @Override
+    public void onClick(View v)
+    {
+        model.finish();
+    }
+}

@@ -1,0 +1,250 @@
+package com.valvaria.carbaby.activity;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.a.a.b_2;
+import com.valvaria.carbaby.R;
+import com.valvaria.carbaby.adapter.MessageAdapter;
+import com.valvaria.carbaby.bean.MessageBean;
+import com.valvaria.carbaby.network.RequestSender;
+import com.valvaria.carbaby.network.ResultCallback;
+import com.valvaria.carbaby.util.DialogUtils;
+import com.valvaria.carbaby.util.Logger;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Set;
+
+public class MyMessageActivity extends BaseActivity implements View.OnClickListener,
+		ResultCallback {
+
+	private ImageButton backButton;
+	TextView rightText;
+	private TextView titleView;
+	Button selectAllButton;
+	private Button deleteButton;
+	LinearLayout bottomLayout;
+	PullToRefreshListView listView;
+	private RequestSender presenter;
+	private SharedPreferences prefs;
+
+	MessageAdapter adapter;
+
+	private ArrayList messages = new ArrayList();
+	boolean firstPage = true;
+	private RelativeLayout emptyLayout;
+	private LinearLayout dataLayout;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_list_message);
+		initViews();
+		bindListeners();
+		listView.setMode(com.handmark.pulltorefresh.library.l.BOTH);
+		listView.a(false, true).setPullLabel("上拉加载...");// 刚下拉时，显示的提示
+		listView.a(false, true).setRefreshingLabel("正在载入...");// 刷新时
+		listView.a(false, true).setReleaseLabel("放开可以刷新...");// 下来达到一定距离时，显示的提示
+		listView.setScrollingWhileRefreshingEnabled(true);
+
+		listView.setOnRefreshListener(new MessageRefreshListener(this));
+
+		new Handler(new DelayedLoadCallback(this)).sendEmptyMessageDelayed(0, 200);
+	}
+
+	private void initViews() {
+		dataLayout = (LinearLayout) findViewById(R.id.layout_data);
+		emptyLayout = (RelativeLayout) findViewById(R.id.layout_nodata);
+		listView = (PullToRefreshListView) findViewById(R.id.lv_list);
+		backButton = (ImageButton) findViewById(R.id.ib_title_back);
+		rightText = (TextView) findViewById(R.id.tv_title_right);
+		titleView = (TextView) findViewById(R.id.tv_title);
+		deleteButton = (Button) findViewById(R.id.btnDel);
+		selectAllButton = (Button) findViewById(R.id.btnSelectAll);
+		bottomLayout = (LinearLayout) findViewById(R.id.layout_bottom);
+		rightText.setVisibility(View.VISIBLE);
+		rightText.setText("编辑");
+		titleView.setText("我的消息");
+		prefs = getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
+		presenter = new RequestSender(this);
+		App.getInstance().setLoggedIn(false);
+	}
+
+	private void bindListeners() {
+		backButton.setOnClickListener(this);
+		rightText.setOnClickListener(this);
+		deleteButton.setOnClickListener(this);
+		selectAllButton.setOnClickListener(this);
+	}
+
+	final void loadMessages() {
+		presenter.setUrl("http://203.0.113.10/cbbpro/userAction");
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("type", "getMyMessage");
+		params.put("userId", prefs.getString("userId", ""));
+		if (firstPage) {
+			params.put("lastId", "0");
+		} else {
+
+			if (messages != null && adapter != null && adapter.getCount() != 0) {
+				MessageBean data = (MessageBean) messages.get(adapter
+						.getCount() - 1);
+				String lastId = data.getMessId() + "";
+				params.put("lastId", lastId);
+			} else {
+				params.put("lastId", "0");
+			}
+		}
+		presenter.send(params, this);
+	}
+
+	final void updateEmptyState() {
+		if (messages == null || messages.size() == 0) {
+			dataLayout.setVisibility(View.GONE);
+			emptyLayout.setVisibility(View.VISIBLE);
+		} else {
+			emptyLayout.setVisibility(View.GONE);
+			dataLayout.setVisibility(View.VISIBLE);
+		}
+	}
+
+	@Override
+	public void onSuccess(String response) {
+		Logger.debug(response);
+		showToast(response);
+		listView.j();
+	}
+
+	@Override
+	public void onFailure(String response) {
+		Logger.info(response);
+		com.a.a.e result = com.a.a.a_2.b(response);
+		String status = result.g("status");
+		if ("1".equals(status)) {
+			b_2 jsonMessages = result.e("userMessage");
+			if (adapter == null || firstPage) {
+				messages.clear();
+				for (int i = 0; i < jsonMessages.size(); i++) {
+					MessageBean bean = (MessageBean) com.a.a.a_2.a(jsonMessages.a(i)
+							.toString(), MessageBean.class);
+					messages.add(bean);
+				}
+				adapter = new MessageAdapter(this, messages);
+				listView.setAdapter(adapter);
+
+			}
+			if (!firstPage) {
+				ArrayList newMessages = new ArrayList();
+				for (int i = 0; i < jsonMessages.size(); i++) {
+					MessageBean bean = (MessageBean) com.a.a.a_2.a(jsonMessages.a(i)
+							.toString(), MessageBean.class);
+					newMessages.add(bean);
+				}
+
+				if (newMessages.size() == 0) {
+					showToast("没有更多信息");
+				} else {
+					messages.addAll(newMessages);
+					adapter.notifyDataSetChanged();
+				}
+			}
+			updateEmptyState();
+		} else if ("0".equals(status)) {
+			showToast(result.g("erroString"));
+		}
+		listView.j();
+	}
+
+	@Override
+	public void onClick(View v) {
+		switch (v.getId()) {
+
+		case R.id.tv_title_right:
+			if (messages == null || messages.size() == 0) {
+				showToast("您还没有消息");
+			} else {
+				if (!App.getInstance().isLoggedIn()) {
+					bottomLayout.setVisibility(View.VISIBLE);
+					App.getInstance().setLoggedIn(true);
+					rightText.setText("取消");
+					if (adapter != null) {
+						adapter.notifyDataSetChanged();
+					}
+				} else {
+					rightText.setText("编辑");
+					App.getInstance().setLoggedIn(false);
+					if (adapter != null) {
+						adapter.notifyDataSetChanged();
+					}
+					bottomLayout.setVisibility(View.GONE);
+				}
+			}
+			break;
+		case R.id.btnSelectAll:
+			if (adapter == null) {
+				showToast("没有消息...");
+			} else if (adapter.getCount() == 0) {
+				showToast("没有消息...");
+			} else {
+				if (selectAllButton.getText().toString().trim()
+						.equals("全    选")) {
+					adapter.setAllChecked(true);
+					adapter.notifyDataSetChanged();
+					selectAllButton.setText("全不选");
+				} else {
+					adapter.setAllChecked(false);
+					adapter.notifyDataSetChanged();
+					selectAllButton.setText("全    选");
+				}
+			}
+			break;
+		case R.id.btnDel:
+			Map needDeleteStates = new HashMap();
+			if (adapter != null) {
+				Map tempCheckedStates = adapter
+						.getCheckedStates();
+				for (Map.Entry entry : (Set<Map.Entry>) tempCheckedStates
+						.entrySet()) {
+					if ((Boolean) entry.getValue()) {
+						needDeleteStates.put(entry.getKey() + "", entry
+								.getValue());
+					}
+				}
+			}
+
+			if (needDeleteStates.size() <= 0) {
+				showToast("请至少选择一项");
+				return;
+			}
+			DialogUtils.showDialog(this, "是否删除？", "确认",
+					new DeleteMessageDialogListener(this, needDeleteStates));
+			break;
+		case R.id.ib_title_back:
+			finish();
+			break;
+		default:
+			break;
+		}
+	}
+
+	private void deleteMessages(Map deleteMessageIds) {
+		presenter.setUrl("http://203.0.113.10/cbbpro/userAction");
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("type", "deleteMess");
+		params.put("messId", b_2.a(deleteMessageIds.keySet()));
+		Logger.debug(b_2.a(deleteMessageIds.keySet()));
+		presenter.send(params, new DeleteMessageResultCallback(this));
+
+	}
+}

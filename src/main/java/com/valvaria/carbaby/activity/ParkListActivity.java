@@ -1,0 +1,158 @@
+package com.valvaria.carbaby.activity;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.os.Handler;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.TextView;
+
+import com.valvaria.carbaby.R;
+import com.valvaria.carbaby.adapter.ParkAdapter;
+import com.valvaria.carbaby.bean.ParkBean;
+import com.valvaria.carbaby.network.RequestSender;
+import com.valvaria.carbaby.network.ResultCallback;
+import com.valvaria.carbaby.parser.CarParkListParser;
+import com.valvaria.carbaby.util.Logger;
+import com.valvaria.carbaby.util.PrefsUtil;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshListView;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONException;
+
+public class ParkListActivity extends BaseActivity implements ResultCallback {
+
+	PullToRefreshListView listView;
+	private ImageButton backButton, mapButton;
+	private TextView titleText;
+	private RequestSender httpClient;
+
+	private SharedPreferences prefs;
+
+	ArrayList parkList;
+	boolean isFirstPage = true;
+	private ParkAdapter adapter;
+
+	private Bundle result;
+
+	private void initViews() {
+		listView = (PullToRefreshListView) findViewById(R.id.lv_list);
+		backButton = (ImageButton) findViewById(R.id.ib_back);
+		mapButton = (ImageButton) findViewById(R.id.iv_title_right);
+		titleText = (TextView) findViewById(R.id.tv_title);
+		titleText.setText("停车");
+		mapButton.setImageResource(R.drawable.selector_iv_ditu);
+
+		mapButton.setOnClickListener(new ParkListMapClickListener(this));
+		backButton.setOnClickListener(new ParkListCloseListener(this));
+		prefs = getSharedPreferences("UserInfo", MODE_PRIVATE);
+
+		listView.setOnItemClickListener(new ParkListItemClickListener(this));
+
+	}
+
+	final void requestList() {
+		httpClient = new RequestSender(this);
+		httpClient.setUrl("http://203.0.113.10/cbbpro/sellerAction");
+		Map params = new HashMap();
+		params.put("type", "carparkList");
+
+		params.put("latitude",
+				prefs.getString("latitude", "39.542637"));
+		params.put("longitude",
+				prefs.getString("longitude", "116.232922"));
+
+		if (isFirstPage)
+			params.put("lastdateId", "0");
+		else if (parkList != null && adapter != null && adapter.getCount() != 0)
+			params.put(
+					"lastdateId",
+					""
+							+ ((ParkBean) parkList.get(adapter.getCount() - 1))
+									.getSellerId());
+		else
+			params.put("lastdateId", "0");
+		params.put("city", TextUtils.isEmpty(PrefsUtil
+				.getString("city_selected")) ? PrefsUtil.getString(
+				"cityName", "北京") : PrefsUtil
+				.getString("city_selected"));
+		httpClient.send(params, this);
+	}
+
+	@Override
+	public void onSuccess(String message) {
+		Logger.debug(message);
+		showToast(message);
+		listView.onRefreshComplete();
+	}
+
+	@Override
+	public void onFailure(String message) {
+		Logger.info(message);
+
+		try {
+			result = CarParkListParser.parse(message);
+			if ("0".equals(result.getString("status")))
+				showToast(result.getString("erroString"));
+			else if ("1".equals(result.getString("status"))) {
+				if (parkList == null || adapter == null) {
+					parkList = (ArrayList) result.getSerializable("lists");
+					adapter = new ParkAdapter(this, parkList);
+					listView.setAdapter(adapter);
+					View view = View.inflate(this, R.layout.view_nodata, null);
+					view.setPadding(0, 300, 0, 300);
+					// 把view添加到ListView中
+					((ViewGroup) listView.getParent()).addView(view);
+					// 把空视图设置给ListView
+					listView.setEmptyView(view);
+					listView.onRefreshComplete();
+					return;
+				}
+				if (isFirstPage) {
+					parkList = (ArrayList) result.getSerializable("lists");
+					adapter = new ParkAdapter(this, parkList);
+					listView.setAdapter(adapter);
+				} else {
+					ArrayList subList = (ArrayList) result
+							.getSerializable("lists");
+					if (subList.size() == 0)
+						showToast("没有更多信息");
+					else {
+						parkList.addAll(subList);
+						adapter.notifyDataSetChanged();
+					}
+				}
+			}
+			listView.onRefreshComplete();
+		} catch (JSONException e) {
+
+			e.printStackTrace();
+		}
+
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_list_general);
+		initViews();
+		listView.setMode(PullToRefreshBase.Mode.BOTH);
+		listView.getLoadingLayoutProxy(false, true).setPullLabel("上拉加载...");
+		listView.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在载入...");
+		listView.getLoadingLayoutProxy(false, true).setReleaseLabel("放开可以刷新...");
+
+		listView.setScrollingWhileRefreshingEnabled(true);
+
+		listView.setOnRefreshListener(new ParkListRefreshListener(this));
+
+		Handler handler = new Handler(new ParkListHandler(this));
+		handler.sendEmptyMessageDelayed(0, 200);
+	}
+
+}

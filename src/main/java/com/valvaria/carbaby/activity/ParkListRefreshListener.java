@@ -1,0 +1,25 @@
+package com.valvaria.carbaby.activity;
+
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+
+/**
+ * Both pulls call requestList. Only isFirstPage tells it whether this was a pull-down or a
+ * pull-up.
+ */
+class ParkListRefreshListener implements PullToRefreshBase.OnRefreshListener2 {
+  final ParkListActivity activity;
+
+  ParkListRefreshListener(ParkListActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override public void onPullDownToRefresh(PullToRefreshBase refreshView) {
+    activity.isFirstPage = true;
+    activity.requestList();
+  }
+
+  @Override public void onPullUpToRefresh(PullToRefreshBase refreshView) {
+    activity.isFirstPage = false;
+    activity.requestList();
+  }
+}

@@ -1,0 +1,20 @@
+package com.valvaria.carbaby.activity;
+
+import android.os.Handler;
+import android.os.Message;
+
+class QuickRescueHandler2 implements Handler.Callback {
+  final QuickRescueActivity activity;
+
+  QuickRescueHandler2(QuickRescueActivity activity) {
+    this.activity = activity;
+  }
+
+  /**
+   * Every message ends the list's refresh state; returning true consumes it.
+   */
+  @Override public boolean handleMessage(Message msg) {
+    activity.listView.onRefreshComplete();
+    return true;
+  }
+}

@@ -1,0 +1,22 @@
+package com.valvaria.carbaby.activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Click handler set up by the view injector; rapid repeat clicks are dropped before doClick runs.
+ */
+class RbFoodClickListener2 extends DebouncingOnClickListener {
+    final TestTabActivity$$ViewInjector injector;
+    final TestTabActivity activity;
+
+    RbFoodClickListener2(TestTabActivity$$ViewInjector injector, TestTabActivity activity) {
+        this.injector = injector;
+        this.activity = activity;
+    }
+
+    public void doClick(View view) {
+        activity.clickRbFood();
+    }
+}

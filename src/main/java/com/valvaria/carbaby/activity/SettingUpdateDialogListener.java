@@ -1,0 +1,30 @@
+package com.valvaria.carbaby.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.valvaria.carbaby.widget.dialog.CustomDialog;
+
+class SettingUpdateDialogListener implements CustomDialog.ClickListener {
+  final SettingCallback outer;
+  final String url;
+
+  SettingUpdateDialogListener(SettingCallback outer, String url) {
+    this.outer = outer;
+    this.url = url;
+  }
+
+  @Override public void onCancelClick() {
+
+  }
+
+  /**
+   * Hands appUrl to whatever app handles VIEW for it. This app does not download the update
+   * itself.
+   */
+  @Override public void onConfirmClick() {
+    Intent intent = new Intent("android.intent.action.VIEW");
+    intent.setData(Uri.parse(url));
+    outer.activity.startActivity(intent);
+  }
+}

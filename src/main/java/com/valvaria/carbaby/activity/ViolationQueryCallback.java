@@ -1,0 +1,57 @@
+package com.valvaria.carbaby.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.a.a.a_2;
+import com.a.a.e;
+import com.valvaria.carbaby.network.ResultCallback;
+import com.valvaria.carbaby.util.Logger;
+
+/**
+ * Handles the violation query reply for one car; the raw reply is passed on to the result screen.
+ */
+class ViolationQueryCallback implements ResultCallback {
+    final AddCarQueryItemClickListener outer;
+    final String carNumber;
+
+    ViolationQueryCallback(AddCarQueryItemClickListener outer, String carNumber) {
+        this.outer = outer;
+        this.carNumber = carNumber;
+    }
+
+    @Override
+    public void onFailure(String response) {
+        Logger.info(response);
+        outer.activity.loadingDialog.cancel();
+        e json = a_2.b(response);
+        // State "0" shows the server's errorString; "1" opens the result screen; any other value
+        // only closes the dialog.
+        String state = json.g("state");
+
+        if ("0".equals(state)) {
+            String errorString = json.g("errorString");
+            Toast.makeText(App.getAppContext(), errorString, Toast.LENGTH_SHORT).show();
+            //显示Toast
+        } else if ("1".equals(state)) {
+            Bundle bundle = new Bundle();
+            // The whole response string and carNumber are passed as extras.
+            bundle.putString("wsResponse", response);
+            bundle.putString("carNumber", carNumber);
+            Intent intent = new Intent(outer.activity, WeiZhangResultActivity.class);
+            intent.putExtras(bundle);
+            outer.activity.startActivity(intent);
+        }
+
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        Logger.info(response);
+        outer.activity.showToast(response);
+        if (outer.activity.loadingDialog != null) {
+            outer.activity.loadingDialog.cancel();
+        }
+    }
+}

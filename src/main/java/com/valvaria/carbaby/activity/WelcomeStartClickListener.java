@@ -1,0 +1,24 @@
+package com.valvaria.carbaby.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.valvaria.carbaby.util.ActivityUtils;
+
+class WelcomeStartClickListener implements View.OnClickListener {
+    final WelcomeActivity activity;
+
+    WelcomeStartClickListener(WelcomeActivity activity) {
+        this.activity = activity;
+    }
+
+    public void onClick(android.view.View view) {
+        // Stores isFirst as false before leaving; apply writes it in the background.
+        App.getAppContext().getSharedPreferences("UserInfo", 0).edit().putBoolean("isFirst", false).apply();
+        ActivityUtils.onFirstLaunch(activity);
+        Intent intent = new Intent(activity, MainActivity.class);
+        activity.startActivity(intent);
+        // Finishing removes the welcome screen, so back does not return to it.
+        activity.finish();
+    }
+}

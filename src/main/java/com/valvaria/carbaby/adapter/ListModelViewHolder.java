@@ -1,0 +1,8 @@
+package com.valvaria.carbaby.adapter;
+
+import android.widget.TextView;
+
+class ListModelViewHolder {
+	
+	TextView nameText;
+}

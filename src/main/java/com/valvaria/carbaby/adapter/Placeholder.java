@@ -1,0 +1,4 @@
+package com.valvaria.carbaby.adapter;
+
+class Placeholder {
+}

@@ -1,0 +1,37 @@
+package com.valvaria.carbaby.fragment;
+
+import android.support.v4.app.Fragment;
+import android.widget.Toast;
+
+/**
+ * 对话展示fragment</br> 方法详细描述：(本类是fragment的父类，进行通用方法的实现)
+ * 
+ */
+public class BaseFragment extends Fragment {
+	/** 共用的吐司 */
+	static Toast toast = null;
+
+	/** Handler */
+	private ToastHandler handler = new ToastHandler(this);
+
+	/**
+	 * 发送事件通知信号
+	 * 
+	 * @param arg0
+	 */
+	public void sendMessage(int arg0) {
+		handler.sendEmptyMessage(arg0);
+	}
+
+	/**
+	 * 展示指定消息
+	 * 
+	 * @param value
+	 */
+	public void showToast(String value) {
+		// 将吐司内容传入handler中
+		handler.message = value;
+		// 发送事件通知信号
+		this.sendMessage(0);
+	}
+}

@@ -1,0 +1,19 @@
+package com.valvaria.carbaby.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.valvaria.carbaby.bean.CooperateBean;
+import com.valvaria.carbaby.util.DialogUtils;
+
+class CooperateItemLongClickListener implements AdapterView.OnItemLongClickListener {
+    final AmusementFragment fragment;
+    CooperateItemLongClickListener(AmusementFragment fragment){this.fragment = fragment;}
+
+    @Override
+    public boolean onItemLongClick(AdapterView<?> parent, View view, int position, final long id) {
+        String showSellerName = ((CooperateBean)fragment.beans.get((int) parent.getAdapter().getItemId(position))).getSellerName();
+        DialogUtils.showListDialog(fragment.getActivity(), showSellerName, new String[]{"取消关注该商家"}, new AmusementCancelFollowListener(this, parent));
+        return true;
+    }
+}

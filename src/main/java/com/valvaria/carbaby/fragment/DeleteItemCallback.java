@@ -1,0 +1,33 @@
+package com.valvaria.carbaby.fragment;
+
+import com.valvaria.carbaby.network.ResultCallback;
+import com.valvaria.carbaby.util.Logger;
+import com.a.a.a_2;
+import com.a.a.e;
+
+class DeleteItemCallback implements ResultCallback {
+	final FoodFragment fragment;
+	final int position;
+
+	DeleteItemCallback(FoodFragment fragment, int i) {
+		this.fragment = fragment;
+		position = i;
+	}
+
+	public void onSuccess(String result) {
+		Logger.debug(result);
+		fragment.showToast(result);
+	}
+
+	public void onFailure(String error) {
+		Logger.info(error);
+		e result = a_2.b(error);
+		if ("1".equals(result.g("status"))) {
+			fragment.showToast("删除成功");
+			fragment.items.remove(position);
+			fragment.adapter.notifyDataSetChanged();
+		} else {
+			fragment.showToast(result.g("erroString"));
+		}
+	}
+}

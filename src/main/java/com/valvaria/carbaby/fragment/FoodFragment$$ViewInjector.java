@@ -1,0 +1,26 @@
+package com.valvaria.carbaby.fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife.Finder;
+import butterknife.ButterKnife.Injector;
+
+import com.valvaria.carbaby.R;
+
+public class FoodFragment$$ViewInjector implements Injector<FoodFragment> {
+  @Override public void inject(Finder finder, final FoodFragment target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.lv_list, "field 'lv'");
+    target.lv = finder.castView(view, R.id.lv_list, "field 'lv'");
+    view = finder.findRequiredView(source, R.id.layout_refresh_view, "field 'refreshView'");
+    target.refreshView = finder.castView(view, R.id.layout_refresh_view, "field 'refreshView'");
+  }
+
+  /**
+   * Clears the bound views so the fragment keeps no view references after its view is gone.
+   */
+  @Override public void reset(FoodFragment target) {
+    target.lv = null;
+    target.refreshView = null;
+  }
+}

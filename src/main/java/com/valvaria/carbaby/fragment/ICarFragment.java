@@ -1,0 +1,171 @@
+package com.valvaria.carbaby.fragment;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.valvaria.carbaby.R;
+import com.valvaria.carbaby.adapter.CarWashAdapter;
+import com.valvaria.carbaby.base.BaseFragment;
+import com.valvaria.carbaby.bean.CarWashBean;
+import com.valvaria.carbaby.net.HttpRequest;
+import com.valvaria.carbaby.net.ResponseListener;
+import com.valvaria.carbaby.parser.JsonParser;
+import com.valvaria.carbaby.util.LogUtil;
+import com.valvaria.carbaby.util.PrefUtils;
+import com.orangegangsters.swiperefreshlayout.SwipeRefreshLayout;
+import com.orangegangsters.swiperefreshlayout.w;
+import com.orangegangsters.swiperefreshlayout.x;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+public class ICarFragment extends BaseFragment implements ResponseListener, w {
+    @InjectView(R.id.layout_refresh_view)
+    SwipeRefreshLayout refreshView;
+    @InjectView(R.id.lv_list)
+    ListView lv;
+
+    ArrayList<CarWashBean> carWashList;
+
+    private CarWashAdapter adapter;
+
+    private SharedPreferences prefs;
+    private boolean refreshFromTop = true;
+
+    /**
+     * 发送请求到数据服务器
+     */
+    private void requestSellerList() {
+        HttpRequest httpRequest = new HttpRequest(getActivity());
+        httpRequest.setUrl("http://203.0.113.10/cbbpro/sellerAction");
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("type", "washcarSellerList"); // 接口类型
+        params.put("tab", getArguments().getString("tab"));
+        params.put("latitude", prefs.getString("latitude", "39.542637")); // 纬度
+        params.put("longitude", prefs.getString("longitude", "116.232922")); // 经度
+
+        if (refreshFromTop) {
+            params.put("lastdateId", "0");
+        } else {
+            if (carWashList != null && adapter != null && adapter.getCount() != 0) {
+                params.put("lastdateId", "" + carWashList.get(adapter.getCount() - 1).getSellerId());
+            } else {
+                params.put("lastdateId", "0");
+            }
+        }
+        //选择城市
+        String city =
+                TextUtils.isEmpty(PrefUtils.getString("city_selected")) ? PrefUtils.getStringOrDefault("cityName", "北京")
+                        : PrefUtils.getString("city_selected");
+        params.put("city", city); // 城市
+        httpRequest.request(params, this);
+    }
+
+    private void showRefreshing() {
+        if (refreshView != null) {
+            // 开始刷新
+            refreshView.setRefreshing(true);
+            refreshView.setEnabled(false);
+        }
+    }
+
+    private void hideRefreshing() {
+        if (refreshView != null) {
+            refreshView.setRefreshing(false);
+            refreshView.setEnabled(true);
+        }
+    }
+
+    // 刷新监听
+    @Override
+    public void a(x direction) {
+        switch (direction) {
+            case TOP: {// 下拉
+                // 刷新数据
+                refreshFromTop = true;
+                requestSellerList();
+                showRefreshing();
+                break;
+            }
+            case BOTTOM: { // 上拉
+                // 加载数据
+                refreshFromTop = false;
+                requestSellerList();
+                showRefreshing();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void onError(String volleyError) {
+        LogUtil.logError(volleyError);
+        showToast(volleyError);
+
+        hideRefreshing();
+
+    }
+
+    @Override
+    public void onSuccess(String response) {
+        LogUtil.logResponse(response);
+        try {
+            Bundle bundle = JsonParser.parse(response);
+            // JSON数据解析
+            if ("0".equals(bundle.getString("status"))) {
+                showToast(bundle.getString("erroString"));
+            } else if ("1".equals(bundle.getString("status"))) {
+                if (carWashList == null || adapter == null || refreshFromTop) {
+                    carWashList = (ArrayList<CarWashBean>) bundle.getSerializable("lists");
+                    adapter = new CarWashAdapter(getActivity(), carWashList);
+                    lv.setAdapter(adapter);
+                }
+                if (!refreshFromTop) { // 上拉加载
+
+                    ArrayList<CarWashBean> listData = (ArrayList<CarWashBean>) bundle.getSerializable("lists");
+                    if (listData.size() == 0) {
+                        showToast("没有更多信息");
+                    } else {
+                        carWashList.addAll(listData);
+                        adapter.notifyDataSetChanged();
+                    }
+                }
+                hideRefreshing();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_car_news, container, false);
+        ButterKnife.inject(this, view);
+
+        prefs = getActivity().getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
+
+        refreshView.setOnRefreshListener(this);
+        refreshView.setDirection(x.BOTH);
+        refreshView.setColorSchemeResources(R.color.bg_blue, R.color.green_light, R.color.orange_light,
+                R.color.red_light);
+
+        lv.setOnItemClickListener(new CarItemClickListener(this));
+
+        // 请求网络数据
+        requestSellerList();
+
+        return view;
+    }
+}

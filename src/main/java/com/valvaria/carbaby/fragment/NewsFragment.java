@@ -1,0 +1,213 @@
+package com.valvaria.carbaby.fragment;
+
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.InjectView;
+
+import com.valvaria.carbaby.R;
+import com.valvaria.carbaby.base.BaseFragment;
+import com.valvaria.carbaby.adapter.NewsAdapter;
+import com.valvaria.carbaby.bean.NewsBean;
+import com.valvaria.carbaby.net.HttpRequest;
+import com.valvaria.carbaby.net.ResponseListener;
+import com.valvaria.carbaby.util.LogUtil;
+import com.valvaria.carbaby.util.PrefUtils;
+import com.a.a.a_2;
+import com.a.a.b_2;
+import com.a.a.e;
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.orangegangsters.swiperefreshlayout.SwipeRefreshLayout;
+import com.orangegangsters.swiperefreshlayout.w;
+import com.orangegangsters.swiperefreshlayout.x;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+public class NewsFragment extends BaseFragment implements ResponseListener, w {
+
+    @InjectView(R.id.lv_list)
+    ListView lv;
+
+    @InjectView(R.id.layout_refresh_view)
+    SwipeRefreshLayout refreshView;
+
+    ArrayList newsList = new ArrayList();
+    private NewsAdapter adapter;
+
+    private boolean refreshFromTop = true;
+    private SimpleDraweeView headImage;
+    private TextView headTitle;
+    NewsBean headNews;
+
+    private void loadNews() {
+        HttpRequest httpRequest = new HttpRequest(getActivity());
+        String url = "http://203.0.113.10/api/newsAction";
+        httpRequest.setUrl(url);
+
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("type", "getNewsList");
+        params.put("useType", getArguments().getString("tab"));
+        if (TextUtils.isEmpty(PrefUtils.getString("userId"))) {
+            params.put("userId", "0");
+        } else {
+            params.put("userId", PrefUtils.getString("userId"));
+        }
+        if (refreshFromTop) {
+            params.put("lastId", "0");
+        } else {
+            if (newsList == null || adapter == null || adapter.getCount() == 0) {
+                params.put("lastId", "0");
+            } else {
+                NewsBean newsBean = (NewsBean) newsList.get(adapter.getCount() - 1);
+                params.put("lastId", newsBean.getId() + "");
+            }
+        }
+
+        httpRequest.request(params, this);
+    }
+
+    private void showRefreshing() {
+        if (refreshView != null) {
+            refreshView.setRefreshing(true);
+            refreshView.setEnabled(false);
+        }
+    }
+
+    private void hideRefreshing() {
+        if (refreshView != null) {
+            refreshView.setRefreshing(false);
+            refreshView.setEnabled(true);
+        }
+    }
+
+    /**
+     * 下拉或加载更多
+     *
+     * @param direction
+     */
+    @Override
+    public void a(x direction) {
+        switch (direction) {
+            case TOP:
+                refreshFromTop = true;
+                loadNews();
+                showRefreshing();
+                break;
+            case BOTTOM:
+                refreshFromTop = false;
+                loadNews();
+                showRefreshing();
+                break;
+        }
+    }
+
+    /**
+     * 处理服务器返回信息失败
+     *
+     * @param content
+     */
+    @Override
+    public void onFailure(String content) {
+        LogUtil.error(content);
+        showToast(content);
+        hideRefreshing();
+    }
+
+    @Override
+    public void onSuccess(String content) {
+        //解析成json及更新界面
+        LogUtil.info(content);
+        e jsonObject = a_2.b(content);
+        String status = jsonObject.h("status");
+        if ("1".equals(status)) {
+            if (adapter == null || refreshFromTop) {
+                newsList.clear();
+
+                e jsonObject1 = jsonObject.d("news").d("obj");
+
+                headImage.setImageURI(Uri.parse(jsonObject1.h("adUrl")));
+                headNews.setId(jsonObject1.f("id"));
+                headNews.setThumbnailImagePath(jsonObject1.h("adUrl"));
+                headNews.setTitle(jsonObject1.h("title"));
+                headTitle.setText(jsonObject1.h("title"));
+                b_2 array = jsonObject.d("news").e("list");
+                for (int i = 0; i < array.size(); i++) {
+                    NewsBean news = (NewsBean) a_2.a(array.a(i).toString(), NewsBean.class);
+                    newsList.add(news);
+                }
+
+                adapter = new NewsAdapter(getActivity(), newsList);
+                lv.setAdapter(adapter);
+                hideRefreshing();
+            }
+            if (!refreshFromTop) {
+                //上拉加载的时候增加数据
+                ArrayList list = new ArrayList();
+                b_2 array = jsonObject.d("news").e("list");
+                for (int i = 0; i < array.size(); i++) {
+                    NewsBean news = (NewsBean) a_2.a(array.a(i).toString(), NewsBean.class);
+                    list.add(news);
+                }
+                if (list.size() == 0) {
+                    showToast("没有更多信息");
+                } else {
+                    newsList.addAll(list);
+                    adapter.notifyDataSetChanged();
+                }
+
+            }
+        } else if ("0".equals(status)) {
+            showToast(jsonObject.h("erroString"));
+        }
+        hideRefreshing();
+    }
+
+    @Override
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        loadNews();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_car_news, container, false);
+        ButterKnife.inject(this, view);
+
+        refreshView.setOnRefreshListener(this);
+        refreshView.setDirection(x.BOTH);
+        refreshView.setColorSchemeResources(R.color.bg_blue, R.color.green_light,
+                R.color.orange_light, R.color.red_light);
+
+        lv.setOnItemClickListener(new NewsItemClickListener(this));
+
+        View head = inflater.inflate(R.layout.head_car_news, null);
+        headImage = (SimpleDraweeView) head.findViewById(R.id.iv_head);
+        headTitle = (TextView) head.findViewById(R.id.tv_title);
+        FrameLayout layout = (FrameLayout) head.findViewById(R.id.layout_head);
+        headNews = new NewsBean();
+        headImage.setOnClickListener(new HeadClickListener(this));
+
+        lv.addHeaderView(layout);
+        return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+
+}

@@ -1,0 +1,4 @@
+package com.valvaria.carbaby.fragment;
+
+class Placeholder {
+}

@@ -1,0 +1,30 @@
+package com.valvaria.carbaby.fragment;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.valvaria.carbaby.util.DialogUtils;
+
+/**
+ * 关注商家长按监听，弹出取消关注对话框
+ */
+class SellerItemLongClickListener implements AdapterView.OnItemLongClickListener {
+
+	/** fragment */
+	final SelfDrivingFragment fragment;
+
+	SellerItemLongClickListener(SelfDrivingFragment selfDrivingFragment) {
+		this.fragment = selfDrivingFragment;
+	}
+
+	@Override
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+		// 显示底部dialog，确认删除
+		DialogUtils.showListDialog(fragment.getActivity(), fragment.items.get(
+				(int) parent.getAdapter().getItemId(position)).getSellerName(), new String[] { "取消关注该商家" },
+				new CancelFollowListener(this, parent));
+
+		// 返回true
+		return true;
+	}
+}

@@ -1,0 +1,27 @@
+package com.valvaria.carbaby.fragment;
+
+import android.widget.AdapterView;
+
+import com.valvaria.carbaby.widget.dialog.CustomListDialog.ListClickListener;
+
+/**
+ * 删除商家监听器</br> 
+ * 
+ */
+class ShopCancelFollowListener implements ListClickListener {
+	/** view */
+	final AdapterView<?> view;
+	/** 监听器 */
+	final ShopItemLongClickListener owner;
+
+	ShopCancelFollowListener(ShopItemLongClickListener shopItemLongClickListener, AdapterView<?> parent) {
+		this.owner = shopItemLongClickListener;
+		this.view = parent;
+	}
+
+	@Override
+	public void onListItemSelected(int index, String[] items, String value) {
+		// 更新关注状态
+		owner.owner.updateStatus(owner.owner.items.get((int) view.getAdapter().getItemId(index)).getIds(), index);
+	}
+}

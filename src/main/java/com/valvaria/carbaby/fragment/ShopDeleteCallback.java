@@ -1,0 +1,46 @@
+package com.valvaria.carbaby.fragment;
+
+import com.valvaria.carbaby.network.ResultCallback;
+import com.valvaria.carbaby.util.Logger;
+import com.json.parser.JsonObject;
+import com.json.parser.JsonParser;
+
+/**
+ * 取消关注回调</br> 
+ * 
+ */
+class ShopDeleteCallback implements ResultCallback {
+
+	/** 父类 */
+	final ShopFragment owner;
+	/** 当前选中的item */
+	final int position;
+
+	ShopDeleteCallback(ShopFragment shopFragment, int index) {
+		this.owner = shopFragment;
+		this.position = index;
+	}
+
+	@Override
+	public void onSuccess(String data) {
+		Logger.debug(data);
+		owner.showToast(data);
+	}
+
+	@Override
+	public void onFailure(String data) {
+		Logger.info(data);
+		JsonObject object = JsonParser.parse(data);
+		if ("1".equals(object.getString("status"))) {
+			// 提示删除成功
+			owner.showToast("删除成功");
+			owner.items.remove(position);
+			owner.adapter.notifyDataSetChanged();
+		} else {
+			// 提示删除出错
+			owner.showToast(object.getString("erroString"));
+
+		}
+	}
+
+}

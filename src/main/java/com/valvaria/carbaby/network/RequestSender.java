@@ -1,0 +1,53 @@
+package com.valvaria.carbaby.network;
+
+import android.content.Context;
+
+import com.valvaria.carbaby.activity.App;
+import com.b.a.a.o;
+import com.b.a.r;
+
+import java.util.Map;
+
+public class RequestSender
+{
+	private Context context;
+	private r queue;
+
+	/** 将成功回调和出错回调合并起来了 */
+	ResultCallback callback;
+	Map params;
+	private String url = "";
+	private boolean shouldCache = true; // 默认开启缓存
+	private o request;
+
+	public RequestSender(Context context)
+	{
+		this.context = context;
+		queue = App.getInstance().getRequestQueue();
+	}
+
+	private o buildRequest()
+	{
+		request = new FormRequest(this, 1, url, new ResponseListener(this), new ErrorListener(this));
+		request.a(shouldCache);
+		return request;
+	}
+
+	public void setUrl(String url)
+	{
+		this.url = url;
+	}
+
+	public void send(Map params, ResultCallback callback)
+	{
+		this.params = params;
+		this.callback = callback;
+		com.valvaria.carbaby.activity.App.getInstance().addToRequestQueue(buildRequest());
+	}
+
+	public void setShouldCache(boolean shouldCache)
+	{
+		this.shouldCache = shouldCache;
+	}
+
+}

@@ -1,0 +1,33 @@
+package com.valvaria.carbaby.network;
+
+import android.util.Log;
+
+import com.b.a.v;
+
+class ResponseListener implements v
+{
+	final RequestSender sender;
+
+	ResponseListener(RequestSender sender)
+	{
+		this.sender = sender;
+	}
+
+	@Override
+	public void a(Object result1)
+	{
+		deliver((String) result1);
+
+	}
+
+	public void deliver(String result)
+	{
+		try{
+			sender.callback.onFailure(result);
+		}catch(IndexOutOfBoundsException e){
+			Log.e("IndexOutOfBoundsE", e.toString());
+		}
+
+
+	}
+}
