@@ -29,9 +29,9 @@ public class AccountAbnormalReceiver extends BroadcastReceiver {
         if (JPushInterface.ACTION_NOTIFICATION_RECEIVED.equals(intent.getAction())) {
             // Precondition: the intent carries extras holding EXTRA_EXTRA.
             String extra = bundle.getString(JPushInterface.EXTRA_EXTRA);
-            com.a.a.e jo = com.a.a.a_2.b(extra);
+            com.alibaba.fastjson.JSONObject jo = com.alibaba.fastjson.JSON.parseObject(extra);
             // 账号异常通知消息类型为3
-            if ("3".equals(jo.g("type"))) {
+            if ("3".equals(jo.getString("type"))) {
                 Logger.info("收到了账号异常通知");
                 Logger.debug(extra);
                 // 拉起主界面

@@ -23,7 +23,7 @@ public class App extends Application {
   // Tag attached to queued requests
   public static final String TAG = App.class.getSimpleName();
   // Request queue
-  private com.b.a.r requestQueue;
+  private com.android.volley.RequestQueue requestQueue;
 
   public static synchronized App getInstance() {
     return instance;
@@ -73,9 +73,9 @@ public class App extends Application {
    * @param req
    *          the request that needs to be added to request queue.
    */
-  public void addToRequestQueue(com.b.a.o req) {
-    req.a((Object) TAG);
-    getRequestQueue().a(req);
+  public void addToRequestQueue(com.android.volley.Request req) {
+    req.setTag((Object) TAG);
+    getRequestQueue().add(req);
   }
 
   public void setLoggedIn(boolean loggedIn) {
@@ -87,10 +87,10 @@ public class App extends Application {
    *
    * @return the default request queue.
    */
-  public com.b.a.r getRequestQueue() {
+  public com.android.volley.RequestQueue getRequestQueue() {
     synchronized (App.class) {
       if (requestQueue == null) {
-        requestQueue = com.b.a.a.p.a(getApplicationContext());
+        requestQueue = com.android.volley.toolbox.Volley.newRequestQueue(getApplicationContext());
       }
     }
     return requestQueue;

@@ -238,15 +238,15 @@ public class BookkeepingAty extends BaseActivity implements View.OnClickListener
 	@Override
 	public void onFailure(String info) {
 		Logger.info(info);
-		com.a.a.e object = com.a.a.a_2.b(info);
-		if ("1".equals(object.g("status"))) {
+		com.alibaba.fastjson.JSONObject object = com.alibaba.fastjson.JSON.parseObject(info);
+		if ("1".equals(object.getString("status"))) {
 			showToast("保存成功");
 			Intent intent = new Intent();
 			intent.putExtra("date", dateView.getText());
 			setResult(100, intent);
 			finish();
 		} else {
-			showToast(object.g("erroString"));
+			showToast(object.getString("erroString"));
 		}
 		App.getInstance().setLoggedIn(true);
 	}

@@ -2,9 +2,9 @@ package com.valvaria.carbaby.activity;
 
 import android.os.Message;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.valvaria.carbaby.network.ResultCallback;
 import com.valvaria.carbaby.util.Logger;
 import com.valvaria.carbaby.util.PrefsUtil;
@@ -42,15 +42,15 @@ class CarLifeAdCallback implements ResultCallback {
     @Override
     public void onFailure(String result) {
         Logger.info(result);
-        e object = a_2.b(result);
-        String status = object.g("status");
+        JSONObject object = JSON.parseObject(result);
+        String status = object.getString("status");
         // Status "1" adds slides and overwrites the cached urls and count; "0" toasts the error
         // text; any other status does nothing.
         if ("1".equals(status)) {
-            b_2 array = a_2.c(object.g("adPics"));
+            JSONArray array = JSON.parseArray(object.getString("adPics"));
             PrefsUtil.putInt("carlife_ad_size", array.size());
             for (int i = 0; i < array.size(); i++) {
-                String url = array.a(i).g("adUrl");
+                String url = array.getJSONObject(i).getString("adUrl");
                 PrefsUtil.putString("carlife_" + i, url);
                 cn.lightsky.infiniteindicator.b.g slide = new cn.lightsky.infiniteindicator.b.g(activity);
                 slide.a(url)
@@ -62,7 +62,7 @@ class CarLifeAdCallback implements ResultCallback {
             msg.what = 0;
             activity.handler.sendMessageDelayed(msg, 5000);
         } else if ("0".equals(status)) {
-            activity.showToast(object.g("erroString"));
+            activity.showToast(object.getString("erroString"));
         }
     }
 }

@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.a.a.b_2;
+import com.alibaba.fastjson.JSONArray;
 import com.valvaria.carbaby.R;
 import com.valvaria.carbaby.adapter.CooperateAdapter;
 import com.valvaria.carbaby.bean.CooperateBean;
@@ -71,13 +71,13 @@ public class CarLifeCategoryActivity extends BaseActivity implements ResultCallb
 	@Override
 	public void onFailure(String msg) {
 		Logger.info(msg);
-		com.a.a.e obj = com.a.a.a_2.b(msg);
-		String status = obj.g("status");
+		com.alibaba.fastjson.JSONObject obj = com.alibaba.fastjson.JSON.parseObject(msg);
+		String status = obj.getString("status");
 		if ("1".equals(status)) {
 			if (cooperateAdapter == null) {
-				b_2 disArr = obj.e("cooperateSellerList");
+				JSONArray disArr = obj.getJSONArray("cooperateSellerList");
 				for (int i = 0; i < disArr.size(); i ++) {
-					CooperateBean coo = (CooperateBean) com.a.a.a_2.a(disArr.a(i).toString(), CooperateBean.class);
+					CooperateBean coo = (CooperateBean) com.alibaba.fastjson.JSON.parseObject(disArr.getJSONObject(i).toString(), CooperateBean.class);
 					cooperates.add(coo);
 				}
 
@@ -92,18 +92,18 @@ public class CarLifeCategoryActivity extends BaseActivity implements ResultCallb
 			} else {
 				if (firstPage) {
 					cooperates.clear();
-					b_2 disArr = obj.e("cooperateSellerList");
+					JSONArray disArr = obj.getJSONArray("cooperateSellerList");
 					for (int i = 0; i < disArr.size(); i ++) {
-						CooperateBean coo = (CooperateBean) com.a.a.a_2.a(disArr.a(i).toString(), CooperateBean.class);
+						CooperateBean coo = (CooperateBean) com.alibaba.fastjson.JSON.parseObject(disArr.getJSONObject(i).toString(), CooperateBean.class);
 						cooperates.add(coo);
 					}
 					cooperateAdapter = new CooperateAdapter(this, cooperates);
 					lv.setAdapter(cooperateAdapter);
 				} else {
 					ArrayList tmp = new ArrayList();
-					b_2 disArr = obj.e("cooperateSellerList");
+					JSONArray disArr = obj.getJSONArray("cooperateSellerList");
 					for (int i = 0; i < disArr.size(); i ++) {
-						CooperateBean coo = (CooperateBean) com.a.a.a_2.a(disArr.a(i).toString(), CooperateBean.class);
+						CooperateBean coo = (CooperateBean) com.alibaba.fastjson.JSON.parseObject(disArr.getJSONObject(i).toString(), CooperateBean.class);
 						tmp.add(coo);
 					}
 
@@ -116,7 +116,7 @@ public class CarLifeCategoryActivity extends BaseActivity implements ResultCallb
 				}
 			}
 		} else if ("0".equals(status)) {
-			showToast(obj.g("erroString"));
+			showToast(obj.getString("erroString"));
 		}
 		lv.j();
 	}

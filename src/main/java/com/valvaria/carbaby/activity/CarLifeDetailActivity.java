@@ -136,11 +136,11 @@ public class CarLifeDetailActivity extends BaseActivity implements ResultCallbac
 	@Override
 	public void onFailure(String string) {
 		Logger.info(string);
-		com.a.a.e object = com.a.a.a_2.b(string);
-		String status = object.g("status");
+		com.alibaba.fastjson.JSONObject object = com.alibaba.fastjson.JSON.parseObject(string);
+		String status = object.getString("status");
 		
 		if ("1".equals(status)) {
-			sellerBean = (CooperateBean) com.a.a.a_2.a(object.d("sellerDetail")
+			sellerBean = (CooperateBean) com.alibaba.fastjson.JSON.parseObject(object.getJSONObject("sellerDetail")
 					.toString(), CooperateBean.class);
 			//set values
 			tvSellerName.setText(sellerBean.getSellerName());
@@ -176,13 +176,13 @@ public class CarLifeDetailActivity extends BaseActivity implements ResultCallbac
 				ivFollow.setImageResource(R.mipmap.unfollow);
 			}
 			//add list items
-			com.a.a.b_2 jsonArray = object.e("activityList");
+			com.alibaba.fastjson.JSONArray jsonArray = object.getJSONArray("activityList");
 			if (jsonArray.size() > 0) {
 				layoutPromotions.setVisibility(View.VISIBLE);
 			}
 			for (int i = 0; i < jsonArray.size(); i++) {
-				PromotionsBean bean = (PromotionsBean) com.a.a.a_2.a(jsonArray
-						.a(i).toString(), PromotionsBean.class);
+				PromotionsBean bean = (PromotionsBean) com.alibaba.fastjson.JSON.parseObject(jsonArray
+						.getJSONObject(i).toString(), PromotionsBean.class);
 				promotions.add(bean);
 			}
 			promotionAdapter = new PromotionsAdapter(this, promotions);
@@ -198,7 +198,7 @@ public class CarLifeDetailActivity extends BaseActivity implements ResultCallbac
 			
 			ImageLoader.getInstance().displayImage(sellerBean.getSellerLogoImg(), ivDetailLogo,options);	
 		} else if ("0".equals(status)) {
-			showToast(object.g("erroString"));
+			showToast(object.getString("erroString"));
 		}
 
 	}

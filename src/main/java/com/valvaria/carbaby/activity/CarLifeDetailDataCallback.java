@@ -5,8 +5,8 @@ import android.text.Spanned;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.ForegroundColorSpan;
 
-import com.a.a.a_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.valvaria.carbaby.R;
 import com.valvaria.carbaby.network.ResultCallback;
 import com.valvaria.carbaby.util.Logger;
@@ -26,12 +26,12 @@ class CarLifeDetailDataCallback implements ResultCallback {
     @Override
     public void onFailure(String result) {
         Logger.info(result);
-        e object = a_2.b(result);
-        String status = object.g("status");
+        JSONObject object = JSON.parseObject(result);
+        String status = object.getString("status");
         // On status "1" the icon and count update locally, showing the stored count plus one. A
         // non-numeric count makes parseInt throw.
         if ("1".equals(status)) {
-            activity.showToast(object.g("succString"));
+            activity.showToast(object.getString("succString"));
             activity.ivFollow.setImageResource(R.mipmap.unfollow);
 
             // highlight the follower count, leaving the trailing five-character label plain
@@ -46,7 +46,7 @@ class CarLifeDetailDataCallback implements ResultCallback {
             spannableString.setSpan(sizeSpan, 0, content.length() - 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             activity.tvFollowCount.setText(spannableString);
         } else if ("0".equals(status)) {
-            activity.showToast(object.g("erroString"));
+            activity.showToast(object.getString("erroString"));
         }
     }
 }

@@ -27,17 +27,17 @@ class CarWashDetailFavoriteListener
     public void onFailure(String errorString)
     {
         Logger.info(errorString);
-        com.a.a.e json = com.a.a.a_2.b(errorString);
+        com.alibaba.fastjson.JSONObject json = com.alibaba.fastjson.JSON.parseObject(errorString);
         // Statuses other than "1" and "0" get only the log line, and the icon changes only on "1".
-        String status = json.g("status");
+        String status = json.getString("status");
 
         // "1": added to favorites, "0": server reported an error
         if ("1".equals(status))
         {
-            activity.showToast(json.g("succString"));
+            activity.showToast(json.getString("succString"));
             activity.favoriteButton.setImageResource(R.mipmap.ic_favorite_checked);
         }
         else if ("0".equals(status))
-            activity.showToast(json.g("erroString"));
+            activity.showToast(json.getString("erroString"));
     }
 }

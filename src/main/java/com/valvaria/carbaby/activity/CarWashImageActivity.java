@@ -6,9 +6,9 @@ import android.widget.GridView;
 import android.widget.ImageButton;
 import android.widget.TextView;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.valvaria.carbaby.R;
 import com.valvaria.carbaby.adapter.ImageAdapter;
 import com.valvaria.carbaby.network.RequestSender;
@@ -78,21 +78,21 @@ public class CarWashImageActivity extends BaseActivity implements
 	@Override
 	public void onFailure(String responseInfo) {
 		Logger.info(responseInfo);
-		e resultObject = a_2.b(responseInfo);
-		String status = resultObject.g("status");
+		JSONObject resultObject = JSON.parseObject(responseInfo);
+		String status = resultObject.getString("status");
 
 		if ("1".equals(status)) {
-			b_2 imageArray = a_2.c(resultObject
-					.g("sellerImage"));
+			JSONArray imageArray = JSON.parseArray(resultObject
+					.getString("sellerImage"));
 			ArrayList<String> images = new ArrayList<String>();
 			for (int i = 0; i < imageArray.size(); i++) {
-				images.add(imageArray.b(i));
+				images.add(imageArray.getString(i));
 			}
 
 			imageAdapter = new ImageAdapter(this, images);
 			gridView.setAdapter(imageAdapter);
 		} else if ("0".equals(status)) {
-			showToast(resultObject.g("erroString"));
+			showToast(resultObject.getString("erroString"));
 		}
 	}
 

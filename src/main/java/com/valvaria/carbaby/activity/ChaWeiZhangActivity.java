@@ -11,8 +11,8 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.valvaria.carbaby.R;
 import com.valvaria.carbaby.bean.CarBean;
 import com.valvaria.carbaby.bean.CityInfo;
@@ -177,11 +177,11 @@ public class ChaWeiZhangActivity extends BaseActivity implements ResultCallback 
     @Override
     public void onFailure(String responseInfo) {
         Logger.info(responseInfo);
-        e resultObject = a_2.b(responseInfo);
-        String state = resultObject.g("state");
+        JSONObject resultObject = JSON.parseObject(responseInfo);
+        String state = resultObject.getString("state");
         loadingDialog.cancel();
         if ("0".equals(state)) {
-            showToast(resultObject.g("errorString"));
+            showToast(resultObject.getString("errorString"));
         } else if ("1".equals(state)) {
             String cityId = selectedCity != null ? selectedCity.getCityId() + "" : "189";
             String frameNumber = frameNumberEdit.getText().toString().trim();

@@ -20,8 +20,8 @@ class DeleteCarResultCallback implements ResultCallback {
     @Override
     public void onFailure(String result) {
         Logger.info(result);
-        com.a.a.e jo = com.a.a.a_2.b(result);
-        String status = jo.g("status");
+        com.alibaba.fastjson.JSONObject jo = com.alibaba.fastjson.JSON.parseObject(result);
+        String status = jo.getString("status");
         if ("1".equals(status)) {
             // Precondition: the list has not changed since the swipe, because the row is removed
             // by the position captured then.

@@ -1,7 +1,7 @@
 package com.valvaria.carbaby.activity;
 
-import com.a.a.a_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.valvaria.carbaby.network.ResultCallback;
 import com.valvaria.carbaby.util.Logger;
 
@@ -20,8 +20,8 @@ class DeleteCooperateCallback implements ResultCallback {
     @Override
     public void onFailure(String response) {
         Logger.info(response);
-        e json = a_2.b(response);
-        String status = json.g("status");
+        JSONObject json = JSON.parseObject(response);
+        String status = json.getString("status");
         // Status "1" confirms deletion; any other status shows the server's erroString.
         if ("1".equals(status)) {
             activity.showToast("删除成功");
@@ -30,7 +30,7 @@ class DeleteCooperateCallback implements ResultCallback {
             activity.cooperateList.remove(position);
             activity.adapter.notifyDataSetChanged();
         } else {
-            activity.showToast(json.g("erroString"));
+            activity.showToast(json.getString("erroString"));
         }
     }
 

@@ -23,8 +23,8 @@ class DeleteMessageResultCallback implements ResultCallback {
     @Override
     public void onFailure(String result) {
         Logger.info(result);
-        com.a.a.e jo = com.a.a.a_2.b(result);
-        String status = jo.g("status");
+        com.alibaba.fastjson.JSONObject jo = com.alibaba.fastjson.JSON.parseObject(result);
+        String status = jo.getString("status");
         if ("1".equals(status)) {
             activity.showToast("删除成功");
             // 更新列表数据
@@ -55,7 +55,7 @@ class DeleteMessageResultCallback implements ResultCallback {
             // Runs after the removals so the empty view reflects the remaining messages.
             activity.updateEmptyState();
         } else if ("0".equals(status)) {
-            activity.showToast(jo.g("erroString"));
+            activity.showToast(jo.getString("erroString"));
         }
     }
 }

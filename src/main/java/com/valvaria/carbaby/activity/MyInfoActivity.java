@@ -231,29 +231,29 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 	@Override
 	public void onFailure(String resultJson) {
 		Logger.info(resultJson);
-		com.a.a.e jsonObj = com.a.a.a_2.b(resultJson);
-		String status = jsonObj.g("status");
+		com.alibaba.fastjson.JSONObject jsonObj = com.alibaba.fastjson.JSON.parseObject(resultJson);
+		String status = jsonObj.getString("status");
 		if("1".equals(status)){
-			com.a.a.e userData = jsonObj.d("userDate");
-			nicknameEdit.setText(userData.g("userNickName"));
-			sexText.setText(userData.f("userSex")==1?"男":"女");
-			String birthday = userData.g("userBirthday");
+			com.alibaba.fastjson.JSONObject userData = jsonObj.getJSONObject("userDate");
+			nicknameEdit.setText(userData.getString("userNickName"));
+			sexText.setText(userData.getIntValue("userSex")==1?"男":"女");
+			String birthday = userData.getString("userBirthday");
 			birthdayText.setText(birthday);
-			signEdit.setText(userData.g("userSignature"));
+			signEdit.setText(userData.getString("userSignature"));
 			// 加载用户头像图片
 			DisplayImageOptions options = new DisplayImageOptions.Builder()
 					.cacheInMemory(true)
 					.cacheOnDisk(true)
 					.showImageForEmptyUri(R.mipmap.profile_head)
 					.showImageOnFail(R.mipmap.profile_head).build();
-			ImageLoader.getInstance().displayImage(userData.g("userHeadImg"), headImage, options);
+			ImageLoader.getInstance().displayImage(userData.getString("userHeadImg"), headImage, options);
 			UserBean userBean = App.getInstance().getUserBean();
-			userBean.setUserNickName(userData.g("userNickName"));
+			userBean.setUserNickName(userData.getString("userNickName"));
 			App.getInstance().setUserBean(userBean);
 			prefs.edit().putString("userNickName",
-					userData.g("userNickName")).apply();
+					userData.getString("userNickName")).apply();
 		}else if("0".equals(status)){
-			showToast(jsonObj.g("erroString"));
+			showToast(jsonObj.getString("erroString"));
 		}
 	}
 

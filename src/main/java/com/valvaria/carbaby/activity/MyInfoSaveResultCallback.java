@@ -25,8 +25,8 @@ class MyInfoSaveResultCallback implements ResultCallback {
     @Override
     public void onFailure(String result) {
         Logger.info(result);
-        com.a.a.e jo = com.a.a.a_2.b(result);
-        String status = jo.g("status");
+        com.alibaba.fastjson.JSONObject jo = com.alibaba.fastjson.JSON.parseObject(result);
+        String status = jo.getString("status");
         // Status "1" leaves edit mode. The button returns to "编辑", the fields become read-only
         // with hints cleared, and the sex radio group is swapped for a text label.
         if ("1".equals(status)) {
@@ -49,7 +49,7 @@ class MyInfoSaveResultCallback implements ResultCallback {
             activity.sexGroup.setVisibility(View.GONE);
             // 保存用户信息
             UserBean userBean = App.getInstance().getUserBean();
-            String headImageUrl = jo.g("imageUrl");
+            String headImageUrl = jo.getString("imageUrl");
             // An empty "imageUrl" keeps the previous head image in both prefs and the cached user.
             if (!TextUtils.isEmpty(headImageUrl)) {
                 activity.prefs.edit().putString("userHeadImg", headImageUrl).apply();
@@ -63,7 +63,7 @@ class MyInfoSaveResultCallback implements ResultCallback {
             activity.showToast("保存成功");
         } else if ("0".equals(status)) {
             activity.loadingDialog.cancel();
-            activity.showToast(jo.g("erroString"));
+            activity.showToast(jo.getString("erroString"));
         }
     }
 }

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b_2;
+import com.alibaba.fastjson.JSONArray;
 import com.valvaria.carbaby.R;
 import com.valvaria.carbaby.adapter.LoveCarAdapter;
 import com.valvaria.carbaby.bean.CarBean;
@@ -91,10 +91,10 @@ public class MyLoveCarActivity extends BaseActivity implements View.OnClickListe
     @Override
     public void onFailure(String resultJson) {
         Logger.info(resultJson);
-        com.a.a.e jsonObj = com.a.a.a_2.b(resultJson);
-        String status = jsonObj.g("status");
+        com.alibaba.fastjson.JSONObject jsonObj = com.alibaba.fastjson.JSON.parseObject(resultJson);
+        String status = jsonObj.getString("status");
         if("1".equals(status)){
-            b_2 carArray = jsonObj.e("listCar");
+            JSONArray carArray = jsonObj.getJSONArray("listCar");
             if(carArray.size()>0){
                 addCarLayout.setVisibility(View.GONE);
                 carListView.setVisibility(View.VISIBLE);
@@ -104,7 +104,7 @@ public class MyLoveCarActivity extends BaseActivity implements View.OnClickListe
             }
             ArrayList<CarBean> cars = new ArrayList<>();
             for (int i = 0; i < carArray.size(); i++) {
-                CarBean carBean = (CarBean) com.a.a.a_2.a(carArray.a(i).toString(), CarBean.class);
+                CarBean carBean = (CarBean) com.alibaba.fastjson.JSON.parseObject(carArray.getJSONObject(i).toString(), CarBean.class);
                 cars.add(carBean);
             }
             carAdapter = new LoveCarAdapter(this, cars);
@@ -118,7 +118,7 @@ public class MyLoveCarActivity extends BaseActivity implements View.OnClickListe
             carListView.setOnItemClickListener(new CarItemClickListener(this));
 
         }else {
-            showToast(jsonObj.g("erroString"));
+            showToast(jsonObj.getString("erroString"));
         }
     }
 

@@ -243,8 +243,8 @@ public class MyLoveCarDetailAty extends BaseActivity
 	@Override
 	public void onFailure(String response) {
 		Logger.info(response);
-		com.a.a.e result = com.a.a.a_2.b(response);
-		String status = result.g("status");
+		com.alibaba.fastjson.JSONObject result = com.alibaba.fastjson.JSON.parseObject(response);
+		String status = result.getString("status");
 
 		if ("1".equals(status)) {
 			showToast("保存成功");
@@ -253,7 +253,7 @@ public class MyLoveCarDetailAty extends BaseActivity
 			rightText.setText("编辑");
 			takePhotoLayout.setVisibility(View.GONE);
 		} else if ("0".equals(status)) {
-			showToast(result.g("erroString"));
+			showToast(result.getString("erroString"));
 		}
 	}
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b_2;
+import com.alibaba.fastjson.JSONArray;
 import com.valvaria.carbaby.R;
 import com.valvaria.carbaby.adapter.MessageAdapter;
 import com.valvaria.carbaby.bean.MessageBean;
@@ -129,14 +129,14 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	public void onFailure(String response) {
 		Logger.info(response);
-		com.a.a.e result = com.a.a.a_2.b(response);
-		String status = result.g("status");
+		com.alibaba.fastjson.JSONObject result = com.alibaba.fastjson.JSON.parseObject(response);
+		String status = result.getString("status");
 		if ("1".equals(status)) {
-			b_2 jsonMessages = result.e("userMessage");
+			JSONArray jsonMessages = result.getJSONArray("userMessage");
 			if (adapter == null || firstPage) {
 				messages.clear();
 				for (int i = 0; i < jsonMessages.size(); i++) {
-					MessageBean bean = (MessageBean) com.a.a.a_2.a(jsonMessages.a(i)
+					MessageBean bean = (MessageBean) com.alibaba.fastjson.JSON.parseObject(jsonMessages.getJSONObject(i)
 							.toString(), MessageBean.class);
 					messages.add(bean);
 				}
@@ -147,7 +147,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 			if (!firstPage) {
 				ArrayList newMessages = new ArrayList();
 				for (int i = 0; i < jsonMessages.size(); i++) {
-					MessageBean bean = (MessageBean) com.a.a.a_2.a(jsonMessages.a(i)
+					MessageBean bean = (MessageBean) com.alibaba.fastjson.JSON.parseObject(jsonMessages.getJSONObject(i)
 							.toString(), MessageBean.class);
 					newMessages.add(bean);
 				}
@@ -161,7 +161,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 			}
 			updateEmptyState();
 		} else if ("0".equals(status)) {
-			showToast(result.g("erroString"));
+			showToast(result.getString("erroString"));
 		}
 		listView.j();
 	}
@@ -242,8 +242,8 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 		presenter.setUrl("http://203.0.113.10/cbbpro/userAction");
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("type", "deleteMess");
-		params.put("messId", b_2.a(deleteMessageIds.keySet()));
-		Logger.debug(b_2.a(deleteMessageIds.keySet()));
+		params.put("messId", JSONArray.a(deleteMessageIds.keySet()));
+		Logger.debug(JSONArray.a(deleteMessageIds.keySet()));
 		presenter.send(params, new DeleteMessageResultCallback(this));
 
 	}

@@ -76,25 +76,25 @@ public class OrderCicardAty extends BaseActivity implements View.OnClickListener
 	@Override
 	public void onFailure(String response) {
 		Logger.info(response);
-		com.a.a.e result = com.a.a.a_2.b(response);
-		String status = result.g("status");
+		com.alibaba.fastjson.JSONObject result = com.alibaba.fastjson.JSON.parseObject(response);
+		String status = result.getString("status");
 
 		if ("1".equals(status)) {
 
-			com.a.a.e jorder;
+			com.alibaba.fastjson.JSONObject jorder;
 
 			if (fromMessage) {
-				jorder = result.d("userMessageDetail");
+				jorder = result.getJSONObject("userMessageDetail");
 			} else {
-				jorder = result.d("orderDateil");
+				jorder = result.getJSONObject("orderDateil");
 			}
 
-			OrderBean order = (OrderBean) com.a.a.a_2.a(jorder.a(), OrderBean.class);
+			OrderBean order = (OrderBean) com.alibaba.fastjson.JSON.parseObject(jorder.a(), OrderBean.class);
 			payCountView.setText(order.getPayCiShu());
 			endTimeView.setText(order.getEndTime());
 
 		} else if ("0".equals(status)) {
-			showToast(result.g("erroString"));
+			showToast(result.getString("erroString"));
 		}
 	}
 

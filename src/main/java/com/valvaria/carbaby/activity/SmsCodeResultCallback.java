@@ -18,8 +18,8 @@ class SmsCodeResultCallback implements ResultCallback {
     @Override
     public void onFailure(String result) {
         Logger.info(result);
-        com.a.a.e jo = com.a.a.a_2.b(result);
-        String status = jo.g("status");
+        com.alibaba.fastjson.JSONObject jo = com.alibaba.fastjson.JSON.parseObject(result);
+        String status = jo.getString("status");
         if ("1".equals(status)) {
             activity.loadingDialog.cancel();
             if (activity.countdownTimer != null) {
@@ -27,11 +27,11 @@ class SmsCodeResultCallback implements ResultCallback {
             }
             // The "time" value is in seconds. For example "60" gives a 60000 ms timer ticking each
             // second. The old timer is cancelled first so two never drive the button.
-            activity.countdownTimer = new SmsCountDownTimer(activity, Integer.valueOf(jo.g("time")) * 1000, 1000);
+            activity.countdownTimer = new SmsCountDownTimer(activity, Integer.valueOf(jo.getString("time")) * 1000, 1000);
             activity.countdownTimer.start();
         } else if ("0".equals(status)) {
             activity.loadingDialog.cancel();
-            activity.showToast(jo.g("erroString"));
+            activity.showToast(jo.getString("erroString"));
         }
     }
 }

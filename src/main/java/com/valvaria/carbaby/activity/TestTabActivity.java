@@ -9,9 +9,9 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.valvaria.carbaby.R;
 import com.valvaria.carbaby.adapter.CooperateAdapter;
 import com.valvaria.carbaby.bean.CooperateBean;
@@ -123,16 +123,16 @@ public class TestTabActivity extends BaseActivity implements ResultCallback {
 	@Override
 	public void onFailure(String wsResponse) {
 		Logger.info(wsResponse);
-		e obj = a_2.b(wsResponse);
-		String status = obj.g("status");
+		JSONObject obj = JSON.parseObject(wsResponse);
+		String status = obj.getString("status");
 
 		if ("1".equals(status)) {
 			
 			if (adapter == null) {
 				CooperateBean cooperate;
-				b_2 jsonArr = obj.e("myAttention");
+				JSONArray jsonArr = obj.getJSONArray("myAttention");
 				for (int i = 0; i < jsonArr.size(); i++) {
-					cooperate = (CooperateBean) a_2.a(jsonArr.a(i).toString(),
+					cooperate = (CooperateBean) JSON.parseObject(jsonArr.getJSONObject(i).toString(),
 							CooperateBean.class);
 					cooperateList.add(cooperate);
 				}
@@ -145,9 +145,9 @@ public class TestTabActivity extends BaseActivity implements ResultCallback {
 			if (firstPage) {
 				cooperateList.clear();
 				CooperateBean cooperate;
-				b_2 jsonArr = obj.e("myAttention");
+				JSONArray jsonArr = obj.getJSONArray("myAttention");
 				for (int i = 0; i < jsonArr.size(); i++) {
-					cooperate = (CooperateBean) a_2.a(jsonArr.a(i).toString(),
+					cooperate = (CooperateBean) JSON.parseObject(jsonArr.getJSONObject(i).toString(),
 							CooperateBean.class);
 					cooperateList.add(cooperate);
 				}
@@ -156,9 +156,9 @@ public class TestTabActivity extends BaseActivity implements ResultCallback {
 			} else {
 				ArrayList temp = new ArrayList();
 				CooperateBean cooperate;
-				b_2 jsonArr = obj.e("myAttention");
+				JSONArray jsonArr = obj.getJSONArray("myAttention");
 				for (int i = 0; i < jsonArr.size(); i++) {
-					cooperate = (CooperateBean) a_2.a(jsonArr.a(i).toString(),
+					cooperate = (CooperateBean) JSON.parseObject(jsonArr.getJSONObject(i).toString(),
 							CooperateBean.class);
 					temp.add(cooperate);
 				}
@@ -170,7 +170,7 @@ public class TestTabActivity extends BaseActivity implements ResultCallback {
 				}
 			}
 		} else if ("0".equals(status)) {
-			this.showToast(obj.g("erroString"));
+			this.showToast(obj.getString("erroString"));
 		} 
 		refreshView.refreshFinish(0);
 	}

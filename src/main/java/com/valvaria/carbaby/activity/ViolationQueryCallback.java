@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.a.a.a_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.valvaria.carbaby.network.ResultCallback;
 import com.valvaria.carbaby.util.Logger;
 
@@ -25,13 +25,13 @@ class ViolationQueryCallback implements ResultCallback {
     public void onFailure(String response) {
         Logger.info(response);
         outer.activity.loadingDialog.cancel();
-        e json = a_2.b(response);
+        JSONObject json = JSON.parseObject(response);
         // State "0" shows the server's errorString; "1" opens the result screen; any other value
         // only closes the dialog.
-        String state = json.g("state");
+        String state = json.getString("state");
 
         if ("0".equals(state)) {
-            String errorString = json.g("errorString");
+            String errorString = json.getString("errorString");
             Toast.makeText(App.getAppContext(), errorString, Toast.LENGTH_SHORT).show();
             //显示Toast
         } else if ("1".equals(state)) {

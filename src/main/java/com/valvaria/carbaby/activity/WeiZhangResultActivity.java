@@ -7,9 +7,9 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.valvaria.carbaby.R;
 import com.valvaria.carbaby.adapter.WeiZhangAdapter;
 import com.valvaria.carbaby.bean.WeiZhangBean;
@@ -31,14 +31,14 @@ public class WeiZhangResultActivity extends BaseActivity {
 	private CarDao dbHelper;
 
 	private void showResult(String wsResponse) {
-		e obj = a_2.b(wsResponse);
-		String status = obj.g("state");
+		JSONObject obj = JSON.parseObject(wsResponse);
+		String status = obj.getString("state");
 
 		if ("0".equals(status)) {
-			this.showToast(obj.g("errorString"));
+			this.showToast(obj.getString("errorString"));
 		} else if ("1".equals(status)) {
-			String carRuleCount = obj.g("count");
-			String carRuleNoDealCount = obj.g("noHandleCount");
+			String carRuleCount = obj.getString("count");
+			String carRuleNoDealCount = obj.getString("noHandleCount");
 			String text = "共有<font color='#ff630a'>" + carRuleCount
 					+ "</font>起违章，其中未处理<font color='#ff630a'>"
 					+ carRuleNoDealCount + "</font>起";
@@ -47,11 +47,10 @@ public class WeiZhangResultActivity extends BaseActivity {
 
 			WeiZhangBean weiZhang;
 			weiZhangList = new ArrayList();
-			b_2 historys = a_2
-					.c(obj.g("historys"));
+			JSONArray historys = JSON.parseArray(obj.getString("historys"));
 			for (int i = 0; i < historys.size(); i++) {
-				weiZhang = (WeiZhangBean) a_2.a(
-						historys.b(i),
+				weiZhang = (WeiZhangBean) JSON.parseObject(
+						historys.getString(i),
 						WeiZhangBean.class);
 				weiZhang.setCarNumber(carNumber);
 				weiZhangList.add(weiZhang);

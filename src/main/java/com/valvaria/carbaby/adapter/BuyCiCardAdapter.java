@@ -11,8 +11,8 @@ import android.widget.Button;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.a.a.a_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.valvaria.carbaby.R;
 import com.valvaria.carbaby.activity.OrderCicardAty;
 import com.valvaria.carbaby.activity.PayFailActivity;
@@ -88,13 +88,13 @@ public class BuyCiCardAdapter extends BaseAdapter implements PaymentCallback, Re
 	@Override
 	public void onFailure(String jsonText) {
 		Logger.info(jsonText);
-		e resultObject = a_2.b(jsonText);
-		String status = resultObject.g("status");
+		JSONObject resultObject = JSON.parseObject(jsonText);
+		String status = resultObject.getString("status");
 		if("1".equals(status)){
-			String orderInfo = resultObject.g("orderInfo");
-			e orderInfoObject = e.b(orderInfo);
-			orderId = orderInfoObject.g("orderId");
-			String totalPrice = orderInfoObject.g("totalPrice");
+			String orderInfo = resultObject.getString("orderInfo");
+			JSONObject orderInfoObject = JSONObject.parseObject(orderInfo);
+			orderId = orderInfoObject.getString("orderId");
+			String totalPrice = orderInfoObject.getString("totalPrice");
 			HashMap payParams=new HashMap();
 			payParams.put("price",totalPrice);
 			payParams.put("orderId",orderId);
@@ -105,7 +105,7 @@ public class BuyCiCardAdapter extends BaseAdapter implements PaymentCallback, Re
 			}
 			startPayment(payParams);
 		}else if("0".equals(status)){
-			String erroString = resultObject.g("erroString");
+			String erroString = resultObject.getString("erroString");
 			if (loadingDialog.isShowing()){
 				loadingDialog.dismiss();
 			}

@@ -2,9 +2,9 @@ package com.valvaria.carbaby.fragment;
 
 import android.os.Message;
 
-import com.a.a.b_2;
-import com.a.a.a_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.valvaria.carbaby.network.ResultCallback;
 import com.valvaria.carbaby.util.Logger;
 import com.valvaria.carbaby.util.PrefsUtil;
@@ -35,15 +35,14 @@ class AdResponseListener implements ResultCallback {
 
 	public void onFailure(String error) {
 		Logger.info(error);
-		e responseJson = a_2.b(error);
-		String status = responseJson.g("status");
+		JSONObject responseJson = JSON.parseObject(error);
+		String status = responseJson.getString("status");
 		if ("1".equals(status)) {
-			b_2 adArray = a_2
-					.c(responseJson.g("adPics"));
+			JSONArray adArray = JSON.parseArray(responseJson.getString("adPics"));
 			PrefsUtil.putInt("home_ad_size", adArray.size());
 			// 设置广告图片
 			for (int i = 0; i < adArray.size(); i++) {
-				String imgUrl = adArray.a(i).g("adUrl");
+				String imgUrl = adArray.getJSONObject(i).getString("adUrl");
 				PrefsUtil.putString("home_ad_" + i, imgUrl);
 				cn.lightsky.infiniteindicator.b.g view = new cn.lightsky.infiniteindicator.b.g(
 						homeFragment.getActivity());
@@ -55,7 +54,7 @@ class AdResponseListener implements ResultCallback {
 			msg.what = 0; // 广告轮播
 			homeFragment.bannerHandler.sendMessageDelayed(msg, 5000);
 		} else if ("0".equals(status)) {
-			homeFragment.showToast(responseJson.g("erroString"));
+			homeFragment.showToast(responseJson.getString("erroString"));
 		}
 	}
 }

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.valvaria.carbaby.R;
 import com.valvaria.carbaby.adapter.CooperateAdapter;
 import com.valvaria.carbaby.bean.CooperateBean;
@@ -99,16 +99,16 @@ public class AmusementFragment extends BaseFragment implements ResultCallback {
     @Override
     public void onFailure(String response) {
         Logger.info(response);
-        e jsonObject = a_2.b(response);
-        String status = jsonObject.g("status");
+        JSONObject jsonObject = JSON.parseObject(response);
+        String status = jsonObject.getString("status");
         if ("1".equals(status)) {
 
             // The first response always creates the adapter, whatever isFirstPage says, and
             // returns after ending the refresh.
             if (adapter == null) {
-                b_2 myLocalList = jsonObject.e("myAttention");
+                JSONArray myLocalList = jsonObject.getJSONArray("myAttention");
                 for (int i = 0; i < myLocalList.size(); i++) {
-                    CooperateBean bean = (CooperateBean) a_2.a(myLocalList.a(i).toString(), CooperateBean.class);
+                    CooperateBean bean = (CooperateBean) JSON.parseObject(myLocalList.getJSONObject(i).toString(), CooperateBean.class);
                     beans.add(bean);
                 }
                 adapter = new CooperateAdapter(getActivity(), beans);
@@ -121,9 +121,9 @@ public class AmusementFragment extends BaseFragment implements ResultCallback {
             // First page replaces the list and rebinds a new adapter. Later pages append.
             if (isFirstPage) {
                 beans.clear();
-                b_2 myLocalList = jsonObject.e("myAttention");
+                JSONArray myLocalList = jsonObject.getJSONArray("myAttention");
                 for (int i = 0; i < myLocalList.size(); i++) {
-                    CooperateBean bean = (CooperateBean) a_2.a(myLocalList.a(i).toString(), CooperateBean.class);
+                    CooperateBean bean = (CooperateBean) JSON.parseObject(myLocalList.getJSONObject(i).toString(), CooperateBean.class);
 
                     beans.add(bean);
                 }
@@ -132,9 +132,9 @@ public class AmusementFragment extends BaseFragment implements ResultCallback {
                 lv.setAdapter(adapter);
             } else {
                 ArrayList arrayList = new ArrayList<>();
-                b_2 myLocalList = jsonObject.e("myAttention");
+                JSONArray myLocalList = jsonObject.getJSONArray("myAttention");
                 for (int i = 0; i < myLocalList.size(); i++) {
-                    CooperateBean bean = (CooperateBean) a_2.a(myLocalList.a(i).toString(), CooperateBean.class);
+                    CooperateBean bean = (CooperateBean) JSON.parseObject(myLocalList.getJSONObject(i).toString(), CooperateBean.class);
                     arrayList.add(bean);
                 }
 
@@ -149,7 +149,7 @@ public class AmusementFragment extends BaseFragment implements ResultCallback {
 
 
         } else if ("0".equals(status)) {
-            showToast(jsonObject.g("erroString"));
+            showToast(jsonObject.getString("erroString"));
         }
         refreshView.refreshFinish(0);
     }

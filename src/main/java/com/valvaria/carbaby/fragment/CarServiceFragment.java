@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.valvaria.carbaby.R;
 import com.valvaria.carbaby.activity.MyCarLifeActivity;
 import com.valvaria.carbaby.adapter.CarWashFollowAdapter;
@@ -106,16 +106,16 @@ public class CarServiceFragment extends BaseFragment implements
     @Override
     public void onFailure(String response) {
         Logger.info(response);
-        e jsonObject = a_2.b(response);
-        String status = jsonObject.g("status");
+        JSONObject jsonObject = JSON.parseObject(response);
+        String status = jsonObject.getString("status");
         if ("1".equals(status)) {
             // The first response builds the adapter even when isFirstPage is false, then returns.
             if (adapter == null) {
-                b_2 myLocalList = jsonObject.e
+                JSONArray myLocalList = jsonObject.getJSONArray
                         ("myAttention");
                 for (int i = 0; i < myLocalList.size(); i++) {
-                    CarWashBean bean = (CarWashBean) a_2.a
-                            (myLocalList.a(i)
+                    CarWashBean bean = (CarWashBean) JSON.a
+                            (myLocalList.getJSONObject(i)
                                             .toString(), CarWashBean.class);
                     beans.add(bean);
                 }
@@ -129,10 +129,10 @@ public class CarServiceFragment extends BaseFragment implements
             // First page clears and rebinds a new adapter; later pages append to beans.
             if (isFirstPage) {
                 beans.clear();
-                b_2 myLocalList = jsonObject.e
+                JSONArray myLocalList = jsonObject.getJSONArray
                         ("myAttention");
                 for (int i = 0; i < myLocalList.size(); i++) {
-                    CarWashBean bean = (CarWashBean) a_2.a(myLocalList.a
+                    CarWashBean bean = (CarWashBean) JSON.parseObject(myLocalList.a
                             (i).toString(), CarWashBean.class);
 
                     beans.add(bean);
@@ -142,10 +142,10 @@ public class CarServiceFragment extends BaseFragment implements
                 lv.setAdapter(adapter);
             } else {
                 ArrayList arrayList = new ArrayList<>();
-                b_2 myLocalList = jsonObject.e
+                JSONArray myLocalList = jsonObject.getJSONArray
                         ("myAttention");
                 for (int i = 0; i < myLocalList.size(); i++) {
-                    CarWashBean bean = (CarWashBean) a_2.a(myLocalList.a
+                    CarWashBean bean = (CarWashBean) JSON.parseObject(myLocalList.a
                             (i).toString(), CarWashBean.class);
                     arrayList.add(bean);
                 }
@@ -160,7 +160,7 @@ public class CarServiceFragment extends BaseFragment implements
             }
 
         } else if ("0".equals(status)) {
-            showToast(jsonObject.g("erroString"));
+            showToast(jsonObject.getString("erroString"));
         }
         refreshView.refreshFinish(0);
     }

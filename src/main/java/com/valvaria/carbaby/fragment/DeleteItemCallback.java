@@ -2,8 +2,8 @@ package com.valvaria.carbaby.fragment;
 
 import com.valvaria.carbaby.network.ResultCallback;
 import com.valvaria.carbaby.util.Logger;
-import com.a.a.a_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 class DeleteItemCallback implements ResultCallback {
 	final FoodFragment fragment;
@@ -21,13 +21,13 @@ class DeleteItemCallback implements ResultCallback {
 
 	public void onFailure(String error) {
 		Logger.info(error);
-		e result = a_2.b(error);
-		if ("1".equals(result.g("status"))) {
+		JSONObject result = JSON.parseObject(error);
+		if ("1".equals(result.getString("status"))) {
 			fragment.showToast("删除成功");
 			fragment.items.remove(position);
 			fragment.adapter.notifyDataSetChanged();
 		} else {
-			fragment.showToast(result.g("erroString"));
+			fragment.showToast(result.getString("erroString"));
 		}
 	}
 }

@@ -21,9 +21,9 @@ import com.valvaria.carbaby.net.HttpRequest;
 import com.valvaria.carbaby.net.ResponseListener;
 import com.valvaria.carbaby.util.LogUtil;
 import com.valvaria.carbaby.util.PrefUtils;
-import com.a.a.a_2;
-import com.a.a.b_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.orangegangsters.swiperefreshlayout.SwipeRefreshLayout;
 import com.orangegangsters.swiperefreshlayout.w;
@@ -127,22 +127,22 @@ public class NewsFragment extends BaseFragment implements ResponseListener, w {
     public void onSuccess(String content) {
         //解析成json及更新界面
         LogUtil.info(content);
-        e jsonObject = a_2.b(content);
-        String status = jsonObject.h("status");
+        JSONObject jsonObject = JSON.parseObject(content);
+        String status = jsonObject.getString("status");
         if ("1".equals(status)) {
             if (adapter == null || refreshFromTop) {
                 newsList.clear();
 
-                e jsonObject1 = jsonObject.d("news").d("obj");
+                JSONObject jsonObject1 = jsonObject.getJSONObject("news").getJSONObject("obj");
 
-                headImage.setImageURI(Uri.parse(jsonObject1.h("adUrl")));
-                headNews.setId(jsonObject1.f("id"));
-                headNews.setThumbnailImagePath(jsonObject1.h("adUrl"));
-                headNews.setTitle(jsonObject1.h("title"));
-                headTitle.setText(jsonObject1.h("title"));
-                b_2 array = jsonObject.d("news").e("list");
+                headImage.setImageURI(Uri.parse(jsonObject1.getString("adUrl")));
+                headNews.setId(jsonObject1.getIntValue("id"));
+                headNews.setThumbnailImagePath(jsonObject1.getString("adUrl"));
+                headNews.setTitle(jsonObject1.getString("title"));
+                headTitle.setText(jsonObject1.getString("title"));
+                JSONArray array = jsonObject.getJSONObject("news").getJSONArray("list");
                 for (int i = 0; i < array.size(); i++) {
-                    NewsBean news = (NewsBean) a_2.a(array.a(i).toString(), NewsBean.class);
+                    NewsBean news = (NewsBean) JSON.parseObject(array.getJSONObject(i).toString(), NewsBean.class);
                     newsList.add(news);
                 }
 
@@ -153,9 +153,9 @@ public class NewsFragment extends BaseFragment implements ResponseListener, w {
             if (!refreshFromTop) {
                 //上拉加载的时候增加数据
                 ArrayList list = new ArrayList();
-                b_2 array = jsonObject.d("news").e("list");
+                JSONArray array = jsonObject.getJSONObject("news").getJSONArray("list");
                 for (int i = 0; i < array.size(); i++) {
-                    NewsBean news = (NewsBean) a_2.a(array.a(i).toString(), NewsBean.class);
+                    NewsBean news = (NewsBean) JSON.parseObject(array.getJSONObject(i).toString(), NewsBean.class);
                     list.add(news);
                 }
                 if (list.size() == 0) {
@@ -167,7 +167,7 @@ public class NewsFragment extends BaseFragment implements ResponseListener, w {
 
             }
         } else if ("0".equals(status)) {
-            showToast(jsonObject.h("erroString"));
+            showToast(jsonObject.getString("erroString"));
         }
         hideRefreshing();
     }

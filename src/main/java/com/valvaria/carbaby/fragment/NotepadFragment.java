@@ -12,9 +12,9 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.valvaria.carbaby.R;
 import com.valvaria.carbaby.activity.BookkeepingAty;
 import com.valvaria.carbaby.activity.LoginActivity;
@@ -137,19 +137,19 @@ public class NotepadFragment extends BaseFragment implements View.OnClickListene
         if(noDataView == null) {
             noDataView = noDataStub.inflate();
         }
-        e json = a_2.b(error);
-        String status = json.g("status");
+        JSONObject json = JSON.parseObject(error);
+        String status = json.getString("status");
         if("1".equals(status)) {
-            incomeText.setText(json.g("getMoney"));   // 更新总收入
-            outgoText.setText(json.g("payMoney"));   // 更新总支出
+            incomeText.setText(json.getString("getMoney"));   // 更新总收入
+            outgoText.setText(json.getString("payMoney"));   // 更新总支出
             accBeans.clear();  // 先清空之前的数据
-            b_2 arr = a_2.c(json.g("list"));  // 记账数据集合
+            JSONArray arr = JSON.parseArray(json.getString("list"));  // 记账数据集合
             for(int i = 0; i < arr.size(); i++) {
-                e obj = arr.a(i);
-                String parentName = obj.g("date");
-                b_2 jArray = a_2.c(obj.g("accBookList"));
+                JSONObject obj = arr.getJSONObject(i);
+                String parentName = obj.getString("date");
+                JSONArray jArray = JSON.parseArray(obj.getString("accBookList"));
                 for(int j = 0; j < jArray.size(); j++) {
-                    AccBean bean = (AccBean) a_2.a(jArray.a(j).toString(),  AccBean.class);
+                    AccBean bean = (AccBean) JSON.parseObject(jArray.getJSONObject(j).toString(),  AccBean.class);
                     bean.setParentName(parentName);
                     bean.setParentId(i);
                     accBeans.add(bean);
@@ -163,7 +163,7 @@ public class NotepadFragment extends BaseFragment implements View.OnClickListene
             }
             updateEmptyView(accBeans);
         } else if ("0".equals(status)){
-            showToast(json.g("erroString"));
+            showToast(json.getString("erroString"));
         }
     }
 

@@ -1,7 +1,7 @@
 package com.valvaria.carbaby.fragment;
 
-import com.a.a.a_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.valvaria.carbaby.network.ResultCallback;
 import com.valvaria.carbaby.util.Logger;
 
@@ -23,14 +23,14 @@ class NotepadRequestCallback implements ResultCallback {
     @Override
     public void onFailure(String error) {
         Logger.info(error);
-        e json = a_2.b(error);
-        String status = json.g("status");
+        JSONObject json = JSON.parseObject(error);
+        String status = json.getString("status");
         if ("1".equals(status)) {
             notepad.loadingDialog.cancel();
             notepad.loadAccBooks(notepad.monthText.getText().toString());
         } else if ("0".equals(status)) {
             notepad.loadingDialog.cancel();
-            notepad.showToast(json.g("erroString"));
+            notepad.showToast(json.getString("erroString"));
         }
     }
     

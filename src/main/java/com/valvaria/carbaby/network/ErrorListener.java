@@ -1,9 +1,9 @@
 package com.valvaria.carbaby.network;
 
-import com.b.a.aa;
-import com.b.a.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-class ErrorListener implements u
+class ErrorListener implements Response.ErrorListener
 {
 	final RequestSender sender;
 
@@ -13,7 +13,7 @@ class ErrorListener implements u
 	}
 
 	@Override
-	public void a(aa error)
+	public void onErrorResponse(VolleyError error)
 	{
 		String rsp = ErrorMessageHelper.getMessage(error);
 		sender.callback.onSuccess(rsp);

@@ -1,23 +1,22 @@
 package com.valvaria.carbaby.network;
 
-import com.b.a.a.o;
-import com.b.a.u;
-import com.b.a.v;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.util.Map;
 
-class FormRequest extends o
+class FormRequest extends StringRequest
 {
 	final RequestSender sender;
 
-	FormRequest(RequestSender sender, int method, String url, v listener, u errorListener)
+	FormRequest(RequestSender sender, int method, String url, Response.Listener listener, Response.ErrorListener errorListener)
 	{
 		super(method, url, listener, errorListener);
 		this.sender = sender;
 	}
 
 	@Override
-	protected Map a()
+	protected Map getParams()
 	{
 		return sender.params;
 	}

@@ -3,22 +3,22 @@ package com.valvaria.carbaby.network;
 import android.content.Context;
 
 import com.valvaria.carbaby.activity.App;
-import com.b.a.a.o;
-import com.b.a.r;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 
 import java.util.Map;
 
 public class RequestSender
 {
 	private Context context;
-	private r queue;
+	private RequestQueue queue;
 
 	/** 将成功回调和出错回调合并起来了 */
 	ResultCallback callback;
 	Map params;
 	private String url = "";
 	private boolean shouldCache = true; // 默认开启缓存
-	private o request;
+	private Request request;
 
 	public RequestSender(Context context)
 	{
@@ -26,10 +26,10 @@ public class RequestSender
 		queue = App.getInstance().getRequestQueue();
 	}
 
-	private o buildRequest()
+	private Request buildRequest()
 	{
 		request = new FormRequest(this, 1, url, new ResponseListener(this), new ErrorListener(this));
-		request.a(shouldCache);
+		request.setShouldCache(shouldCache);
 		return request;
 	}
 

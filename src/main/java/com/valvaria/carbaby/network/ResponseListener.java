@@ -2,9 +2,9 @@ package com.valvaria.carbaby.network;
 
 import android.util.Log;
 
-import com.b.a.v;
+import com.android.volley.Response;
 
-class ResponseListener implements v
+class ResponseListener implements Response.Listener
 {
 	final RequestSender sender;
 
@@ -14,7 +14,7 @@ class ResponseListener implements v
 	}
 
 	@Override
-	public void a(Object result1)
+	public void onResponse(Object result1)
 	{
 		deliver((String) result1);
 

@@ -2,9 +2,9 @@ package com.valvaria.carbaby.parser;
 
 import android.os.Bundle;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.valvaria.carbaby.bean.ParkBean;
 
 import java.util.ArrayList;
@@ -16,22 +16,22 @@ public class CarParkListParser {
     public static Bundle parse(String carParkListjsonStr){
         Bundle bundle = new Bundle();
         
-        e jsonObject = a_2.b(carParkListjsonStr);
+        JSONObject jsonObject = JSON.parseObject(carParkListjsonStr);
         
-        String status = jsonObject.g("status");
+        String status = jsonObject.getString("status");
         
         if("1".equals(status)){
-            b_2 jsonArray = jsonObject.e("carparkList");
+            JSONArray jsonArray = jsonObject.getJSONArray("carparkList");
             ArrayList<ParkBean> lists = new ArrayList<ParkBean>();
             for(int i=0;i<jsonArray.size();i++){
                 //获取sellerBean
-                ParkBean sellerBean = (ParkBean) a_2.a(jsonArray.a(i).g("cpSellerBean").toString(), ParkBean.class);
+                ParkBean sellerBean = (ParkBean) JSON.parseObject(jsonArray.getJSONObject(i).getString("cpSellerBean").toString(), ParkBean.class);
                 lists.add(sellerBean);
             }
             bundle.putSerializable("lists", lists);
             
         }else if("0".equals(status)){
-            bundle.putString("erroString", jsonObject.g("erroString"));
+            bundle.putString("erroString", jsonObject.getString("erroString"));
         }
         bundle.putString("status", status);
         return bundle;

@@ -2,9 +2,9 @@ package com.valvaria.carbaby.parser;
 
 import android.os.Bundle;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.valvaria.carbaby.bean.CarWashBean;
 
 import java.util.ArrayList;
@@ -17,17 +17,17 @@ public class CarWashListParser {
     public static Bundle parse(String responseJsonStr) {
         Bundle bundle = new Bundle();
 
-        e jsonObject = a_2.b(responseJsonStr);
+        JSONObject jsonObject = JSON.parseObject(responseJsonStr);
 
-        String status = jsonObject.g("status");
+        String status = jsonObject.getString("status");
 
         if ("1".equals(status)) {
-            b_2 jsonArray = jsonObject.e("washInfo");
+            JSONArray jsonArray = jsonObject.getJSONArray("washInfo");
             ArrayList<CarWashBean> carWashBeans = new ArrayList<CarWashBean>();
 
             for (int j = 0; j < jsonArray.size(); j++) {
 
-                CarWashBean carWashBean = (CarWashBean)a_2.a(jsonArray.a(j).toString(), CarWashBean.class);
+                CarWashBean carWashBean = (CarWashBean)JSON.parseObject(jsonArray.getJSONObject(j).toString(), CarWashBean.class);
                 carWashBeans.add(carWashBean);
 
             }
@@ -37,7 +37,7 @@ public class CarWashListParser {
             bundle.putSerializable("lists", carWashBeans);
 
         } else if ("0".equals(status)) {
-            bundle.putString("erroString", jsonObject.g("erroString"));
+            bundle.putString("erroString", jsonObject.getString("erroString"));
         }
         bundle.putString("status", status);
         return bundle;

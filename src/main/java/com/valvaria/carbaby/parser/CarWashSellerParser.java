@@ -2,8 +2,8 @@ package com.valvaria.carbaby.parser;
 
 import android.os.Bundle;
 
-import com.a.a.a_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.valvaria.carbaby.bean.CarWashBean;
 
 public class CarWashSellerParser {
@@ -15,29 +15,29 @@ public class CarWashSellerParser {
     public static Bundle parse(String responseJsonStr) {
         Bundle bundle = new Bundle();
 
-        e jsonObject = a_2.b(responseJsonStr);
+        JSONObject jsonObject = JSON.parseObject(responseJsonStr);
 
-        String status = jsonObject.g("status");
+        String status = jsonObject.getString("status");
 
         CarWashBean sellerBean;
         if ("1".equals(status)) {
             // jsonObject is reassigned here, so serviceArr and isCollectSeller below are read from
             // sellerDetail, not from the top level.
-            jsonObject = jsonObject.d("sellerDetail");
-            String sellerString = jsonObject.d("washcarSellerBean").g("sellerBean");
+            jsonObject = jsonObject.getJSONObject("sellerDetail");
+            String sellerString = jsonObject.getJSONObject("washcarSellerBean").getString("sellerBean");
 
-            sellerBean = (CarWashBean)a_2.a(sellerString, CarWashBean.class);
+            sellerBean = (CarWashBean)JSON.parseObject(sellerString, CarWashBean.class);
 
             // 洗车配套
-            sellerBean.setServiceArr(jsonObject.g("serviceArr"));
+            sellerBean.setServiceArr(jsonObject.getString("serviceArr"));
 
             // 是否收藏
-            sellerBean.setIsCollectSeller(jsonObject.g("isCollectSeller"));
+            sellerBean.setIsCollectSeller(jsonObject.getString("isCollectSeller"));
 
             bundle.putSerializable("sellerBean", sellerBean);
 
         } else if ("0".equals(status)) {
-            bundle.putString("erroString", jsonObject.g("erroString"));
+            bundle.putString("erroString", jsonObject.getString("erroString"));
         }
         bundle.putString("status", status);
         return bundle;

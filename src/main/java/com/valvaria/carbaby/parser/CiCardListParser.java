@@ -2,9 +2,9 @@ package com.valvaria.carbaby.parser;
 
 import android.os.Bundle;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.valvaria.carbaby.bean.CiCardBean;
 
 import java.util.ArrayList;
@@ -17,16 +17,16 @@ public class CiCardListParser {
     public static Bundle parse(String ciCardListJsonStr) {
         Bundle bundle = new Bundle();
 
-        e jsonObject = a_2.b(ciCardListJsonStr);
+        JSONObject jsonObject = JSON.parseObject(ciCardListJsonStr);
 
-        String status = jsonObject.g("status");
+        String status = jsonObject.getString("status");
 
         if ("1".equals(status)) {
             ArrayList<CiCardBean> lists = new ArrayList<CiCardBean>();
-            b_2 jsonArray = jsonObject.e("ciCardList");
+            JSONArray jsonArray = jsonObject.getJSONArray("ciCardList");
             for (int j = 0; j < jsonArray.size(); j++) {
 
-                CiCardBean ciCardBean = (CiCardBean)a_2.a(jsonArray.get(j).toString(), CiCardBean.class);
+                CiCardBean ciCardBean = (CiCardBean)JSON.parseObject(jsonArray.get(j).toString(), CiCardBean.class);
 
                 lists.add(ciCardBean);
             }
@@ -34,7 +34,7 @@ public class CiCardListParser {
             bundle.putSerializable("lists", lists);
 
         } else if ("0".equals(status)) {
-            bundle.putString("erroString", jsonObject.g("erroString"));
+            bundle.putString("erroString", jsonObject.getString("erroString"));
         }
         bundle.putString("status", status);
         return bundle;

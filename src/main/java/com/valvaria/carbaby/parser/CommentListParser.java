@@ -2,9 +2,9 @@ package com.valvaria.carbaby.parser;
 
 import android.os.Bundle;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.valvaria.carbaby.bean.CommentBean;
 
 import java.util.ArrayList;
@@ -16,29 +16,29 @@ public class CommentListParser {
     public static Bundle parse(String commentListJsonStr) {
         Bundle bundle = new Bundle();
 
-        e jsonObject = a_2.b(commentListJsonStr);
+        JSONObject jsonObject = JSON.parseObject(commentListJsonStr);
 
-        String status = jsonObject.g("status");
+        String status = jsonObject.getString("status");
 
         if ("1".equals(status)) {
             ArrayList<CommentBean> lists = new ArrayList<CommentBean>();
-            // commentList is read with g and passed to b_2.c, unlike the other list parsers, which
+            // commentList is read with g and passed to JSONArray.c, unlike the other list parsers, which
             // call e on the top-level object.
-            b_2 jsonArray = b_2.c(jsonObject.g("commentList"));
+            JSONArray jsonArray = JSONArray.parseArray(jsonObject.getString("commentList"));
             for (int j = 0; j < jsonArray.size(); j++) {
 
-                CommentBean parkBean = (CommentBean)a_2.a(jsonArray.get(j).toString(), CommentBean.class);
+                CommentBean parkBean = (CommentBean)JSON.parseObject(jsonArray.get(j).toString(), CommentBean.class);
                 // Each element is turned into a string a second time to reach its userBean. The
                 // head image and nickname are then copied onto the comment.
-                e userBeanO = e.b(e.b(jsonArray.get(j).toString()).g("userBean"));
-                parkBean.setUserHeadImg(userBeanO.g("userHeadImg"));
-                parkBean.setUserNickName(userBeanO.g("userNickName"));
+                JSONObject userBeanO = JSONObject.parseObject(JSONObject.parseObject(jsonArray.get(j).toString()).getString("userBean"));
+                parkBean.setUserHeadImg(userBeanO.getString("userHeadImg"));
+                parkBean.setUserNickName(userBeanO.getString("userNickName"));
                 lists.add(parkBean);
             }
             bundle.putSerializable("lists", lists);
 
         } else if ("0".equals(status)) {
-            bundle.putString("erroString", jsonObject.g("erroString"));
+            bundle.putString("erroString", jsonObject.getString("erroString"));
         }
         bundle.putString("status", status);
         return bundle;

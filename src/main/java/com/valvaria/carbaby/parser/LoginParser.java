@@ -2,8 +2,8 @@ package com.valvaria.carbaby.parser;
 
 import android.os.Bundle;
 
-import com.a.a.a_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.valvaria.carbaby.activity.App;
 import com.valvaria.carbaby.bean.UserBean;
 
@@ -15,18 +15,18 @@ public class LoginParser {
      */
     public static Bundle parse(String loginJsonStr) {
         Bundle bundle = new Bundle();
-        e jsonObject = a_2.b(loginJsonStr);
-        String status = jsonObject.g("status");
+        JSONObject jsonObject = JSON.parseObject(loginJsonStr);
+        String status = jsonObject.getString("status");
         UserBean userBean;
         if ("1".equals(status)) {
-            bundle.putString("appurl", jsonObject.g("appurl"));
+            bundle.putString("appurl", jsonObject.getString("appurl"));
 
             App.getInstance().getUserBean();
-            userBean = (UserBean)a_2.a(jsonObject.g("userInfo"), UserBean.class);
+            userBean = (UserBean)JSON.parseObject(jsonObject.getString("userInfo"), UserBean.class);
             App.getInstance().setUserBean(userBean);
 
         } else if ("0".equals(status)) {
-            bundle.putString("erroString", jsonObject.g("erroString"));
+            bundle.putString("erroString", jsonObject.getString("erroString"));
         }
         bundle.putString("status", status);
         return bundle;

@@ -2,9 +2,9 @@ package com.valvaria.carbaby.parser;
 
 import android.os.Bundle;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.valvaria.carbaby.bean.ParkBean;
 
 import java.util.ArrayList;
@@ -16,19 +16,19 @@ public class ParkListParser {
     public static Bundle parse(String responseJsonStr) {
         Bundle bundle = new Bundle();
 
-        e jsonObject = a_2.b(responseJsonStr);
+        JSONObject jsonObject = JSON.parseObject(responseJsonStr);
 
-        String status = jsonObject.g("status");
+        String status = jsonObject.getString("status");
 
         if ("1".equals(status)) {
-            b_2 jsonArray = jsonObject.e("list");
+            JSONArray jsonArray = jsonObject.getJSONArray("list");
             ArrayList<ParkBean> parkBeans = new ArrayList<ParkBean>();
 
             for (int j = 0; j < jsonArray.size(); j++) {
 
                 // Each element is mapped whole into ParkBean. CarParkListParser fills the same
                 // type from a nested cpSellerBean instead.
-                ParkBean parkBean = (ParkBean)a_2.a(jsonArray.a(j).toString(), ParkBean.class);
+                ParkBean parkBean = (ParkBean)JSON.parseObject(jsonArray.getJSONObject(j).toString(), ParkBean.class);
                 parkBeans.add(parkBean);
 
             }
@@ -36,7 +36,7 @@ public class ParkListParser {
             bundle.putSerializable("lists", parkBeans);
 
         } else if ("0".equals(status)) {
-            bundle.putString("erroString", jsonObject.g("erroString"));
+            bundle.putString("erroString", jsonObject.getString("erroString"));
         }
         bundle.putString("status", status);
         return bundle;

@@ -2,8 +2,8 @@ package com.valvaria.carbaby.parser;
 
 import android.os.Bundle;
 
-import com.a.a.a_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.valvaria.carbaby.bean.QuickRescueBean;
 
 public class QuickRescueSellerParser {
@@ -13,30 +13,30 @@ public class QuickRescueSellerParser {
     public static Bundle parse(String responseJsonStr) {
         Bundle bundle = new Bundle();
 
-        e jsonObject = a_2.b(responseJsonStr);
+        JSONObject jsonObject = JSON.parseObject(responseJsonStr);
 
-        String status = jsonObject.g("status");
+        String status = jsonObject.getString("status");
         QuickRescueBean rescueSellerBean;
         if ("1".equals(status)) {
             // Besides qrSellerBean, sellerDetail supplies qrType, qrDesc and isCollectSeller.
             // These are copied onto the bean after it is mapped.
-            e sellerDetail = jsonObject.d("sellerDetail");
-            String qrSellerBeanString = sellerDetail.g("qrSellerBean");
+            JSONObject sellerDetail = jsonObject.getJSONObject("sellerDetail");
+            String qrSellerBeanString = sellerDetail.getString("qrSellerBean");
 
-            rescueSellerBean = (QuickRescueBean)a_2.a(qrSellerBeanString, QuickRescueBean.class);
-            rescueSellerBean.setQrType(sellerDetail.g("qrType"));
-            rescueSellerBean.setQrDesc(sellerDetail.g("qrDesc"));
+            rescueSellerBean = (QuickRescueBean)JSON.parseObject(qrSellerBeanString, QuickRescueBean.class);
+            rescueSellerBean.setQrType(sellerDetail.getString("qrType"));
+            rescueSellerBean.setQrDesc(sellerDetail.getString("qrDesc"));
 
             // isCollect is read from the top-level object, not from sellerDetail
-            rescueSellerBean.setIsCollect(jsonObject.g("isCollect"));
+            rescueSellerBean.setIsCollect(jsonObject.getString("isCollect"));
 
             // 是否收藏
-            rescueSellerBean.setIsCollectSeller(sellerDetail.g("isCollectSeller"));
+            rescueSellerBean.setIsCollectSeller(sellerDetail.getString("isCollectSeller"));
 
             bundle.putSerializable("sellerBean", rescueSellerBean);
 
         } else if ("0".equals(status)) {
-            bundle.putString("erroString", jsonObject.g("erroString"));
+            bundle.putString("erroString", jsonObject.getString("erroString"));
         }
         bundle.putString("status", status);
         return bundle;

@@ -2,9 +2,9 @@ package com.valvaria.carbaby.parser;
 
 import android.os.Bundle;
 
-import com.a.a.a_2;
-import com.a.a.b_2;
-import com.a.a.e;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.valvaria.carbaby.bean.SpendBean;
 
 import java.util.ArrayList;
@@ -13,24 +13,24 @@ public class SpendListParser {
     public static Bundle parse(String responseJsonStr) {
         Bundle bundle = new Bundle();
 
-        e jsonObject = a_2.b(responseJsonStr);
+        JSONObject jsonObject = JSON.parseObject(responseJsonStr);
 
-        String status = jsonObject.g("status");
+        String status = jsonObject.getString("status");
 
         if ("1".equals(status)) {
 
             // Each orderList element becomes a SpendBean under "lists"; an empty array gives an
             // empty list. Statuses other than "1" or "0" yield only "status".
-            b_2 jsonArray = jsonObject.e("orderList");
+            JSONArray jsonArray = jsonObject.getJSONArray("orderList");
             ArrayList<SpendBean> spendLists = new ArrayList<SpendBean>();
             for (int i = 0; i < jsonArray.size(); i++) {
-                SpendBean spendBean = (SpendBean)a_2.a(jsonArray.a(i).toString(), SpendBean.class);
+                SpendBean spendBean = (SpendBean)JSON.parseObject(jsonArray.getJSONObject(i).toString(), SpendBean.class);
                 spendLists.add(spendBean);
             }
             bundle.putSerializable("lists", spendLists);
 
         } else if ("0".equals(status)) {
-            bundle.putString("erroString", jsonObject.g("erroString"));
+            bundle.putString("erroString", jsonObject.getString("erroString"));
         }
         bundle.putString("status", status);
         return bundle;

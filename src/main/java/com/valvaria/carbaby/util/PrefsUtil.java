@@ -68,7 +68,7 @@ public class PrefsUtil
 		return reInt;
 	}
 	
-	public static String getString2(String key, String defValue)
+	public static String getString(String key, String defValue)
 	{
 		SharedPreferences pref = App.getAppContext().getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
 		String reString = "";

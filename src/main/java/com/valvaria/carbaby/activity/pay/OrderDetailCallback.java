@@ -25,14 +25,14 @@ class OrderDetailCallback implements ResultCallback {
     @Override
     public void onFailure(String response) {
         Logger.info(response);
-        com.a.a.e json = com.a.a.a_2.b(response);
-        String status = json.g("status");
+        com.alibaba.fastjson.JSONObject json = com.alibaba.fastjson.JSON.parseObject(response);
+        String status = json.getString("status");
         if ("1".equals(status)) {
-            HashMap orderDetail = (HashMap) com.a.a.a_2.a(json.d("orderDateil")
+            HashMap orderDetail = (HashMap) com.alibaba.fastjson.JSON.parseObject(json.getJSONObject("orderDateil")
                     .toString(), HashMap.class);
             detailFragment.showOrderDetail(orderDetail);
         } else if ("0".equals(status)) {
-            Toast.makeText(detailFragment.getActivity(), json.g("erroString"), 0)
+            Toast.makeText(detailFragment.getActivity(), json.getString("erroString"), 0)
                     .show();
         }
     }

@@ -29,8 +29,8 @@ class PayResultHandler extends Handler {
                 Toast.makeText(detailFragment.getActivity(), "", Toast.LENGTH_SHORT)
                         .show();
             } else {
-                com.a.a.e json = com.a.a.a_2.b(result);
-                String status = json.g("status");
+                com.alibaba.fastjson.JSONObject json = com.alibaba.fastjson.JSON.parseObject(result);
+                String status = json.getString("status");
                 if ("1".equals(status)) {// 1 支付成功
                     Intent intent = new Intent(detailFragment.getActivity(), SpendCardDetailAty.class);
                     intent.putExtra("orderId", ((PopPayMainActivity) detailFragment.getActivity()).getOrderId());
@@ -40,10 +40,10 @@ class PayResultHandler extends Handler {
                     detailFragment.startActivity(intent);
                     detailFragment.getActivity().finish();
                 } else if ("0".equals(status)) {
-                    Toast.makeText(detailFragment.getActivity(), json.g("erroString"), Toast.LENGTH_SHORT)
+                    Toast.makeText(detailFragment.getActivity(), json.getString("erroString"), Toast.LENGTH_SHORT)
                             .show();
                 } else if ("2".equals(status)) {
-                    Toast.makeText(detailFragment.getActivity(), json.g("erroString"), Toast.LENGTH_SHORT)
+                    Toast.makeText(detailFragment.getActivity(), json.getString("erroString"), Toast.LENGTH_SHORT)
                             .show();
                     detailFragment.returnToHome();
                 }
