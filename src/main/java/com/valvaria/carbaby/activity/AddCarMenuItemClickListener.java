@@ -14,6 +14,7 @@ class AddCarMenuItemClickListener implements SwipeMenuListView.OnMenuItemClickLi
     // Only menu index 0 acts: it deletes the car by number and reloads the list.
     switch (index) {
       case 0:
+        activity.carAdapter.getCursor().moveToPosition(position);
         String carNumber = activity.carAdapter.getCursor().getString(
             activity.carAdapter.getCursor().getColumnIndex("car_number"));
         activity.carDatabase.deleteCar(carNumber);

@@ -13,11 +13,11 @@ class ParkDetailCallback implements ResultCallback {
     this.activity = activity;
   }
 
-  @Override public void onFailure(String result) {
+  @Override public void onSuccess(String result) {
     Logger.debug(result);
   }
 
-  @Override public void onSuccess(String result) {
+  @Override public void onFailure(String result) {
     Logger.info(result);
     JSONObject jsonObject = JSON.parseObject(result);
     String status = jsonObject.getString("status");

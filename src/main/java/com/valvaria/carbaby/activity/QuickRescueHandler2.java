@@ -11,10 +11,10 @@ class QuickRescueHandler2 implements Handler.Callback {
   }
 
   /**
-   * Every message ends the list's refresh state; returning true consumes it.
+   * Every message starts the list's refresh, which loads it; returning true consumes it.
    */
   @Override public boolean handleMessage(Message msg) {
-    activity.listView.onRefreshComplete();
+    activity.listView.setRefreshing();
     return true;
   }
 }

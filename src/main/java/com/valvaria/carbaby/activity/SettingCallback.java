@@ -15,14 +15,14 @@ class SettingCallback implements ResultCallback {
   }
 
   @Override
-  public void onFailure(String result) {
+  public void onSuccess(String result) {
     Logger.debug(result);
     // Failures show the raw result text to the user as well as logging it.
     activity.showToast(result);
   }
 
   @Override
-  public void onSuccess(String result) {
+  public void onFailure(String result) {
     Logger.info(result);
     JSONObject object = JSON.parseObject(result);
     String status = object.getString("status");

@@ -15,7 +15,7 @@ class SpendCardCommentListener implements View.OnClickListener {
     // The comment screen gets the seller name and address held by this activity, plus the order
     // id.
     Intent intent = new Intent(activity, CommentDetail.class);
-    intent.putExtra("sellerAddress", activity.sellerAddress);
+    intent.putExtra("tvSellerAddress", activity.sellerAddress);
     intent.putExtra("sellerName", activity.sellerName);
     intent.putExtra("orderId", activity.spendBean.getOrderId());
     activity.startActivity(intent);

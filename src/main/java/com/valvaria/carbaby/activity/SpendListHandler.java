@@ -11,8 +11,8 @@ class SpendListHandler implements Handler.Callback {
   }
 
   @Override public boolean handleMessage(Message msg) {
-    // Every message ends the list's refresh state; returning true consumes it.
-    activity.listView.onRefreshComplete();
+    // Every message starts the list's refresh, which loads it; returning true consumes it.
+    activity.listView.setRefreshing();
     return true;
   }
 }

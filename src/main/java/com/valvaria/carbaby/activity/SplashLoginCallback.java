@@ -19,14 +19,14 @@ class SplashLoginCallback implements ResultCallback {
     this.password = password;
   }
 
-  @Override public void onFailure(String result) {
+  @Override public void onSuccess(String result) {
     Logger.debug(result);
 
     // Network failure and status "0" both set isLogout to true.
     activity.preferences.edit().putBoolean("isLogout", true).apply();
   }
 
-  @Override public void onSuccess(String result) {
+  @Override public void onFailure(String result) {
     Logger.info(result);
 
     try {

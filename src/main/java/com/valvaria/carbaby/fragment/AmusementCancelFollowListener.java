@@ -13,16 +13,19 @@ class AmusementCancelFollowListener implements ListClickListener {
 	final CooperateItemLongClickListener owner;
 	/** 当前选中的view */
 	final AdapterView<?> view;
+	/** 长按的行 */
+	final int position;
 
-	AmusementCancelFollowListener(CooperateItemLongClickListener cooperateItemLongClickListener, AdapterView<?> parent) {
+	AmusementCancelFollowListener(CooperateItemLongClickListener cooperateItemLongClickListener, AdapterView<?> parent, int position) {
 		this.owner = cooperateItemLongClickListener;
 		this.view = parent;
+		this.position = position;
 	}
 
 	@Override
 	public void onListItemSelected(int index, String[] items, String value) {
 		// 执行取消关注的动作
-		owner.fragment.updateStatus(owner.fragment.beans.get((int) view.getAdapter().getItemId(index)).getIds(), index);
+		owner.fragment.updateStatus(owner.fragment.beans.get((int) view.getAdapter().getItemId(position)).getIds(), position);
 
 	}
 

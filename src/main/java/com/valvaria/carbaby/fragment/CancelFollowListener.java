@@ -11,17 +11,20 @@ import com.valvaria.carbaby.widget.dialog.CustomListDialog.ListClickListener;
 class CancelFollowListener implements ListClickListener {
 	/** view */
 	final AdapterView<?> view;
+	/** 长按的行 */
+	final int position;
 	/** 监听器 */
 	final SellerItemLongClickListener owner;
 
-	CancelFollowListener(SellerItemLongClickListener sellerItemLongClickListener, AdapterView<?> parent) {
+	CancelFollowListener(SellerItemLongClickListener sellerItemLongClickListener, AdapterView<?> parent, int position) {
 		this.owner = sellerItemLongClickListener;
 		this.view = parent;
+		this.position = position;
 	}
 
 	@Override
 	public void onListItemSelected(int index, String[] items, String value) {
 		// 更新关注状态
-		owner.fragment.updateStatus(owner.fragment.items.get((int) view.getAdapter().getItemId(index)).getIds(), index);
+		owner.fragment.updateStatus(owner.fragment.items.get((int) view.getAdapter().getItemId(position)).getIds(), position);
 	}
 }

@@ -13,16 +13,19 @@ class CarServiceCancelFollowListener implements ListClickListener {
 	final CarServiceItemLongClickListener owner;
 	/** 当前选中的view */
 	final AdapterView<?> view;
+	/** 长按的行 */
+	final int position;
 
-	CarServiceCancelFollowListener(CarServiceItemLongClickListener carServiceItemLongClickListener, AdapterView<?> parent) {
+	CarServiceCancelFollowListener(CarServiceItemLongClickListener carServiceItemLongClickListener, AdapterView<?> parent, int position) {
 		this.owner = carServiceItemLongClickListener;
 		this.view = parent;
+		this.position = position;
 	}
 
 	@Override
 	public void onListItemSelected(int index, String[] items, String value) {
 		// 更新关注状态
-		owner.owner.updateStatus(owner.owner.beans.get((int) view.getAdapter().getItemId(index)).getIds(), index);
+		owner.owner.updateStatus(owner.owner.beans.get((int) view.getAdapter().getItemId(position)).getIds(), position);
 
 	}
 

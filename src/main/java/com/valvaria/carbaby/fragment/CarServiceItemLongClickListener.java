@@ -20,7 +20,7 @@ class CarServiceItemLongClickListener implements AdapterView.OnItemLongClickList
 	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
 		// 显示列表dialog
 		DialogUtils.showListDialog(owner.getActivity(), owner.beans.get(
-				(int) parent.getAdapter().getItemId(position)).getSellerName(), new String[] { "取消关注该商家" }, new CarServiceCancelFollowListener(this, parent));
+				(int) parent.getAdapter().getItemId(position)).getSellerName(), new String[] { "取消关注该商家" }, new CarServiceCancelFollowListener(this, parent, position));
 		// 返回true
 		return true;
 	}

@@ -13,7 +13,7 @@ class CooperateItemLongClickListener implements AdapterView.OnItemLongClickListe
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, final long id) {
         String showSellerName = ((CooperateBean)fragment.beans.get((int) parent.getAdapter().getItemId(position))).getSellerName();
-        DialogUtils.showListDialog(fragment.getActivity(), showSellerName, new String[]{"取消关注该商家"}, new AmusementCancelFollowListener(this, parent));
+        DialogUtils.showListDialog(fragment.getActivity(), showSellerName, new String[]{"取消关注该商家"}, new AmusementCancelFollowListener(this, parent, position));
         return true;
     }
 }

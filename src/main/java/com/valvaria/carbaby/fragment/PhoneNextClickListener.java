@@ -16,7 +16,7 @@ class PhoneNextClickListener implements View.OnClickListener{
         }
         fragment.phone = fragment.phoneEdit.getText().toString();
         if(TextUtils.isEmpty(fragment.phone)){
-            fragment.showToast("请输入车牌号");
+            fragment.showToast("请输入手机号码");
         }else if(!ValidateUtil.isPhoneNumber(fragment.phone)){
             fragment.showToast("手机号码格式不正确");
         }else {

@@ -22,7 +22,7 @@ class SellerItemLongClickListener implements AdapterView.OnItemLongClickListener
 		// 显示底部dialog，确认删除
 		DialogUtils.showListDialog(fragment.getActivity(), fragment.items.get(
 				(int) parent.getAdapter().getItemId(position)).getSellerName(), new String[] { "取消关注该商家" },
-				new CancelFollowListener(this, parent));
+				new CancelFollowListener(this, parent, position));
 
 		// 返回true
 		return true;

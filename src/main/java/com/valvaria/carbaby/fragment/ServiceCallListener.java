@@ -15,9 +15,8 @@ class ServiceCallListener implements CustomListDialog.ListClickListener {
 
 	@Override
 	public void onListItemSelected(int which, String[] items, String item) {
-		// Every list choice dials the same number, and which, items and item are ignored.
-		// ACTION_CALL needs the CALL_PHONE permission.
-		Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "400-555-0100"));
+		// Dials the number the dialog shows. ACTION_CALL needs the CALL_PHONE permission.
+		Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + item));
 		fragment.startActivity(intent);
 	}
 }

@@ -11,17 +11,20 @@ import com.valvaria.carbaby.widget.dialog.CustomListDialog.ListClickListener;
 class ShopCancelFollowListener implements ListClickListener {
 	/** view */
 	final AdapterView<?> view;
+	/** 长按的行 */
+	final int position;
 	/** 监听器 */
 	final ShopItemLongClickListener owner;
 
-	ShopCancelFollowListener(ShopItemLongClickListener shopItemLongClickListener, AdapterView<?> parent) {
+	ShopCancelFollowListener(ShopItemLongClickListener shopItemLongClickListener, AdapterView<?> parent, int position) {
 		this.owner = shopItemLongClickListener;
 		this.view = parent;
+		this.position = position;
 	}
 
 	@Override
 	public void onListItemSelected(int index, String[] items, String value) {
 		// 更新关注状态
-		owner.owner.updateStatus(owner.owner.items.get((int) view.getAdapter().getItemId(index)).getIds(), index);
+		owner.owner.updateStatus(owner.owner.items.get((int) view.getAdapter().getItemId(position)).getIds(), position);
 	}
 }

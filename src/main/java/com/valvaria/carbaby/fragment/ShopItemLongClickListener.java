@@ -22,7 +22,7 @@ class ShopItemLongClickListener implements AdapterView.OnItemLongClickListener {
 		// 显示底部dialog，确认删除
 		DialogUtils.showListDialog(owner.getActivity(), owner.items.get(
 				(int) parent.getAdapter().getItemId(position)).getSellerName(), new String[] { "取消关注该商家" },
-				new ShopCancelFollowListener(this, parent));
+				new ShopCancelFollowListener(this, parent, position));
 
 		// 返回true
 		return true;
