@@ -7,8 +7,10 @@ package backend;
 
 import com.alibaba.fastjson.JSONObject;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
@@ -33,7 +35,7 @@ class OrderActions {
 
     static JSONObject newOrder(BackendServer s, Object userId, int userType, int sellerId, String payCiShu, String totalPrice) {
         JSONObject order = new JSONObject();
-        order.put("orderId", new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()) + s.code(4));
+        order.put("orderId", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + s.code(4));
         order.put("userId", userId);
         order.put("userType", userType);
         order.put("sellerId", sellerId);
