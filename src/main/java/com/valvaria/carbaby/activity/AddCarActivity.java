@@ -37,7 +37,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 		addCarButton.setOnClickListener(this);
 	}
 	
-	private int dpToPx(int dp) {
+	int dpToPx(int dp) {
 		return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
 	}
 

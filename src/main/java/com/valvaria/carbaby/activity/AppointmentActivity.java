@@ -84,7 +84,7 @@ public class AppointmentActivity extends BaseActivity{
         View view = View.inflate(this, R.layout.view_date_time_picker, null);
         final DateAndTimePicker dateAndTimePicker = (DateAndTimePicker) view.findViewById(R.id.date_and_time_picker);
         try{
-            dateAndTimePicker.init(TextUtils.isEmpty(time) ? Calendar.getInstance() : DateUtil.parse(time, "yyyy-MM-dd HH:mm"));
+            dateAndTimePicker.init(TextUtils.isEmpty(time) ? Calendar.getInstance() : DateUtil.parseCalendarWithPattern(time, "yyyy-MM-dd HH:mm"));
         }catch(Exception e){
             e.printStackTrace();
         }

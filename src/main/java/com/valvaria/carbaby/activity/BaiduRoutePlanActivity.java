@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.valvaria.carbaby.R;
-import com.valvaria.carbaby.util.AppUtils;
+import com.valvaria.carbaby.util.AppUtil;
 import com.valvaria.carbaby.util.DialogUtil;
 import com.valvaria.carbaby.util.PrefUtils;
 import com.baidu.mapapi.map.BaiduMap;
@@ -84,10 +84,10 @@ public class BaiduRoutePlanActivity extends Activity implements View.OnClickList
     private void showNavigatorChooser(final double latitude, final double longitude) {
         final SparseArray<String> navigatorSparseArray = new SparseArray<String>();
         navigatorSparseArray.put(0, "直接导航");
-        if (AppUtils.isAppInstalled(this, "com.baidu.BaiduMap")) {
+        if (AppUtil.isAppInstalled(this, "com.baidu.BaiduMap")) {
             navigatorSparseArray.put(1, "用百度地图导航");
         }
-        if (AppUtils.isAppInstalled(this, "com.autonavi.minimap")) {
+        if (AppUtil.isAppInstalled(this, "com.autonavi.minimap")) {
             navigatorSparseArray.put(2, "用高德地图导航");
         }
         // With only key 0 present, no dialog is shown and coordinate conversion starts at once.

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.JSONException;
+import com.alibaba.fastjson.JSONException;
 
 public class BuyCiCardAty extends BaseActivity implements ResultCallback {
   private ImageButton backButton;

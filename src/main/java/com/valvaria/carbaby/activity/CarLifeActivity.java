@@ -41,7 +41,7 @@ public class CarLifeActivity extends BaseActivity implements View.OnClickListene
 
 
 	private CooperateAdapter cooperateAdapter;
-	ArrayList cooperates = new ArrayList();
+	ArrayList<CooperateBean> cooperates = new ArrayList();
 
 	@InjectView(R.id.layout_refresh_view)
 	PullToRefreshLayout refreshView;

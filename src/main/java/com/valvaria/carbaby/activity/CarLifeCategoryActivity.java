@@ -35,7 +35,7 @@ public class CarLifeCategoryActivity extends BaseActivity implements ResultCallb
 	private String category;
 	
 	private CooperateAdapter cooperateAdapter;
-	ArrayList cooperates = new ArrayList();
+	ArrayList<CooperateBean> cooperates = new ArrayList();
 	
 	boolean firstPage = true;
 	

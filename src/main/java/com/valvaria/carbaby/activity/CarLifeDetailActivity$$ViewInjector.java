@@ -30,21 +30,21 @@ public class CarLifeDetailActivity$$ViewInjector implements Injector<com.valvari
     target.ivDetailLogo = finder.castView(view, R.id.iv_detail_logo, "field 'ivDetailLogo'");
     view = finder.findRequiredView(source, R.id.btn_follow, "field 'ivFollow' and method 'btnFollow'");
     target.ivFollow = finder.castView(view, R.id.btn_follow, "field 'ivFollow'");
-    view.setOnClickListener(new CarLifeDetailFollowClickListener(this, target));
+    view.setOnClickListener(new CarLifeDetailFollowListener(this, target));
     view = finder.findRequiredView(source, R.id.lv_list, "field 'lv'");
     target.lv = finder.castView(view, R.id.lv_list, "field 'lv'");
     view = finder.findRequiredView(source, R.id.layout_promotions, "field 'layoutPromotions'");
     target.layoutPromotions = finder.castView(view, R.id.layout_promotions, "field 'layoutPromotions'");
     view = finder.findRequiredView(source, R.id.ib_title_back, "method 'back'");
-    view.setOnClickListener(new CarLifeDetailBackClickListener(this, target));
+    view.setOnClickListener(new CarLifeDetailBackListener(this, target));
     view = finder.findRequiredView(source, R.id.layout_intro, "method 'sellerIntro'");
-    view.setOnClickListener(new CarLifeDetailIntroClickListener(this, target));
+    view.setOnClickListener(new CarLifeDetailIntroListener(this, target));
     view = finder.findRequiredView(source, R.id.layout_special_food, "method 'specialFood'");
-    view.setOnClickListener(new CarLifeDetailSpecialFoodClickListener(this, target));
+    view.setOnClickListener(new CarLifeDetailSpecialFoodListener(this, target));
     view = finder.findRequiredView(source, R.id.layout_address, "method 'sellerAddress'");
-    view.setOnClickListener(new CarLifeDetailAddressClickListener(this, target));
+    view.setOnClickListener(new CarLifeDetailAddressListener(this, target));
     view = finder.findRequiredView(source, R.id.layout_tel, "method 'tel'");
-    view.setOnClickListener(new CarLifeDetailTelClickListener(this, target));
+    view.setOnClickListener(new CarLifeDetailTelListener(this, target));
   }
 
   @Override public void reset(com.valvaria.carbaby.activity.CarLifeDetailActivity target) {

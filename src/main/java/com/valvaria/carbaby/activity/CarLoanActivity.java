@@ -82,7 +82,7 @@ public class CarLoanActivity extends BaseActivity {
         final DateAndTimePicker picker = (DateAndTimePicker) view.findViewById(R.id.date_and_time_picker);
         try {
             Calendar c;
-            c = TextUtils.isEmpty(date)?Calendar.getInstance():DateUtil.parseCalendar(date, "yyyy-MM-dd HH:mm");
+            c = TextUtils.isEmpty(date)?Calendar.getInstance():DateUtil.parseCalendarWithPattern(date, "yyyy-MM-dd HH:mm");
             picker.init(c);
         } catch (Exception e) {
             e.printStackTrace();

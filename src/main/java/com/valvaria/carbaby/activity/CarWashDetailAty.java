@@ -30,7 +30,7 @@ import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.JSONException;
+import com.alibaba.fastjson.JSONException;
 
 public class CarWashDetailAty extends BaseActivity implements
 		View.OnClickListener, ResultCallback {

@@ -82,7 +82,7 @@ public class CitySelectActivity extends BaseActivity{
 	 * 
 	 * @param filterStr
 	 */
-	private void filterCities(String filterStr) {
+	void filterCities(String filterStr) {
 		List filterDateList = new ArrayList();
 
 		if (TextUtils.isEmpty(filterStr)) {

@@ -25,7 +25,7 @@ class DeleteCarResultCallback implements ResultCallback {
         if ("1".equals(status)) {
             // Precondition: the list has not changed since the swipe, because the row is removed
             // by the position captured then.
-            activity.carAdapter.getData().remove(position);
+            activity.carAdapter.getItems().remove(position);
             activity.carAdapter.notifyDataSetChanged();
         }
     }

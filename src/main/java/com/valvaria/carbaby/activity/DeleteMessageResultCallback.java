@@ -28,7 +28,7 @@ class DeleteMessageResultCallback implements ResultCallback {
         if ("1".equals(status)) {
             activity.showToast("删除成功");
             // 更新列表数据
-            Map map = activity.adapter.getSelectionMap();
+            Map map = activity.adapter.getCheckedStates();
             // The item count is fixed before any removal, so the loop visits every original row
             // once.
             int headerCount = activity.adapter.getCount();
@@ -39,7 +39,7 @@ class DeleteMessageResultCallback implements ResultCallback {
                 MessageBean messageBean = (MessageBean) activity.adapter.getItem(currentIndex);
                 if (map.get(messageBean.getMessId()) != null) {
                     if ((Boolean) map.get(messageBean.getMessId())) {
-                        activity.adapter.getSelectionMap().remove(messageBean.getMessId());
+                        activity.adapter.getCheckedStates().remove(messageBean.getMessId());
                         activity.adapter.removeItem(currentIndex);
                     }
                 }

@@ -9,7 +9,7 @@ import com.valvaria.carbaby.parser.LoginParser;
 import com.valvaria.carbaby.util.Logger;
 import com.valvaria.carbaby.util.UserSession;
 
-import org.json.JSONException;
+import com.alibaba.fastjson.JSONException;
 
 /**
  * Handles the re-login reply in onFailure. Status "0" shows the server error, status "1" saves the

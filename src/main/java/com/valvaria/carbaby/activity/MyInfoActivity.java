@@ -329,7 +329,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 			if(!TextUtils.isEmpty(headImgData)){
 				params.put("userHeadImg", headImgData);
 			}
-			requester.send(params, new UserInfoSaveCallback(this));
+			requester.send(params, new MyInfoSaveResultCallback(this));
 
 			break;
 		case R.id.profileHead:

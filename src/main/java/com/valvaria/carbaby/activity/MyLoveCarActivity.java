@@ -43,15 +43,15 @@ public class MyLoveCarActivity extends BaseActivity implements View.OnClickListe
      * 删除我的爱车
      *
      */
-    private void deleteFavCar(final int favCarId, final int position) {
+    void deleteFavCar(final int favCarId, final int position) {
 
         requester.setUrl("http://203.0.113.10/cbbpro/userAction");
         Map<String, String> params = new HashMap<>();
         params.put("type", "delFavCar");
         params.put("favCarId", String.valueOf(favCarId));
-        requester.send(params, new DeleteCarCallback(this, position));
+        requester.send(params, new DeleteCarResultCallback(this, position));
     }
-    private int dpToPx(int dp) {
+    int dpToPx(int dp) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources()
                 .getDisplayMetrics());
     }
@@ -113,7 +113,7 @@ public class MyLoveCarActivity extends BaseActivity implements View.OnClickListe
             CarSwipeMenuCreator creator = new CarSwipeMenuCreator((this));
             carListView.setMenuCreator(creator);
             // 侧滑菜单项点击事件
-            carListView.setOnMenuItemClickListener(new CarMenuItemClickListener(this));
+            carListView.setOnMenuItemClickListener(new CarSwipeMenuItemClickListener(this));
             // 列表项点击事件
             carListView.setOnItemClickListener(new CarItemClickListener(this));
 

@@ -60,7 +60,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 
 		listView.setOnRefreshListener(new MessageRefreshListener(this));
 
-		new Handler(new DelayedLoadCallback(this)).sendEmptyMessageDelayed(0, 200);
+		new Handler(new MessageHandlerCallback(this)).sendEmptyMessageDelayed(0, 200);
 	}
 
 	private void initViews() {
@@ -238,7 +238,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 		}
 	}
 
-	private void deleteMessages(Map deleteMessageIds) {
+	void deleteMessages(Map deleteMessageIds) {
 		presenter.setUrl("http://203.0.113.10/cbbpro/userAction");
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("type", "deleteMess");

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.JSONException;
+import com.alibaba.fastjson.JSONException;
 
 public class ParkListActivity extends BaseActivity implements ResultCallback {
 
@@ -35,7 +35,7 @@ public class ParkListActivity extends BaseActivity implements ResultCallback {
 
 	private SharedPreferences prefs;
 
-	ArrayList parkList;
+	ArrayList<ParkBean> parkList;
 	boolean isFirstPage = true;
 	private ParkAdapter adapter;
 

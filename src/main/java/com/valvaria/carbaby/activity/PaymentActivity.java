@@ -17,7 +17,7 @@ import com.valvaria.carbaby.base.BaseActivity;
 import com.valvaria.carbaby.alipay.AlipayWebActivity;
 import com.valvaria.carbaby.api.PaymentApi;
 import com.valvaria.carbaby.payment.AlipayPayer;
-import com.valvaria.carbaby.util.AppUtils;
+import com.valvaria.carbaby.util.AppUtil;
 import com.valvaria.carbaby.util.LogUtil;
 
 import java.util.HashMap;
@@ -53,7 +53,7 @@ public class PaymentActivity extends BaseActivity{
     }
 
     private void startPayment(HashMap map){
-        if (!AppUtils.isAppInstalled(this,"com.eg.android.AlipayGphone")){
+        if (!AppUtil.isAppInstalled(this,"com.eg.android.AlipayGphone")){
             LogUtil.logInfo("您未安装支付宝钱包");
             Intent intent = new Intent();
             intent.setClass(this,AlipayWebActivity.class);

@@ -46,7 +46,7 @@ public class PopPayMainActivity extends FragmentActivity {
         fragmentStack = new ArrayList();
     }
 
-    ArrayList fragmentStack;
+    ArrayList<android.support.v4.app.Fragment> fragmentStack;
 
     private void ensureFragmentManager() {
         if (fragmentManager == null)

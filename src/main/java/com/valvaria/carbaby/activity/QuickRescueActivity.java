@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.JSONException;
+import com.alibaba.fastjson.JSONException;
 
 public class QuickRescueActivity extends BaseActivity implements ResultCallback {
     PullToRefreshListView listView;

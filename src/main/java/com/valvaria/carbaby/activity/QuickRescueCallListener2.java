@@ -15,7 +15,7 @@ class QuickRescueCallListener2 implements CustomListDialog.ListClickListener {
   @Override public void onListItemSelected(int position, String[] data, String item) {
     // Dials the rescue seller's phone directly and ignores the list selection. A null phone gives
     // "tel:null".
-    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + activity.rescueBean.getSellerPhone()));
+    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + activity.sellerBean.getSellerPhone()));
     activity.startActivity(intent);
   }
 }

@@ -8,7 +8,7 @@ import com.valvaria.carbaby.parser.LoginParser;
 import com.valvaria.carbaby.util.Logger;
 import com.valvaria.carbaby.util.UserSession;
 
-import org.json.JSONException;
+import com.alibaba.fastjson.JSONException;
 
 class SplashLoginCallback implements ResultCallback {
   final SplashActivity activity;

@@ -3,7 +3,7 @@ package com.valvaria.carbaby.activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.valvaria.carbaby.util.ActivityUtils;
+import com.valvaria.carbaby.util.AppUtil;
 
 class WelcomeStartClickListener implements View.OnClickListener {
     final WelcomeActivity activity;
@@ -15,7 +15,7 @@ class WelcomeStartClickListener implements View.OnClickListener {
     public void onClick(android.view.View view) {
         // Stores isFirst as false before leaving; apply writes it in the background.
         App.getAppContext().getSharedPreferences("UserInfo", 0).edit().putBoolean("isFirst", false).apply();
-        ActivityUtils.onFirstLaunch(activity);
+        AppUtil.onFirstLaunch(activity);
         Intent intent = new Intent(activity, MainActivity.class);
         activity.startActivity(intent);
         // Finishing removes the welcome screen, so back does not return to it.

@@ -22,7 +22,7 @@ import com.valvaria.carbaby.network.RequestSender;
 import com.valvaria.carbaby.network.ResultCallback;
 import com.valvaria.carbaby.payment.AlipayPayment;
 import com.valvaria.carbaby.payment.PaymentCallback;
-import com.valvaria.carbaby.util.ActivityUtils;
+import com.valvaria.carbaby.util.AppUtil;
 import com.valvaria.carbaby.util.Logger;
 import com.valvaria.carbaby.widget.LoadingDialog;
 
@@ -56,7 +56,7 @@ public class BuyCiCardAdapter extends BaseAdapter implements PaymentCallback, Re
 
 	private void startPayment(HashMap payParams){
 		// 校验用户手机上是否安装了支付宝应用
-		if(!ActivityUtils.isAppInstalled(context,"com.eg.android.AlipayGphone")){
+		if(!AppUtil.isAppInstalled(context,"com.eg.android.AlipayGphone")){
 			Toast.makeText(context, "您未安装支付宝钱包", Toast.LENGTH_SHORT).show();
 			((PopPayMainActivity)context).showPayFragment(payParams);
 		}else{

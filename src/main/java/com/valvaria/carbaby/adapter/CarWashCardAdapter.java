@@ -21,7 +21,7 @@ import com.valvaria.carbaby.network.RequestSender;
 import com.valvaria.carbaby.network.ResultCallback;
 import com.valvaria.carbaby.payment.AlipayPayment;
 import com.valvaria.carbaby.payment.PaymentCallback;
-import com.valvaria.carbaby.util.AppUtils;
+import com.valvaria.carbaby.util.AppUtil;
 import com.valvaria.carbaby.util.Logger;
 import com.valvaria.carbaby.widget.LoadingDialog;
 import com.json.core.JsonObject;
@@ -58,7 +58,7 @@ public class CarWashCardAdapter extends BaseAdapter implements PaymentCallback,R
 	}
 
 	private void startPayment(HashMap params){
-		if(!AppUtils.isAppInstalled(context,"com.eg.android.AlipayGphone")){
+		if(!AppUtil.isAppInstalled(context,"com.eg.android.AlipayGphone")){
 			Logger.info("您未安装支付宝钱包");
 			Intent intent = new Intent();
 			intent.setClass(context, AlipayWebActivity.class);

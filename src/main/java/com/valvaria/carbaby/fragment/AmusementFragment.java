@@ -38,7 +38,7 @@ public class AmusementFragment extends BaseFragment implements ResultCallback {
 
     CooperateAdapter adapter;
 
-    ArrayList beans = new ArrayList<>();
+    ArrayList<CooperateBean> beans = new ArrayList<>();
 
     boolean isFirstPage = true;
 

@@ -41,7 +41,7 @@ public class CarServiceFragment extends BaseFragment implements
 
     CarWashFollowAdapter adapter;
 
-    ArrayList beans = new ArrayList<>();
+    ArrayList<CarWashBean> beans = new ArrayList<>();
 
     boolean isFirstPage = true;
 

@@ -17,7 +17,7 @@ class CooperateItemSelectListener implements ListClickListener {
 	public void onListItemSelected(int position, String[] values,
 			String selectedValue) {
 		owner.owner
-				.updateCooperate(
+				.updateStatus(
 						owner.owner.items
 								.get((int) listView.getAdapter().getItemId(
 										position)).getIds(), position);

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.valvaria.carbaby.R;
-import com.valvaria.carbaby.util.ActivityUtils;
+import com.valvaria.carbaby.util.AppUtil;
 
 import java.net.URISyntaxException;
 
@@ -56,7 +56,7 @@ public class NavigationFragment extends BaseFragment implements View.OnClickList
     public void onClick(View v) {
         switch(v.getId()) {
         case R.id.map_baidu:
-            boolean isBaiduMapInstalled = ActivityUtils.isAppInstalled(getActivity(), "com.baidu.BaiduMap");
+            boolean isBaiduMapInstalled = AppUtil.isAppInstalled(getActivity(), "com.baidu.BaiduMap");
             if(isBaiduMapInstalled) {
                 Intent intent = null ;
                 try {
@@ -71,15 +71,15 @@ public class NavigationFragment extends BaseFragment implements View.OnClickList
             
             break;
         case R.id.map_sogou:
-            boolean isSogouMapInstalled = ActivityUtils.isAppInstalled(getActivity(), "com.sogou.map.android.maps");
+            boolean isSogouMapInstalled = AppUtil.isAppInstalled(getActivity(), "com.sogou.map.android.maps");
             if(isSogouMapInstalled) {
-                ActivityUtils.startAppActivity(getActivity(), "com.sogou.map.android.maps", "com.sogou.map.android.maps.SplashActivity");
+                AppUtil.startAppActivity(getActivity(), "com.sogou.map.android.maps", "com.sogou.map.android.maps.SplashActivity");
             } else {
                 showToast("未安装搜狗地图");
             }
             break;
         case R.id.map_amap:
-            boolean isAmapInstalled = ActivityUtils.isAppInstalled(getActivity(), "com.autonavi.minimap");
+            boolean isAmapInstalled = AppUtil.isAppInstalled(getActivity(), "com.autonavi.minimap");
             if(isAmapInstalled) {
                 Intent it = null;
                 try {
@@ -96,9 +96,9 @@ public class NavigationFragment extends BaseFragment implements View.OnClickList
             break;
             
         case R.id.map_tencent:
-            boolean isTencentMapInstalled = ActivityUtils.isAppInstalled(getActivity(), "com.tencent.map");
+            boolean isTencentMapInstalled = AppUtil.isAppInstalled(getActivity(), "com.tencent.map");
             if(isTencentMapInstalled) {
-                ActivityUtils.startAppActivity(getActivity(), "com.tencent.map", "com.tencent.map.WelcomeActivity");
+                AppUtil.startAppActivity(getActivity(), "com.tencent.map", "com.tencent.map.WelcomeActivity");
             } else {
                 showToast("未安装腾讯地图");
             }

@@ -12,7 +12,7 @@ import com.valvaria.carbaby.parser.LoginParser;
 import com.valvaria.carbaby.util.Logger;
 import com.valvaria.carbaby.util.UserSession;
 
-import org.json.JSONException;
+import com.alibaba.fastjson.JSONException;
 
 class PasswordLoginCallback implements ResultCallback{
     final RegisterPasswordFragment fragment;

@@ -24,7 +24,7 @@ import com.valvaria.carbaby.util.UserSession;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.JSONException;
+import com.alibaba.fastjson.JSONException;
 
 public class RegisterBindCarFragment extends BaseFragment implements ResultCallback{
 

@@ -20,7 +20,7 @@ import com.valvaria.carbaby.util.Logger;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.JSONException;
+import com.alibaba.fastjson.JSONException;
 
 /**
  * 输入验证码fragment

@@ -27,7 +27,7 @@ import com.valvaria.carbaby.util.UserSession;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.JSONException;
+import com.alibaba.fastjson.JSONException;
 
 public class RegisterPasswordFragment extends BaseFragment implements ResultCallback {
     private Button nextButton;

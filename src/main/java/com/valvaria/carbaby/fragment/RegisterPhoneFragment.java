@@ -21,7 +21,7 @@ import com.valvaria.carbaby.util.Logger;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.JSONException;
+import com.alibaba.fastjson.JSONException;
 
 public class RegisterPhoneFragment extends BaseFragment implements ResultCallback{
 

@@ -4,7 +4,7 @@ import com.valvaria.carbaby.network.ResultCallback;
 import com.valvaria.carbaby.parser.TimeParser;
 import com.valvaria.carbaby.util.Logger;
 
-import org.json.JSONException;
+import com.alibaba.fastjson.JSONException;
 
 /**
  * 发送验证码回调</br> 
