@@ -220,4 +220,13 @@ public class CarLifeActivity extends BaseActivity implements View.OnClickListene
 		indicatorLayout.b();
 	}
 
+	/** Message 0 carries the ad carousel: it starts scrolling once the slides are in. */
+	static class MainHandler extends Handler {
+		@Override
+		public void handleMessage(android.os.Message msg) {
+			if (msg.what == 0)
+				((InfiniteIndicatorLayout) msg.obj).startAutoScroll();
+		}
+	}
+
 }

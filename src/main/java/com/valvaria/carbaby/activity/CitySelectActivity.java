@@ -3,6 +3,8 @@ package com.valvaria.carbaby.activity;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.Editable;
+import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Button;
@@ -82,7 +84,7 @@ public class CitySelectActivity extends BaseActivity{
 	 * 
 	 * @param filterStr
 	 */
-	void filterCities(String filterStr) {
+	private void filterCities(String filterStr) {
 		List filterDateList = new ArrayList();
 
 		if (TextUtils.isEmpty(filterStr)) {
@@ -150,5 +152,27 @@ public class CitySelectActivity extends BaseActivity{
 		this.allCities = new ArrayList();
 		allCities.addAll(result);
 		return result;
+	}
+
+	/** Filters the city list as the search text changes. */
+	static class CitySelectFilterWatcher implements TextWatcher {
+		private final CitySelectActivity activity;
+
+		CitySelectFilterWatcher(CitySelectActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		}
+
+		@Override
+		public void onTextChanged(CharSequence s, int start, int before, int count) {
+			activity.filterCities(s.toString());
+		}
+
+		@Override
+		public void afterTextChanged(Editable s) {
+		}
 	}
 }

@@ -32,6 +32,7 @@ import com.valvaria.carbaby.widget.LoadingDialog;
 import com.valvaria.carbaby.widget.alertdialog.linebtn.AlertDialogBtn;
 import com.valvaria.carbaby.widget.alertdialog.linebtn.AlertDialogBtnStyle;
 import com.valvaria.carbaby.widget.alertdialog.linebtn.AlertDialogButtonLine;
+import com.valvaria.carbaby.widget.alertdialog.linebtn.AlertBtnOnClickListener;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -373,5 +374,39 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 		initViews();
 		bindListeners();
 		loadUserInfo();
+	}
+
+	/** Takes the avatar with the camera into the temp file; the result comes back as request 4. */
+	static class AvatarCameraListener implements AlertBtnOnClickListener {
+		private final MyInfoActivity activity;
+
+		AvatarCameraListener(MyInfoActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onclick() {
+			activity.photoDialog.dismiss();
+			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(StoragePaths.tempDir + StoragePaths.cbbImageFile)));
+			activity.startActivityForResult(intent, 4);
+		}
+	}
+
+	/** Picks the avatar from the album; the result comes back as request 3. */
+	static class AvatarAlbumListener implements AlertBtnOnClickListener {
+		private final MyInfoActivity activity;
+
+		AvatarAlbumListener(MyInfoActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onclick() {
+			activity.photoDialog.dismiss();
+			Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+			intent.setType("image/*");
+			activity.startActivityForResult(intent, 3);
+		}
 	}
 }
