@@ -376,34 +376,44 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 		loadUserInfo();
 	}
 
-	/** Takes the avatar with the camera into the temp file; the result comes back as request 4. */
+	/** Takes the photo with the camera into the temp file; the result comes back as request 4. */
 	static class AvatarCameraListener implements AlertBtnOnClickListener {
-		private final MyInfoActivity activity;
+		final Activity activity;
+		private final String imageFile;
 
 		AvatarCameraListener(MyInfoActivity activity) {
+			this(activity, StoragePaths.cbbImageFile);
+		}
+
+		AvatarCameraListener(Activity activity, String imageFile) {
 			this.activity = activity;
+			this.imageFile = imageFile;
+		}
+
+		/** The photo dialog, built after this listener. */
+		AlertDialogButtonLine dialog() {
+			return ((MyInfoActivity) activity).photoDialog;
 		}
 
 		@Override
 		public void onclick() {
-			activity.photoDialog.dismiss();
+			dialog().dismiss();
 			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(StoragePaths.tempDir + StoragePaths.cbbImageFile)));
+			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(StoragePaths.tempDir + imageFile)));
 			activity.startActivityForResult(intent, 4);
 		}
 	}
 
-	/** Picks the avatar from the album; the result comes back as request 3. */
-	static class AvatarAlbumListener implements AlertBtnOnClickListener {
-		private final MyInfoActivity activity;
+	/** Picks the photo from the album; the result comes back as request 3. */
+	static class AvatarAlbumListener extends AvatarCameraListener {
 
-		AvatarAlbumListener(MyInfoActivity activity) {
-			this.activity = activity;
+		AvatarAlbumListener(Activity activity) {
+			super(activity, null);
 		}
 
 		@Override
 		public void onclick() {
-			activity.photoDialog.dismiss();
+			dialog().dismiss();
 			Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
 			intent.setType("image/*");
 			activity.startActivityForResult(intent, 3);

@@ -29,7 +29,6 @@ import com.valvaria.carbaby.util.ValidateUtil;
 import com.valvaria.carbaby.widget.alertdialog.linebtn.AlertDialogBtn;
 import com.valvaria.carbaby.widget.alertdialog.linebtn.AlertDialogBtnStyle;
 import com.valvaria.carbaby.widget.alertdialog.linebtn.AlertDialogButtonLine;
-import com.valvaria.carbaby.widget.alertdialog.linebtn.AlertBtnOnClickListener;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.ByteArrayOutputStream;
@@ -338,37 +337,29 @@ public class MyLoveCarDetailAty extends BaseActivity
  
 	
 
-	/** Takes the car photo with the camera into the temp file; the result comes back as request 4. */
-	static class TakePhotoListener implements AlertBtnOnClickListener {
-		private final MyLoveCarDetailAty activity;
+	/** The camera for the car photo, into its own temp file. */
+	static class TakePhotoListener extends MyInfoActivity.AvatarCameraListener {
 
 		TakePhotoListener(MyLoveCarDetailAty activity) {
-			this.activity = activity;
+			super(activity, StoragePaths.carImageFile);
 		}
 
 		@Override
-		public void onclick() {
-			activity.photoDialog.dismiss();
-			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(StoragePaths.tempDir + StoragePaths.carImageFile)));
-			activity.startActivityForResult(intent, 4);
+		AlertDialogButtonLine dialog() {
+			return ((MyLoveCarDetailAty) activity).photoDialog;
 		}
 	}
 
-	/** Picks the car photo from the album; the result comes back as request 3. */
-	static class PickPhotoListener implements AlertBtnOnClickListener {
-		private final MyLoveCarDetailAty activity;
+	/** The album for the car photo. */
+	static class PickPhotoListener extends MyInfoActivity.AvatarAlbumListener {
 
 		PickPhotoListener(MyLoveCarDetailAty activity) {
-			this.activity = activity;
+			super(activity);
 		}
 
 		@Override
-		public void onclick() {
-			activity.photoDialog.dismiss();
-			Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-			intent.setType("image/*");
-			activity.startActivityForResult(intent, 3);
+		AlertDialogButtonLine dialog() {
+			return ((MyLoveCarDetailAty) activity).photoDialog;
 		}
 	}
 }

@@ -100,7 +100,7 @@ public class AlipayWebFragment extends Fragment {
     public View onCreateView(LayoutInflater arg0, ViewGroup arg1, Bundle arg2) {
         webView = new WebView(getActivity());
         initWebView();
-        params = ((PopPayMainActivity) getActivity()).getPayParams();
+        params = getActivity() instanceof PopPayMainActivity ? ((PopPayMainActivity) getActivity()).getPayParams() : (HashMap) getActivity().getIntent().getSerializableExtra("map");
         orderId = (String) params.get("orderId");
         String price = (String) params.get("price");
         Map sParaTemp = AlipayRequests.createOrderParams(orderId);

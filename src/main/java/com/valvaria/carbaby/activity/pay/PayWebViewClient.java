@@ -19,7 +19,7 @@ class PayWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (url.contains("http://203.0.113.10")) {
             fragment.submitOrder(); 
-            if(((PopPayMainActivity) fragment.getActivity()).isPaying()){
+            if(fragment.getActivity() instanceof PopPayMainActivity && ((PopPayMainActivity) fragment.getActivity()).isPaying()){
                 Toast.makeText(fragment.getActivity(), "您支付的卡次不够，还需继续支付", 0)
                 .show();
                 ((PopPayMainActivity) fragment.getActivity()).showPayFragment(fragment.params);
@@ -29,7 +29,7 @@ class PayWebViewClient extends WebViewClient {
                 intent.putExtra("orderId", fragment.orderId);
                 intent.putExtra("userType", "2");
                 fragment.getActivity().startActivity(intent);
-                ((PopPayMainActivity) fragment.getActivity()).finish();
+                fragment.getActivity().finish();
             }
             
         } else {
