@@ -14,7 +14,7 @@ class AddCarMenuItemClickListener implements SwipeMenuListView.OnMenuItemClickLi
     // Only menu index 0 acts: it deletes the car by number and reloads the list.
     switch (index) {
       case 0:
-        String carNumber = activity.carAdapter.getCursor().getString(
+        String carNumber = ((android.database.Cursor) activity.carAdapter.getItem(position)).getString(
             activity.carAdapter.getCursor().getColumnIndex("car_number"));
         activity.carDatabase.deleteCar(carNumber);
         // changeCursor closes the old cursor after swapping in the new query.

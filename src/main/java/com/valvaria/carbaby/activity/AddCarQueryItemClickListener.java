@@ -27,8 +27,8 @@ class AddCarQueryItemClickListener implements AdapterView.OnItemClickListener {
         activity.loadingDialog = new LoadingDialog(activity, R.style.LoadingDialog);
         activity.loadingDialog.show();
 
-        // The car number comes from the adapter's cursor at its current position, not from i.
-        String carnumer = activity.carAdapter.getCursor().getString(activity.carAdapter.getCursor().getColumnIndex("car_number"));
+        // The car number comes from the tapped row i of the adapter's cursor.
+        String carnumer = ((Cursor) activity.carAdapter.getItem(i)).getString(activity.carAdapter.getCursor().getColumnIndex("car_number"));
         Cursor carCursor = activity.carDatabase.queryByCarNumber(carnumer);
         // Each row replaces activity.netRequest and sends its own request; with no row, nothing is
         // sent.

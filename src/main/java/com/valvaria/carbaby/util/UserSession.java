@@ -117,7 +117,7 @@ public class UserSession {
 		pref.edit().putString("userSignature", userBean.getUserSignature()).apply();
 		// 用户头像
 		pref.edit().putString("userHeadImg", userBean.getUserHeadImg()).apply();
-		pref.edit().putString("userNickName", userBean.getUserHeadImg()).apply();
+		pref.edit().putString("userNickName", userBean.getUserNickName()).apply();
 		// 用户是否注销
 		pref.edit().putBoolean("isLogout", false).apply();
 		// 用户CiCard数量
