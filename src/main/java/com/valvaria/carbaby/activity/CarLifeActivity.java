@@ -41,7 +41,7 @@ public class CarLifeActivity extends BaseActivity implements View.OnClickListene
 
 
 	private CooperateAdapter cooperateAdapter;
-	ArrayList cooperates = new ArrayList();
+	ArrayList<CooperateBean> cooperates = new ArrayList();
 
 	@InjectView(R.id.layout_refresh_view)
 	PullToRefreshLayout refreshView;
@@ -218,6 +218,15 @@ public class CarLifeActivity extends BaseActivity implements View.OnClickListene
 	protected void onResume() {
 		super.onResume();
 		indicatorLayout.b();
+	}
+
+	/** Message 0 carries the ad carousel: it starts scrolling once the slides are in. */
+	static class MainHandler extends Handler {
+		@Override
+		public void handleMessage(android.os.Message msg) {
+			if (msg.what == 0)
+				((InfiniteIndicatorLayout) msg.obj).startAutoScroll();
+		}
 	}
 
 }

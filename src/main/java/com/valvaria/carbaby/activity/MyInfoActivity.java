@@ -32,6 +32,7 @@ import com.valvaria.carbaby.widget.LoadingDialog;
 import com.valvaria.carbaby.widget.alertdialog.linebtn.AlertDialogBtn;
 import com.valvaria.carbaby.widget.alertdialog.linebtn.AlertDialogBtnStyle;
 import com.valvaria.carbaby.widget.alertdialog.linebtn.AlertDialogButtonLine;
+import com.valvaria.carbaby.widget.alertdialog.linebtn.AlertBtnOnClickListener;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
@@ -329,7 +330,7 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 			if(!TextUtils.isEmpty(headImgData)){
 				params.put("userHeadImg", headImgData);
 			}
-			requester.send(params, new UserInfoSaveCallback(this));
+			requester.send(params, new MyInfoSaveResultCallback(this));
 
 			break;
 		case R.id.profileHead:
@@ -373,5 +374,49 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 		initViews();
 		bindListeners();
 		loadUserInfo();
+	}
+
+	/** Takes the photo with the camera into the temp file; the result comes back as request 4. */
+	static class AvatarCameraListener implements AlertBtnOnClickListener {
+		final Activity activity;
+		private final String imageFile;
+
+		AvatarCameraListener(MyInfoActivity activity) {
+			this(activity, StoragePaths.cbbImageFile);
+		}
+
+		AvatarCameraListener(Activity activity, String imageFile) {
+			this.activity = activity;
+			this.imageFile = imageFile;
+		}
+
+		/** The photo dialog, built after this listener. */
+		AlertDialogButtonLine dialog() {
+			return ((MyInfoActivity) activity).photoDialog;
+		}
+
+		@Override
+		public void onclick() {
+			dialog().dismiss();
+			Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+			intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(StoragePaths.tempDir + imageFile)));
+			activity.startActivityForResult(intent, 4);
+		}
+	}
+
+	/** Picks the photo from the album; the result comes back as request 3. */
+	static class AvatarAlbumListener extends AvatarCameraListener {
+
+		AvatarAlbumListener(Activity activity) {
+			super(activity, null);
+		}
+
+		@Override
+		public void onclick() {
+			dialog().dismiss();
+			Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+			intent.setType("image/*");
+			activity.startActivityForResult(intent, 3);
+		}
 	}
 }

@@ -336,4 +336,30 @@ public class MyLoveCarDetailAty extends BaseActivity
 	}
  
 	
+
+	/** The camera for the car photo, into its own temp file. */
+	static class TakePhotoListener extends MyInfoActivity.AvatarCameraListener {
+
+		TakePhotoListener(MyLoveCarDetailAty activity) {
+			super(activity, StoragePaths.carImageFile);
+		}
+
+		@Override
+		AlertDialogButtonLine dialog() {
+			return ((MyLoveCarDetailAty) activity).photoDialog;
+		}
+	}
+
+	/** The album for the car photo. */
+	static class PickPhotoListener extends MyInfoActivity.AvatarAlbumListener {
+
+		PickPhotoListener(MyLoveCarDetailAty activity) {
+			super(activity);
+		}
+
+		@Override
+		AlertDialogButtonLine dialog() {
+			return ((MyLoveCarDetailAty) activity).photoDialog;
+		}
+	}
 }
