@@ -24,6 +24,7 @@ public class App extends Application {
   public static final String TAG = App.class.getSimpleName();
   // Request queue
   private com.android.volley.RequestQueue requestQueue;
+  private com.squareup.okhttp.OkHttpClient httpClient;
 
   public static synchronized App getInstance() {
     return instance;
@@ -87,6 +88,16 @@ public class App extends Application {
    *
    * @return the default request queue.
    */
+  /**
+   * The OkHttp client for multipart uploads, made on first use.
+   */
+  public synchronized com.squareup.okhttp.OkHttpClient getHttpClient() {
+    if (httpClient == null) {
+      httpClient = new com.squareup.okhttp.OkHttpClient();
+    }
+    return httpClient;
+  }
+
   public com.android.volley.RequestQueue getRequestQueue() {
     synchronized (App.class) {
       if (requestQueue == null) {

@@ -18,7 +18,6 @@ import butterknife.InjectView;
 
 import com.valvaria.carbaby.R;
 import com.valvaria.carbaby.adapter.PhotoGridAdapter;
-import com.valvaria.carbaby.base.BaseActivity;
 import com.valvaria.carbaby.widget.LoadingDialog;
 import com.d.a.b.f_2;
 import com.d.a.b.g_2;

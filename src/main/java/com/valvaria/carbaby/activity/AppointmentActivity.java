@@ -13,12 +13,11 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.valvaria.carbaby.R;
-import com.valvaria.carbaby.base.BaseActivity;
 import com.valvaria.carbaby.bean.AppointmentBean;
-import com.valvaria.carbaby.http.HttpRequest;
+import com.valvaria.carbaby.network.RequestSender;
 import com.valvaria.carbaby.util.DateUtil;
-import com.valvaria.carbaby.util.DialogUtil;
-import com.valvaria.carbaby.util.PrefUtils;
+import com.valvaria.carbaby.util.DialogUtils;
+import com.valvaria.carbaby.util.PrefsUtil;
 import com.valvaria.carbaby.util.ValidateUtil;
 import com.valvaria.carbaby.widget.DateAndTimePicker;
 
@@ -74,21 +73,21 @@ public class AppointmentActivity extends BaseActivity{
             rg.setVisibility(View.VISIBLE);
             tvDesc.setVisibility(View.VISIBLE);
             btnAppointment.setVisibility(View.VISIBLE);
-            etTel.setText(PrefUtils.getString("userPhone"));
+            etTel.setText(PrefsUtil.getString("userPhone"));
         }
         
         etTime.setOnTouchListener(new TimeTouchListener(this));
     }
 
-    private void showTimePicker(String time){
+    void showTimePicker(String time){
         View view = View.inflate(this, R.layout.view_date_time_picker, null);
         final DateAndTimePicker dateAndTimePicker = (DateAndTimePicker) view.findViewById(R.id.date_and_time_picker);
         try{
-            dateAndTimePicker.init(TextUtils.isEmpty(time) ? Calendar.getInstance() : DateUtil.parse(time, "yyyy-MM-dd HH:mm"));
+            dateAndTimePicker.init(TextUtils.isEmpty(time) ? Calendar.getInstance() : DateUtil.parseCalendarWithPattern(time, "yyyy-MM-dd HH:mm"));
         }catch(Exception e){
             e.printStackTrace();
         }
-        DialogUtil.showDialog(this, "预约时间", "确定", view, new TimePickedCallback(this, dateAndTimePicker));
+        DialogUtils.showViewDialog(this, "预约时间", "确定", view, new TimePickedCallback(this, dateAndTimePicker));
     }
 
     private String getServiceName(int type){
@@ -108,19 +107,19 @@ public class AppointmentActivity extends BaseActivity{
     }
     
     private void submitAppointment(){
-        HttpRequest httpRequest = new HttpRequest(this);
+        RequestSender httpRequest = new RequestSender(this);
         httpRequest.setUrl("http://203.0.113.10/app/userAction");
         
         Map map = new HashMap();
         map.put("type", "addAppointment");
-        map.put("userId", PrefUtils.getString("userId"));
+        map.put("userId", PrefsUtil.getString("userId"));
         map.put("services", getServiceName(rg.getCheckedRadioButtonId()));
         map.put("appointmentTime", etTime.getText().toString());
         map.put("userPhone", etTel.getText().toString());
         map.put("appointmentSeller", etSeller.getText().toString());
         map.put("description", etOther.getText().toString());
         
-        httpRequest.request(map, new AppointmentSubmitCallback(this));
+        httpRequest.send(map, new AppointmentSubmitCallback(this));
     }
     
     @Override

@@ -3,9 +3,9 @@ package com.valvaria.carbaby.activity;
 import android.view.View;
 
 class BaiduMapCarWashBackClickListener implements View.OnClickListener {
-    final BaiduMapCarWashAty activity;
+    final android.app.Activity activity;
 
-    BaiduMapCarWashBackClickListener(BaiduMapCarWashAty activity) {
+    BaiduMapCarWashBackClickListener(android.app.Activity activity) {
         this.activity = activity;
     }
 

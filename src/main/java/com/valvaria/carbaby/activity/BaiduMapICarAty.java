@@ -16,11 +16,11 @@ import android.widget.Toast;
 
 import com.valvaria.carbaby.R;
 import com.valvaria.carbaby.bean.CarWashBean;
-import com.valvaria.carbaby.http.HttpRequest;
-import com.valvaria.carbaby.http.ResponseListener;
-import com.valvaria.carbaby.json.JsonParser;
-import com.valvaria.carbaby.util.LogUtil;
-import com.valvaria.carbaby.util.PrefUtils;
+import com.valvaria.carbaby.network.RequestSender;
+import com.valvaria.carbaby.network.ResultCallback;
+import com.valvaria.carbaby.parser.CarWashListParser;
+import com.valvaria.carbaby.util.Logger;
+import com.valvaria.carbaby.util.PrefsUtil;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.map.BaiduMap;
@@ -39,16 +39,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-import org.json.JSONException;
+import com.alibaba.fastjson.JSONException;
 
-public class BaiduMapICarAty extends Activity implements ResponseListener {
+public class BaiduMapICarAty extends Activity implements ResultCallback {
 
     private ImageButton btnBack;
     private TextView tvTitle;
     private ImageButton btnList;
     private TextView tvSearchResult;
 
-    private HttpRequest requestHelper;
+    private RequestSender requestHelper;
     private SharedPreferences userInfoPrefs;
     private Bundle result;
     private ArrayList carWashBeans;
@@ -72,7 +72,7 @@ public class BaiduMapICarAty extends Activity implements ResponseListener {
         tvTitle.setText("i车保");
         btnList.setImageResource(R.mipmap.bar_list);
         btnList.setOnClickListener(new SellerListClickListener(this));
-        btnBack.setOnClickListener(new BackClickListener4(this));
+        btnBack.setOnClickListener(new BaiduMapCarWashBackClickListener(this));
     }
 
     private void showMarkers(ArrayList list) {
@@ -105,7 +105,7 @@ public class BaiduMapICarAty extends Activity implements ResponseListener {
     }
 
     private void requestSellers() {
-        requestHelper = new HttpRequest(this);
+        requestHelper = new RequestSender(this);
         requestHelper.setUrl("http://203.0.113.10/app/sellerAction");
 
         Map params = new HashMap();
@@ -113,20 +113,20 @@ public class BaiduMapICarAty extends Activity implements ResponseListener {
         params.put("latitude", userInfoPrefs.getString("latitude", ""));
         params.put("longitude", userInfoPrefs.getString("longitude", ""));
         params.put("tab", "4");
-        params.put("city", TextUtils.isEmpty(PrefUtils.getString("city_selected")) ? PrefUtils.getString("cityName", "北京") : PrefUtils.getString("city_selected"));
-        requestHelper.request(params, this);
-    }
-
-    @Override
-    public void onFailure(String message) {
-        LogUtil.logError(message);
+        params.put("city", TextUtils.isEmpty(PrefsUtil.getString("city_selected")) ? PrefsUtil.getString("cityName", "北京") : PrefsUtil.getString("city_selected"));
+        requestHelper.send(params, this);
     }
 
     @Override
     public void onSuccess(String message) {
-        LogUtil.logInfo(message);
+        Logger.error(message);
+    }
+
+    @Override
+    public void onFailure(String message) {
+        Logger.info(message);
         try {
-            result = JsonParser.parse(message);
+            result = CarWashListParser.parse(message);
             if ("0".equals(result.getString("status"))) {
                 Toast.makeText(this, result.getString("erroString"), Toast.LENGTH_SHORT).show();
             }

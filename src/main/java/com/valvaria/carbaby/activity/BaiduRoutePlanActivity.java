@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.valvaria.carbaby.R;
-import com.valvaria.carbaby.util.AppUtils;
-import com.valvaria.carbaby.util.DialogUtil;
-import com.valvaria.carbaby.util.PrefUtils;
+import com.valvaria.carbaby.util.ActivityUtils;
+import com.valvaria.carbaby.util.DialogUtils;
+import com.valvaria.carbaby.util.PrefsUtil;
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.model.LatLng;
@@ -84,10 +84,10 @@ public class BaiduRoutePlanActivity extends Activity implements View.OnClickList
     private void showNavigatorChooser(final double latitude, final double longitude) {
         final SparseArray<String> navigatorSparseArray = new SparseArray<String>();
         navigatorSparseArray.put(0, "直接导航");
-        if (AppUtils.isAppInstalled(this, "com.baidu.BaiduMap")) {
+        if (ActivityUtils.isAppInstalled(this, "com.baidu.BaiduMap")) {
             navigatorSparseArray.put(1, "用百度地图导航");
         }
-        if (AppUtils.isAppInstalled(this, "com.autonavi.minimap")) {
+        if (ActivityUtils.isAppInstalled(this, "com.autonavi.minimap")) {
             navigatorSparseArray.put(2, "用高德地图导航");
         }
         // With only key 0 present, no dialog is shown and coordinate conversion starts at once.
@@ -101,7 +101,7 @@ public class BaiduRoutePlanActivity extends Activity implements View.OnClickList
             for (int i = 0; i < navigatorSparseArray.size(); i++) {
                 items[i] = navigatorSparseArray.get(navigatorSparseArray.keyAt(i));
             }
-            DialogUtil.showListDialog(this, null, items, ivNavigator.getHeight() + 100, new NavigatorItemClickListener(this, navigatorSparseArray, latitude, longitude));
+            DialogUtils.showListDialog(this, null, items, ivNavigator.getHeight() + 100, new NavigatorItemClickListener(this, navigatorSparseArray, latitude, longitude));
         }
     }
 
@@ -111,7 +111,7 @@ public class BaiduRoutePlanActivity extends Activity implements View.OnClickList
 
         // The start point comes from the stored "latitude" and "longitude" strings. parseDouble
         // throws if either is null or not a number.
-        PlanNode stNode = PlanNode.withLocation(new LatLng(Double.parseDouble(PrefUtils.getString("latitude")), Double.parseDouble(PrefUtils.getString("longitude"))));
+        PlanNode stNode = PlanNode.withLocation(new LatLng(Double.parseDouble(PrefsUtil.getString("latitude")), Double.parseDouble(PrefsUtil.getString("longitude"))));
         // A missing extra defaults to 0, so the route ends at 0,0 instead of failing.
         PlanNode enNode = PlanNode.withLocation(new LatLng(getIntent().getDoubleExtra("lat", 0), getIntent().getDoubleExtra("lon", 0)));
 
@@ -228,7 +228,7 @@ public class BaiduRoutePlanActivity extends Activity implements View.OnClickList
         OkHttpClient okHttpClient = new OkHttpClient();
         // Coordinates go longitude first as "lon,lat;lon,lat": the saved current position, then
         // the destination. For example, "116.3,39.9;116.4,40.0".
-        String longlati = PrefUtils.getString("longitude") + "," + PrefUtils.getString("latitude") + ";" + longitude + "," + latitude;
+        String longlati = PrefsUtil.getString("longitude") + "," + PrefsUtil.getString("latitude") + ";" + longitude + "," + latitude;
         String param = "http://api.map.baidu.com/geoconv/v1/?coords=" + longlati + "&from=5&to=6&ak=YOUR_BAIDU_AK&mcode=YOUR_SHA1_FINGERPRINT;com.valvaria.carbaby";
         Request request = new Request.Builder().url(param).build();
         Call call = okHttpClient.newCall(request);

@@ -3,6 +3,7 @@ package com.valvaria.carbaby.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.Toast;
 
 import com.valvaria.carbaby.bean.UserBean;
@@ -11,7 +12,7 @@ import com.valvaria.carbaby.bean.UserBean;
  * Shared screen helpers: current user lookup, activity launching, and toasts posted through one
  * handler.
  */
-public class BaseActivity extends me.imid.swipebacklayout.lib.a.a_2 {
+public class BaseActivity extends me.imid.swipebacklayout.lib.a.a_2 implements View.OnClickListener {
 
     /**
      * Static, so all screens reuse one Toast and a new text replaces the shown one.
@@ -19,7 +20,7 @@ public class BaseActivity extends me.imid.swipebacklayout.lib.a.a_2 {
     static Toast sharedToast;
     private ToastHandler messageHandler = new ToastHandler(this);
 
-    public UserBean getUser() {
+    public UserBean getUserInfo() {
         return App.getInstance().getUserBean();
     }
 
@@ -74,5 +75,21 @@ public class BaseActivity extends me.imid.swipebacklayout.lib.a.a_2 {
     public void showToast(String text) {
         messageHandler.toastText = text;
         sendHandlerMessage(0);
+    }
+
+    /**
+     * Screens that pass themselves as the click listener override this and call it first.
+     */
+    @Override
+    public void onClick(View v) {
+
+    }
+
+    public void showError(String text) {
+        showToast(text);
+    }
+
+    public void openPage(Class clazz, String key, String value) {
+        openActivityWithStringExtra(clazz, key, value);
     }
 }

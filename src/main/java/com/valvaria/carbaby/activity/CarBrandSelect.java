@@ -11,11 +11,10 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.valvaria.carbaby.R;
-import com.valvaria.carbaby.base.BaseActivity;
 import com.valvaria.carbaby.adapter.BrandListAdapter;
-import com.valvaria.carbaby.http.HttpRequest;
-import com.valvaria.carbaby.http.ResponseListener;
-import com.valvaria.carbaby.util.LogUtil;
+import com.valvaria.carbaby.network.RequestSender;
+import com.valvaria.carbaby.network.ResultCallback;
+import com.valvaria.carbaby.util.Logger;
 import com.valvaria.carbaby.widget.LoadingDialog;
 import com.valvaria.sortlistview.SideBar;
 import com.alibaba.fastjson.JSON;
@@ -30,7 +29,7 @@ import java.util.Map;
  * Loads the brand list with a POST request. Once a model comes back through onActivityResult, it
  * returns the model name and the stored brand name to the caller.
  */
-public class CarBrandSelect extends BaseActivity implements ResponseListener {
+public class CarBrandSelect extends BaseActivity implements ResultCallback {
     @InjectView(R.id.ib_title_back)
     ImageButton      ibBack;
     @InjectView(R.id.tv_title)
@@ -68,17 +67,17 @@ public class CarBrandSelect extends BaseActivity implements ResponseListener {
     }
 
     private void loadBrands() {
-        HttpRequest httpRequest = new HttpRequest(this);
+        RequestSender httpRequest = new RequestSender(this);
         httpRequest.setUrl("http://203.0.113.10/cbbpro/userAction");
         Map<String, String> params = new HashMap<>();
         params.put("type", "getFavCarBrand1");
-        httpRequest.post(params, this);
+        httpRequest.send(params, this);
 
     }
 
     @Override
-    public void onRequestFailed(String error) {
-        LogUtil.logError(error);
+    public void onSuccess(String error) {
+        Logger.error(error);
         showError(error);
         if (loadingDialog != null) {
             loadingDialog.cancel();
@@ -86,8 +85,8 @@ public class CarBrandSelect extends BaseActivity implements ResponseListener {
     }
 
     @Override
-    public void onRequestSuccess(String result) {
-        LogUtil.logResponse(result);
+    public void onFailure(String result) {
+        Logger.info(result);
         JSONObject respJson = JSON.parseObject(result);
         String status = respJson.getString("status");
         // Status "0" shows erroString and "1" builds the list. Any other status, or none at all,

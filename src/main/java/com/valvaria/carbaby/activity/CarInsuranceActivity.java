@@ -14,10 +14,9 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.valvaria.carbaby.R;
-import com.valvaria.carbaby.base.BaseActivity;
-import com.valvaria.carbaby.net.HttpRequest;
-import com.valvaria.carbaby.util.DialogUtil;
-import com.valvaria.carbaby.util.PrefUtils;
+import com.valvaria.carbaby.network.RequestSender;
+import com.valvaria.carbaby.util.DialogUtils;
+import com.valvaria.carbaby.util.PrefsUtil;
 import com.valvaria.carbaby.util.ValidateUtil;
 import com.valvaria.carbaby.widget.CityPicker;
 
@@ -60,31 +59,31 @@ public class CarInsuranceActivity extends BaseActivity {
 
     private void initView() {
         tvTitle.setText("车保险");
-        etPhoneNumber.setText(PrefUtils.getString("userPhone"));
+        etPhoneNumber.setText(PrefsUtil.getString("userPhone"));
         ibBack.setOnClickListener(this);
         btnApply.setOnClickListener(this);
         layoutProvince.setOnClickListener(this);
         etDrivingArea.setOnTouchListener(new CityPickerTouchListener(this));
     }
 
-    private void showCityPicker(String text){
+    void showCityPicker(String text){
         final View view= View.inflate(this, R.layout.view_city_picker, null);
         final CityPicker cityPicker= (CityPicker) view.findViewById(R.id.city_picker);
-        DialogUtil.showViewDialog(this, "选择区域", "确定", view, new CityPickedCallback(this, cityPicker));
+        DialogUtils.showViewDialog(this, "选择区域", "确定", view, new CityPickedCallback(this, cityPicker));
 
     }
     private void submitInsurance(){
-        HttpRequest httpRequest=new HttpRequest(this);
+        RequestSender httpRequest=new RequestSender(this);
         httpRequest.setUrl("http://203.0.113.10/cbbpro/userAction");
         Map<String,String> params=new HashMap<String,String>();
         params.put("type","addCarInsurance");
-        params.put("userId",PrefUtils.getString("userId"));
+        params.put("userId",PrefsUtil.getString("userId"));
         params.put("carDrivingArea",etDrivingArea.getText().toString());
         params.put("carNumber", etCarNumber.getText().toString());
         params.put("carOwerName",etOwnerName.getText().toString());
         params.put("contactPersonName",etContactName.getText().toString());
         params.put("contactPerson",etPhoneNumber.getText().toString());
-        httpRequest.request(params,new InsuranceSubmitCallback(this));
+        httpRequest.send(params,new InsuranceSubmitCallback(this));
     }
 
     @Override

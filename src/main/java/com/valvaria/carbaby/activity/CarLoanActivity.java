@@ -13,11 +13,10 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.valvaria.carbaby.R;
-import com.valvaria.carbaby.base.BaseActivity;
-import com.valvaria.carbaby.net.HttpRequest;
+import com.valvaria.carbaby.network.RequestSender;
 import com.valvaria.carbaby.util.DateUtil;
-import com.valvaria.carbaby.util.DialogUtil;
-import com.valvaria.carbaby.util.PrefUtils;
+import com.valvaria.carbaby.util.DialogUtils;
+import com.valvaria.carbaby.util.PrefsUtil;
 import com.valvaria.carbaby.util.ValidateUtil;
 import com.valvaria.carbaby.widget.CityPicker;
 import com.valvaria.carbaby.widget.DateAndTimePicker;
@@ -68,7 +67,7 @@ public class CarLoanActivity extends BaseActivity {
         tvTitle.setText("车贷款");
         ibBack.setOnClickListener(this);
         btnApply.setOnClickListener(this);
-        etContactPhone.setText(PrefUtils.getString("userPhone"));
+        etContactPhone.setText(PrefsUtil.getString("userPhone"));
         etArea.setOnTouchListener(new AreaTouchListener(this));
         etCardTime.setOnTouchListener(new CardTimeTouchListener(this));
         etAppearanceTime.setOnTouchListener(new AppearanceTimeTouchListener(this));
@@ -77,34 +76,34 @@ public class CarLoanActivity extends BaseActivity {
         etBrandModel.setOnTouchListener(new BrandModelTouchListener(this));
     }
 
-    private void showDateTimePicker(final EditText target, String date) {
+    void showDateTimePicker(final EditText target, String date) {
         final View view = View.inflate(this, R.layout.view_date_time_picker, null);
         final DateAndTimePicker picker = (DateAndTimePicker) view.findViewById(R.id.date_and_time_picker);
         try {
             Calendar c;
-            c = TextUtils.isEmpty(date)?Calendar.getInstance():DateUtil.parseCalendar(date, "yyyy-MM-dd HH:mm");
+            c = TextUtils.isEmpty(date)?Calendar.getInstance():DateUtil.parseCalendarWithPattern(date, "yyyy-MM-dd HH:mm");
             picker.init(c);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        DialogUtil.showViewDialog(this, "预约时间", "确定",
+        DialogUtils.showViewDialog(this, "预约时间", "确定",
                 view, new DateTimePickedCallback(this, picker, target));
 
     }
 
-    private void showCityPicker(String text){
+    void showCityPicker(String text){
         final View view= View.inflate(this, R.layout.view_city_picker, null);
         final CityPicker cityPicker= (CityPicker) view.findViewById(R.id.city_picker);
-        DialogUtil.showViewDialog(this, "选择区域", "确定", view, new LoanCityPickedCallback(this, cityPicker));
+        DialogUtils.showViewDialog(this, "选择区域", "确定", view, new LoanCityPickedCallback(this, cityPicker));
 
     }
 
     private void submitLoan(){
-        HttpRequest httpRequest=new HttpRequest(this);
+        RequestSender httpRequest=new RequestSender(this);
         httpRequest.setUrl("http://203.0.113.10/cbbpro/userAction");
         Map<String,String> params=new HashMap<String,String>();
         params.put("type","addCarLoan");
-        params.put("userId",PrefUtils.getString("userId"));
+        params.put("userId",PrefsUtil.getString("userId"));
         params.put("userName",etName.getText().toString());
         params.put("contactPhone",etContactPhone.getText().toString());
         params.put("area",etArea.getText().toString());
@@ -120,11 +119,11 @@ public class CarLoanActivity extends BaseActivity {
         params.put("loanMoney",etLoanMoney.getText().toString());
         params.put("loanTimeLimt",etLoanTimeLimit.getText().toString());
         params.put("loanUse",etLoanUse.getText().toString());
-        httpRequest.request(params,new LoanSubmitCallback(this));
+        httpRequest.send(params,new LoanSubmitCallback(this));
     }
 
      final void showLoanChoice(){
-        DialogUtil.showListDialog(this,"有无贷款",new String[]{"有贷款","无贷款"},
+        DialogUtils.showListDialog(this,"有无贷款",new String[]{"有贷款","无贷款"},
                 new LoanChoiceCallback(this)
         );
     }
@@ -133,7 +132,7 @@ public class CarLoanActivity extends BaseActivity {
         for(int i=0;i<loanTerms.length;i++){
             loanTerms[i]=(i+1)+"个月";
         }
-        DialogUtil.showListDialog(this,"借款期限",loanTerms,new LoanTermCallback(this));
+        DialogUtils.showListDialog(this,"借款期限",loanTerms,new LoanTermCallback(this));
 
     }
 
@@ -165,7 +164,7 @@ public class CarLoanActivity extends BaseActivity {
                     showToast("请输入姓名");
                     break;
                 }else if(TextUtils.isEmpty(etContactPhone.getText().toString().trim())){
-                    showToast("请输入联系人姓名");
+                    showToast("请输入联系人手机");
                     break;
                 }else if(TextUtils.isEmpty(etArea.getText())){
                     showToast("请选择所在地区");

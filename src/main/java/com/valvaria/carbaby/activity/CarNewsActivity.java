@@ -15,7 +15,6 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.valvaria.carbaby.R;
-import com.valvaria.carbaby.base.BaseActivity;
 import com.valvaria.carbaby.view.PagerSlidingTabStrip;
 
 public class CarNewsActivity extends BaseActivity {

@@ -19,10 +19,10 @@ class CooperateActionListener implements CustomListDialog.ListClickListener {
     }
 
     /**
-     * i is the row chosen in the dialog and is passed on to cancelAttention.
+     * i is the row chosen in the dialog and is passed on to updateAttentionStatus.
      */
     public void onListItemSelected(int i, String[] strings, String action) {
-        parent.activity.cancelAttention(((CooperateBean) parent.activity.cooperateList
+        parent.activity.updateAttentionStatus(((CooperateBean) parent.activity.cooperateList
                 .get((int) view.getAdapter().getItemId(i))).getIds(),i);
     }
 }

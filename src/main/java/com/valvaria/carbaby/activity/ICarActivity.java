@@ -15,7 +15,6 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.valvaria.carbaby.R;
-import com.valvaria.carbaby.base.BaseActivity;
 import com.valvaria.carbaby.fragment.ICarFragment;
 import com.valvaria.carbaby.view.PagerSlidingTabStrip;
 

@@ -10,10 +10,9 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.valvaria.carbaby.R;
-import com.valvaria.carbaby.base.BaseActivity;
 import com.valvaria.carbaby.adapter.AppointmentAdapter;
-import com.valvaria.carbaby.http.HttpRequest;
-import com.valvaria.carbaby.util.PrefUtils;
+import com.valvaria.carbaby.network.RequestSender;
+import com.valvaria.carbaby.util.PrefsUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -36,12 +35,12 @@ public class MyAppointmentActivity extends BaseActivity {
     AppointmentAdapter adapter;
     List appointments;
     private void loadAppointments(){
-        HttpRequest request = new HttpRequest(this);
+        RequestSender request = new RequestSender(this);
         request.setUrl("http://203.0.113.10/cbbpro/userAction");
         Map<String,String> map = new HashMap<>();
         map.put("type","getMyAppointment");
-        map.put("userId", PrefUtils.get("userId"));
-        request.post(map,new AppointmentLoadCallback(this));
+        map.put("userId", PrefsUtil.getString("userId"));
+        request.send(map,new AppointmentLoadCallback(this));
     }
 
     @Override

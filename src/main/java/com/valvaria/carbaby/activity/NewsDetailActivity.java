@@ -9,7 +9,6 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.valvaria.carbaby.R;
-import com.valvaria.carbaby.base.BaseActivity;
 
 public class NewsDetailActivity extends BaseActivity {
     @InjectView(R.id.webView) WebView webView;

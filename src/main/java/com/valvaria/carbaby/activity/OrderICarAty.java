@@ -11,15 +11,14 @@ import butterknife.InjectView;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.valvaria.carbaby.R;
-import com.valvaria.carbaby.base.BaseActivity;
-import com.valvaria.carbaby.http.HttpRequest;
-import com.valvaria.carbaby.http.ResponseListener;
-import com.valvaria.carbaby.util.LogUtil;
+import com.valvaria.carbaby.network.RequestSender;
+import com.valvaria.carbaby.network.ResultCallback;
+import com.valvaria.carbaby.util.Logger;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class OrderICarAty extends BaseActivity implements ResponseListener{
+public class OrderICarAty extends BaseActivity implements ResultCallback{
     @InjectView(R.id.tv_title) TextView titleName;
     @InjectView(R.id.ib_title_back) ImageButton ibBack;
     @InjectView(R.id.tv_service_item) TextView tvServiceItem;
@@ -41,12 +40,12 @@ public class OrderICarAty extends BaseActivity implements ResponseListener{
     }
 
     private void loadOrderDetail(){
-        HttpRequest request = new HttpRequest(this);
+        RequestSender request = new RequestSender(this);
         request.setUrl("http://203.0.113.10/cbbpro/userAction");
         Map<String,String> map = new HashMap<>();
         map.put("type","getMessDetail");
         map.put("messId",String.valueOf(getIntent().getIntExtra("messId",0)));
-        request.post(map,this);
+        request.send(map,this);
     }
 
     @Override
@@ -59,14 +58,14 @@ public class OrderICarAty extends BaseActivity implements ResponseListener{
     }
 
     @Override
-    public void onFailure(String error) {
-        LogUtil.logError(error);
+    public void onSuccess(String error) {
+        Logger.error(error);
         showToast(error);
     }
 
     @Override
-    public void onSuccess(String result) {
-        LogUtil.logInfo(result);
+    public void onFailure(String result) {
+        Logger.info(result);
         JSONObject jObject = JSON.parseObject(result);
         String status = jObject.getString("status");
         if ("1".equals(status)){

@@ -13,12 +13,11 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.valvaria.carbaby.R;
-import com.valvaria.carbaby.base.BaseActivity;
 import com.valvaria.carbaby.alipay.AlipayWebActivity;
 import com.valvaria.carbaby.api.PaymentApi;
-import com.valvaria.carbaby.payment.AlipayPayer;
-import com.valvaria.carbaby.util.AppUtils;
-import com.valvaria.carbaby.util.LogUtil;
+import com.valvaria.carbaby.payment.AlipayPayment;
+import com.valvaria.carbaby.util.ActivityUtils;
+import com.valvaria.carbaby.util.Logger;
 
 import java.util.HashMap;
 
@@ -52,9 +51,9 @@ public class PaymentActivity extends BaseActivity{
         cbZhiFuBao.setChecked(true);
     }
 
-    private void startPayment(HashMap map){
-        if (!AppUtils.isAppInstalled(this,"com.eg.android.AlipayGphone")){
-            LogUtil.logInfo("您未安装支付宝钱包");
+    void startPayment(HashMap map){
+        if (!ActivityUtils.isAppInstalled(this,"com.eg.android.AlipayGphone")){
+            Logger.info("您未安装支付宝钱包");
             Intent intent = new Intent();
             intent.setClass(this,AlipayWebActivity.class);
             Bundle bundle = new Bundle();
@@ -62,7 +61,7 @@ public class PaymentActivity extends BaseActivity{
             intent.putExtras(bundle);
             startActivityForResult(intent,100);
         } else {
-            new AlipayPayer(this,new PaymentResultCallback(this)).pay(map);
+            new AlipayPayment(this,new PaymentResultCallback(this)).pay(map);
         }
     }
 

@@ -6,9 +6,9 @@ import com.valvaria.carbaby.R;
 import com.valvaria.carbaby.util.DialogUtils;
 
 class PopPayCallPhoneListener implements View.OnClickListener {
-  final PopPayMainActivity activity;
+  final android.app.Activity activity;
 
-  PopPayCallPhoneListener(PopPayMainActivity activity) {
+  PopPayCallPhoneListener(android.app.Activity activity) {
     this.activity = activity;
   }
 

@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 
 class PopPayFinishReceiver extends BroadcastReceiver {
-  final PopPayMainActivity activity;
+  final android.app.Activity activity;
 
-  PopPayFinishReceiver(PopPayMainActivity activity) {
+  PopPayFinishReceiver(android.app.Activity activity) {
     this.activity = activity;
   }
 

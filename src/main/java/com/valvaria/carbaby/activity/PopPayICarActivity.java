@@ -14,8 +14,8 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.valvaria.carbaby.R;
-import com.valvaria.carbaby.net.HttpRequest;
-import com.valvaria.carbaby.util.PrefUtils;
+import com.valvaria.carbaby.network.RequestSender;
+import com.valvaria.carbaby.util.PrefsUtil;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -59,14 +59,14 @@ public class PopPayICarActivity extends android.support.v7.app.q {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        PrefUtils.putBoolean("isPaying", false);
+        PrefsUtil.putBoolean("isPaying", false);
         unregisterReceiver(payFinishReceiver);
     }
 
     /**
      * 显示订单详情
      */
-    private void showOrderDetail(HashMap detailMap) {
+    void showOrderDetail(HashMap detailMap) {
         layoutChange.removeAllViews();
 
         View cardListView0 = createInfoRow("流水号", (String)detailMap.get("orderId"), 0);
@@ -109,7 +109,7 @@ public class PopPayICarActivity extends android.support.v7.app.q {
     }
 
     /** 支付完成的广播接收器 */
-    private PayFinishReceiver payFinishReceiver;
+    private PopPayFinishReceiver payFinishReceiver;
 
     private void setupViews() {
 
@@ -123,18 +123,18 @@ public class PopPayICarActivity extends android.support.v7.app.q {
         btnConfirmCase.setVisibility(View.VISIBLE);
         btnConfirmCase.setOnClickListener(new ConfirmClickListener(this));
 
-        titleRight.setOnClickListener(new TitleRightClickListener(this));
+        titleRight.setOnClickListener(new PopPayCallPhoneListener(this));
 
     }
 
     private void readIntentAndRegister() {
         // 获取传过来的参数
         orderId = getIntent().getStringExtra("orderId");
-        PrefUtils.putBoolean("isPaying", true);
+        PrefsUtil.putBoolean("isPaying", true);
         // 注册支付完成的广播接收
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.valvaria.carbaby.FinishPayReceiver");
-        payFinishReceiver = new PayFinishReceiver(this);
+        payFinishReceiver = new PopPayFinishReceiver(this);
         registerReceiver(payFinishReceiver, intentFilter);
     }
 
@@ -142,13 +142,13 @@ public class PopPayICarActivity extends android.support.v7.app.q {
      * 加载订单详情
      */
     private void loadOrder() {
-        HttpRequest httpRequest = new HttpRequest(this);
+        RequestSender httpRequest = new RequestSender(this);
         httpRequest.setUrl("http://203.0.113.10/cbbpro/orderAction");
         Map<String, String> params = new HashMap<String, String>();
         params.put("type", "getNoPayOrder"); // 接口类型
         params.put("orderId", orderId); // 订单ID
 
-        httpRequest.request(params, new OrderResponseListener(PopPayICarActivity.this));
+        httpRequest.send(params, new OrderResponseListener(PopPayICarActivity.this));
     }
 
     /**

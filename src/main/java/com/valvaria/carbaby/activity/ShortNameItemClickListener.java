@@ -24,8 +24,7 @@ class ShortNameItemClickListener implements AdapterView.OnItemClickListener {
       Logger.info(s);
       Intent intent = new Intent();
       intent.putExtra("short_name", s);
-      // Code 0 equals RESULT_CANCELED.
-      activity.setResult(0, intent);
+      activity.setResult(android.app.Activity.RESULT_OK, intent);
       activity.finish();
     }
   }

@@ -203,7 +203,7 @@ public class SpendListActivity extends BaseActivity implements ResultCallback {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_list_spend);
-		user = this.getUser();
+		user = this.getUserInfo();
 		initViews();
 		Handler handler = new Handler(new SpendListHandler(this));
 		handler.sendEmptyMessageDelayed(0, 200);

@@ -57,7 +57,7 @@ public class TestTabActivity extends BaseActivity implements ResultCallback {
 		loadData();
 	}
 
-	private void updateAttentionStatus(int id, int position ) {
+	void updateAttentionStatus(int id, int position ) {
 		RequestSender requester = new RequestSender(this);
 		requester.setUrl("http://203.0.113.10/cbbpro/userAction");
 		Map params = new HashMap();

@@ -23,7 +23,7 @@ class CardBuyClickListener implements View.OnClickListener {
 			adapter.loadingDialog.show();
 		}
 		if (((BuyCiCardAty) adapter.context).isLoggedIn()) {
-			final UserBean user = ((BuyCiCardAty) adapter.context).getUser();//获取当前用户
+			final UserBean user = ((BuyCiCardAty) adapter.context).getUserInfo();//获取当前用户
 			double castCount = ((BuyCiCardAty)adapter.context).castCount;
 			if("单".equals(card.getCiCardNumStr())){
 				if(castCount>1){

@@ -15,8 +15,7 @@ import butterknife.InjectView;
 import com.valvaria.carbaby.R;
 import com.valvaria.carbaby.activity.CarInsuranceActivity;
 import com.valvaria.carbaby.activity.CarLoanActivity;
-import com.valvaria.carbaby.base.BaseFragment;
-import com.valvaria.carbaby.util.StreamUtils;
+import com.valvaria.carbaby.util.CarConfigLoader;
 
 import java.io.IOException;
 
@@ -41,14 +40,14 @@ public class CarFinanceFragment extends BaseFragment {
         String result = "";
         if ("1".equals(getArguments().getString("tab"))) {
             try {
-                result = StreamUtils.readToString(getActivity().getAssets().open("car_loan"));
+                result = CarConfigLoader.readStream(getActivity().getAssets().open("car_loan"));
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
         } else if ("2".equals(getArguments().getString("tab"))) {
             try {
-                result = StreamUtils.readToString(getActivity().getAssets().open("car_insurance"));
+                result = CarConfigLoader.readStream(getActivity().getAssets().open("car_insurance"));
             } catch (IOException e) {
                 e.printStackTrace();
             }

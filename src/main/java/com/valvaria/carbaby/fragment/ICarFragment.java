@@ -14,13 +14,12 @@ import butterknife.InjectView;
 
 import com.valvaria.carbaby.R;
 import com.valvaria.carbaby.adapter.CarWashAdapter;
-import com.valvaria.carbaby.base.BaseFragment;
 import com.valvaria.carbaby.bean.CarWashBean;
-import com.valvaria.carbaby.net.HttpRequest;
-import com.valvaria.carbaby.net.ResponseListener;
-import com.valvaria.carbaby.parser.JsonParser;
-import com.valvaria.carbaby.util.LogUtil;
-import com.valvaria.carbaby.util.PrefUtils;
+import com.valvaria.carbaby.network.RequestSender;
+import com.valvaria.carbaby.network.ResultCallback;
+import com.valvaria.carbaby.parser.CarWashListParser;
+import com.valvaria.carbaby.util.Logger;
+import com.valvaria.carbaby.util.PrefsUtil;
 import com.orangegangsters.swiperefreshlayout.SwipeRefreshLayout;
 import com.orangegangsters.swiperefreshlayout.w;
 import com.orangegangsters.swiperefreshlayout.x;
@@ -29,7 +28,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ICarFragment extends BaseFragment implements ResponseListener, w {
+public class ICarFragment extends BaseFragment implements ResultCallback, w {
     @InjectView(R.id.layout_refresh_view)
     SwipeRefreshLayout refreshView;
     @InjectView(R.id.lv_list)
@@ -46,7 +45,7 @@ public class ICarFragment extends BaseFragment implements ResponseListener, w {
      * 发送请求到数据服务器
      */
     private void requestSellerList() {
-        HttpRequest httpRequest = new HttpRequest(getActivity());
+        RequestSender httpRequest = new RequestSender(getActivity());
         httpRequest.setUrl("http://203.0.113.10/cbbpro/sellerAction");
         Map<String, String> params = new HashMap<String, String>();
         params.put("type", "washcarSellerList"); // 接口类型
@@ -65,10 +64,10 @@ public class ICarFragment extends BaseFragment implements ResponseListener, w {
         }
         //选择城市
         String city =
-                TextUtils.isEmpty(PrefUtils.getString("city_selected")) ? PrefUtils.getStringOrDefault("cityName", "北京")
-                        : PrefUtils.getString("city_selected");
+                TextUtils.isEmpty(PrefsUtil.getString("city_selected")) ? PrefsUtil.getString("cityName", "北京")
+                        : PrefsUtil.getString("city_selected");
         params.put("city", city); // 城市
-        httpRequest.request(params, this);
+        httpRequest.send(params, this);
     }
 
     private void showRefreshing() {
@@ -110,8 +109,8 @@ public class ICarFragment extends BaseFragment implements ResponseListener, w {
     }
 
     @Override
-    public void onError(String volleyError) {
-        LogUtil.logError(volleyError);
+    public void onSuccess(String volleyError) {
+        Logger.error(volleyError);
         showToast(volleyError);
 
         hideRefreshing();
@@ -119,10 +118,10 @@ public class ICarFragment extends BaseFragment implements ResponseListener, w {
     }
 
     @Override
-    public void onSuccess(String response) {
-        LogUtil.logResponse(response);
+    public void onFailure(String response) {
+        Logger.info(response);
         try {
-            Bundle bundle = JsonParser.parse(response);
+            Bundle bundle = CarWashListParser.parse(response);
             // JSON数据解析
             if ("0".equals(bundle.getString("status"))) {
                 showToast(bundle.getString("erroString"));

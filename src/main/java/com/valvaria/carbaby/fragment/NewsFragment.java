@@ -14,13 +14,12 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.valvaria.carbaby.R;
-import com.valvaria.carbaby.base.BaseFragment;
 import com.valvaria.carbaby.adapter.NewsAdapter;
 import com.valvaria.carbaby.bean.NewsBean;
-import com.valvaria.carbaby.net.HttpRequest;
-import com.valvaria.carbaby.net.ResponseListener;
-import com.valvaria.carbaby.util.LogUtil;
-import com.valvaria.carbaby.util.PrefUtils;
+import com.valvaria.carbaby.network.RequestSender;
+import com.valvaria.carbaby.network.ResultCallback;
+import com.valvaria.carbaby.util.Logger;
+import com.valvaria.carbaby.util.PrefsUtil;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
@@ -33,7 +32,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class NewsFragment extends BaseFragment implements ResponseListener, w {
+public class NewsFragment extends BaseFragment implements ResultCallback, w {
 
     @InjectView(R.id.lv_list)
     ListView lv;
@@ -50,17 +49,17 @@ public class NewsFragment extends BaseFragment implements ResponseListener, w {
     NewsBean headNews;
 
     private void loadNews() {
-        HttpRequest httpRequest = new HttpRequest(getActivity());
+        RequestSender httpRequest = new RequestSender(getActivity());
         String url = "http://203.0.113.10/api/newsAction";
         httpRequest.setUrl(url);
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("type", "getNewsList");
         params.put("useType", getArguments().getString("tab"));
-        if (TextUtils.isEmpty(PrefUtils.getString("userId"))) {
+        if (TextUtils.isEmpty(PrefsUtil.getString("userId"))) {
             params.put("userId", "0");
         } else {
-            params.put("userId", PrefUtils.getString("userId"));
+            params.put("userId", PrefsUtil.getString("userId"));
         }
         if (refreshFromTop) {
             params.put("lastId", "0");
@@ -73,7 +72,7 @@ public class NewsFragment extends BaseFragment implements ResponseListener, w {
             }
         }
 
-        httpRequest.request(params, this);
+        httpRequest.send(params, this);
     }
 
     private void showRefreshing() {
@@ -117,16 +116,16 @@ public class NewsFragment extends BaseFragment implements ResponseListener, w {
      * @param content
      */
     @Override
-    public void onFailure(String content) {
-        LogUtil.error(content);
+    public void onSuccess(String content) {
+        Logger.error(content);
         showToast(content);
         hideRefreshing();
     }
 
     @Override
-    public void onSuccess(String content) {
+    public void onFailure(String content) {
         //解析成json及更新界面
-        LogUtil.info(content);
+        Logger.info(content);
         JSONObject jsonObject = JSON.parseObject(content);
         String status = jsonObject.getString("status");
         if ("1".equals(status)) {

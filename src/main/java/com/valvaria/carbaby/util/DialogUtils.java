@@ -4,10 +4,12 @@ import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
@@ -170,7 +172,7 @@ public class DialogUtils {
     /**
      * Items are shown in array order; listClickListener receives the taps.
      */
-    public static void showListDialog(Context context, String title, String[]
+    public static CustomListDialog showListDialog(Context context, String title, String[]
             array,
                                       CustomListDialog.ListClickListener
                                               listClickListener) {
@@ -184,6 +186,28 @@ public class DialogUtils {
         CustomListDialog dialog = builder.build();
         dialog.setListClickListener(listClickListener);
         dialog.show();
+        return dialog;
+    }
+
+    /**
+     * The list dialog moved yOffset pixels down from where it would show.
+     */
+    public static void showListDialog(Context context, String title, String[] array, int yOffset,
+                                      CustomListDialog.ListClickListener listClickListener) {
+        CustomListDialog dialog = showListDialog(context, title, array, listClickListener);
+        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+        params.y = yOffset;
+        dialog.getWindow().setAttributes(params);
+    }
+
+    /**
+     * A dialog around the caller's view, such as a picker; the listener hears the ok button, and
+     * "取消" only closes it.
+     */
+    public static void showViewDialog(Context context, String title, String okText, View view,
+                                      DialogInterface.OnClickListener listener) {
+        new AlertDialog.Builder(context).setTitle(title).setView(view)
+                .setPositiveButton(okText, listener).setNegativeButton("取消", null).show();
     }
 
 }

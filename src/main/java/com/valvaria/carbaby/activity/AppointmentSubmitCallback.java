@@ -1,0 +1,36 @@
+package com.valvaria.carbaby.activity;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.valvaria.carbaby.network.ResultCallback;
+import com.valvaria.carbaby.util.Logger;
+
+/**
+ * Answers the submit of a form screen (appointment, insurance, loan): the server's reply comes in
+ * onFailure, a network error in onSuccess.
+ */
+class AppointmentSubmitCallback implements ResultCallback {
+    final BaseActivity activity;
+
+    AppointmentSubmitCallback(BaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess(String error) {
+        Logger.error(error);
+        activity.showToast(error);
+    }
+
+    @Override
+    public void onFailure(String reply) {
+        Logger.info(reply);
+        JSONObject json = JSON.parseObject(reply);
+        if ("1".equals(json.getString("status"))) {
+            activity.showToast("提交成功");
+            activity.finish();
+        } else {
+            activity.showToast(json.getString("erroString"));
+        }
+    }
+}

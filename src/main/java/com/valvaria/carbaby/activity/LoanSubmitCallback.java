@@ -1,0 +1,8 @@
+package com.valvaria.carbaby.activity;
+
+class LoanSubmitCallback extends AppointmentSubmitCallback {
+
+    LoanSubmitCallback(CarLoanActivity activity) {
+        super(activity);
+    }
+}
