@@ -4,36 +4,22 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.valvaria.carbaby.adapter.AppointmentAdapter;
 import com.valvaria.carbaby.bean.AppointmentBean;
-import com.valvaria.carbaby.network.ResultCallback;
-import com.valvaria.carbaby.util.Logger;
 
 /**
- * Fills the list with the bookings in the reply's "lists". The server's reply comes in onFailure,
- * a network error in onSuccess.
+ * Fills the list with the bookings in the reply's "lists".
  */
-class AppointmentLoadCallback implements ResultCallback {
-    final MyAppointmentActivity activity;
+class AppointmentLoadCallback extends AppointmentSubmitCallback {
+    final MyAppointmentActivity owner;
 
     AppointmentLoadCallback(MyAppointmentActivity activity) {
-        this.activity = activity;
+        super(activity);
+        owner = activity;
     }
 
     @Override
-    public void onSuccess(String error) {
-        Logger.error(error);
-        activity.showToast(error);
-    }
-
-    @Override
-    public void onFailure(String reply) {
-        Logger.info(reply);
-        JSONObject json = JSON.parseObject(reply);
-        if ("1".equals(json.getString("status"))) {
-            activity.appointments = JSON.parseArray(json.getString("lists"), AppointmentBean.class);
-            activity.adapter = new AppointmentAdapter(activity, activity.appointments);
-            activity.listView.setAdapter(activity.adapter);
-        } else {
-            activity.showToast(json.getString("erroString"));
-        }
+    void onDone(JSONObject reply) {
+        owner.appointments = JSON.parseArray(reply.getString("lists"), AppointmentBean.class);
+        owner.adapter = new AppointmentAdapter(owner, owner.appointments);
+        owner.listView.setAdapter(owner.adapter);
     }
 }

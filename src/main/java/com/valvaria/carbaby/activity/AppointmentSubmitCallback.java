@@ -6,8 +6,9 @@ import com.valvaria.carbaby.network.ResultCallback;
 import com.valvaria.carbaby.util.Logger;
 
 /**
- * Answers the submit of a form screen (appointment, insurance, loan): the server's reply comes in
- * onFailure, a network error in onSuccess.
+ * Answers a request of the second-generation screens: the server's reply comes in onFailure, a
+ * network error in onSuccess. Status "1" goes to onDone, which closes a submitted form (appointment,
+ * insurance, loan, appeal); other status shows erroString.
  */
 class AppointmentSubmitCallback implements ResultCallback {
     final BaseActivity activity;
@@ -27,10 +28,14 @@ class AppointmentSubmitCallback implements ResultCallback {
         Logger.info(reply);
         JSONObject json = JSON.parseObject(reply);
         if ("1".equals(json.getString("status"))) {
-            activity.showToast("提交成功");
-            activity.finish();
+            onDone(json);
         } else {
             activity.showToast(json.getString("erroString"));
         }
+    }
+
+    void onDone(JSONObject reply) {
+        activity.showToast("提交成功");
+        activity.finish();
     }
 }

@@ -2,44 +2,30 @@ package com.valvaria.carbaby.activity;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.valvaria.carbaby.network.ResultCallback;
-import com.valvaria.carbaby.util.Logger;
 
 import java.util.HashMap;
 
 /**
- * Once the order is placed, pays it. The server's reply comes in onFailure, a network error in
- * onSuccess.
+ * Once the order is placed, pays it.
  */
-class PaySubmitCallback implements ResultCallback {
-    final PaymentActivity activity;
+class PaySubmitCallback extends AppointmentSubmitCallback {
+    final PaymentActivity owner;
 
     PaySubmitCallback(PaymentActivity activity) {
-        this.activity = activity;
+        super(activity);
+        owner = activity;
     }
 
     @Override
-    public void onSuccess(String error) {
-        Logger.error(error);
-        activity.showToast(error);
-    }
-
-    @Override
-    public void onFailure(String reply) {
-        Logger.info(reply);
-        JSONObject json = JSON.parseObject(reply);
-        if ("1".equals(json.getString("status"))) {
-            JSONObject orderInfo = JSON.parseObject(json.getString("orderInfo"));
-            activity.orderId = orderInfo.getString("orderId");
-            String goodsName = activity.tvGoodsName.getText().toString();
-            HashMap map = new HashMap();
-            map.put("price", orderInfo.getString("totalPrice"));
-            map.put("orderId", activity.orderId);
-            map.put("goodsName", goodsName);
-            map.put("goodsBody", goodsName);
-            activity.startPayment(map);
-        } else {
-            activity.showToast(json.getString("erroString"));
-        }
+    void onDone(JSONObject reply) {
+        JSONObject orderInfo = JSON.parseObject(reply.getString("orderInfo"));
+        owner.orderId = orderInfo.getString("orderId");
+        String goodsName = owner.tvGoodsName.getText().toString();
+        HashMap map = new HashMap();
+        map.put("price", orderInfo.getString("totalPrice"));
+        map.put("orderId", owner.orderId);
+        map.put("goodsName", goodsName);
+        map.put("goodsBody", goodsName);
+        owner.startPayment(map);
     }
 }
