@@ -15,7 +15,6 @@ import butterknife.InjectView;
 import com.valvaria.carbaby.R;
 import com.valvaria.carbaby.activity.CarInsuranceActivity;
 import com.valvaria.carbaby.activity.CarLoanActivity;
-import com.valvaria.carbaby.base.BaseFragment;
 import com.valvaria.carbaby.util.CarConfigLoader;
 
 import java.io.IOException;
