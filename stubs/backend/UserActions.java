@@ -459,6 +459,6 @@ class UserActions {
         if (s.user(p) == null) {
             return BackendServer.fail("请先登录");
         }
-        return BackendServer.ok("appointmentList", userRows("appointments", p.get("userId")));
+        return BackendServer.ok("lists", userRows("appointments", p.get("userId")));
     }
 }
