@@ -20,8 +20,8 @@ import com.valvaria.carbaby.R;
 import com.valvaria.carbaby.adapter.PhotoGridAdapter;
 import com.valvaria.carbaby.base.BaseActivity;
 import com.valvaria.carbaby.widget.LoadingDialog;
-import com.d.a.b.f_2;
-import com.d.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.ns.mutiphotochoser.utils.DensityUtil;
 import com.squareup.okhttp.MediaType;
 import com.squareup.okhttp.MultipartBuilder;
@@ -66,34 +66,34 @@ public class AppealActivity extends BaseActivity {
     }
 
     private void initImageLoader() {
-        g_2 imageLoader = g_2.a();
-        if (imageLoader.b()) {
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        if (imageLoader.isInited()) {
             return;
         }
-        f_2 ob = new f_2();
-        ob.a(true);
-        ob.b(true);
-        ob.a(R.drawable.default_photo);
-        ob.b(R.drawable.default_photo);
-        ob.c(true);
-        ob.a(Bitmap.Config.RGB_565);
-        ob.a(com.d.a.b.a.e.EXACTLY);
-        ob.a(new com.d.a.b.c.b_2(300));
-        com.d.a.b.j clb = new com.d.a.b.j(getApplication());
-        clb.a(ob.a());
-        clb.a(getMemoryCacheSize()); // 设置内存缓存大小
+        DisplayImageOptions.Builder ob = new DisplayImageOptions.Builder();
+        ob.cacheInMemory(true);
+        ob.cacheOnDisk(true);
+        ob.showImageOnLoading(R.drawable.default_photo);
+        ob.showImageOnFail(R.drawable.default_photo);
+        ob.considerExifParams(true);
+        ob.bitmapConfig(Bitmap.Config.RGB_565);
+        ob.imageScaleType(com.nostra13.universalimageloader.core.assist.ImageScaleType.EXACTLY);
+        ob.displayer(new com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer(300));
+        com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder clb = new com.nostra13.universalimageloader.core.ImageLoaderConfiguration.Builder(getApplication());
+        clb.defaultDisplayImageOptions(ob.build());
+        clb.memoryCacheSize(getMemoryCacheSize()); // 设置内存缓存大小
 
         // 初始化缓存目录
         try {
             File file = new File(getImageCacheDir() + File.separator + "images");
-            clb.a(new com.d.a.a.a.a.a.h(file,
-                    com.d.a.b.a_2.b(),
+            clb.diskCache(new com.nostra13.universalimageloader.cache.disc.impl.ext.LruDiskCache(file,
+                    com.nostra13.universalimageloader.core.DefaultConfigurationFactory.createFileNameGenerator(),
                     1024 * 1024 * 500L));
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        imageLoader.a(clb.a());
+        imageLoader.init(clb.build());
     }
 
     /**
@@ -155,7 +155,7 @@ public class AppealActivity extends BaseActivity {
                     try {
                         Bitmap bitmap = BitmapFactory.decodeFileDescriptor(new FileInputStream((String) photoPaths.get(i)).getFD(), null, options);
                         String path = ((String) photoPaths.get(i)).substring(((String) photoPaths.get(i)).lastIndexOf("/") + 1, ((String) photoPaths.get(i)).length());
-                        NativeUtil.a(bitmap, 50, new File(cacheDir, path).getAbsolutePath(), false);
+                        NativeUtil.compressBitmap(bitmap, 50, new File(cacheDir, path).getAbsolutePath(), false);
                         //将压缩后的图片名称保存到列表中，上传时创建RequestBody使用
                         imageNames.add(path);
                     } catch (Exception e) {

@@ -11,7 +11,7 @@ import com.valvaria.carbaby.bean.UserBean;
  * Shared screen helpers: current user lookup, activity launching, and toasts posted through one
  * handler.
  */
-public class BaseActivity extends me.imid.swipebacklayout.lib.a.a_2 {
+public class BaseActivity extends me.imid.swipebacklayout.lib.app.SwipeBackActivity {
 
     /**
      * Static, so all screens reuse one Toast and a new text replaces the shown one.

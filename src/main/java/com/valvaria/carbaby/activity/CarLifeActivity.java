@@ -62,7 +62,7 @@ public class CarLifeActivity extends BaseActivity implements View.OnClickListene
 		tvSelfDriving.setOnClickListener(this);
 
 		indicatorLayout = (InfiniteIndicatorLayout) headerView.findViewById(R.id.indicator_default_circle);
-		indicatorLayout.setIndicatorPosition(cn.lightsky.infiniteindicator.c.Center_Bottom);
+		indicatorLayout.setIndicatorPosition(InfiniteIndicatorLayout.IndicatorPosition.Center_Bottom);
 		indicatorLayout.setInfinite(true);
 		indicatorLayout.setScrollDurationFactor(3);	
 		lv.addHeaderView(headerView);
@@ -211,13 +211,13 @@ public class CarLifeActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	protected void onPause() {
 		super.onPause();
-		indicatorLayout.c();
+		indicatorLayout.stopAutoScroll();
 	}
 	
 	@Override
 	protected void onResume() {
 		super.onResume();
-		indicatorLayout.b();
+		indicatorLayout.startAutoScroll();
 	}
 
 }

@@ -26,10 +26,10 @@ class CarLifeAdCallback implements ResultCallback {
         // fall back to the ad urls cached from the last response
         for (int i = 0; i < PrefsUtil.getInt("carlife_ad_size"); i++) {
             String url = PrefsUtil.getString("carlife_" + i);
-            cn.lightsky.infiniteindicator.b.g slide = new cn.lightsky.infiniteindicator.b.g(activity);
-            slide.a(url)
-                    .a(cn.lightsky.infiniteindicator.b.f.Fit);
-            activity.indicatorLayout.a(slide);
+            cn.lightsky.infiniteindicator.slideview.DefaultSliderView slide = new cn.lightsky.infiniteindicator.slideview.DefaultSliderView(activity);
+            slide.image(url)
+                    .setScaleType(cn.lightsky.infiniteindicator.slideview.BaseSliderView.ScaleType.Fit);
+            activity.indicatorLayout.addSlider(slide);
         }
         Message msg = Message.obtain();
         msg.obj = activity.indicatorLayout;
@@ -52,10 +52,10 @@ class CarLifeAdCallback implements ResultCallback {
             for (int i = 0; i < array.size(); i++) {
                 String url = array.getJSONObject(i).getString("adUrl");
                 PrefsUtil.putString("carlife_" + i, url);
-                cn.lightsky.infiniteindicator.b.g slide = new cn.lightsky.infiniteindicator.b.g(activity);
-                slide.a(url)
-                        .a(cn.lightsky.infiniteindicator.b.f.Fit);
-                activity.indicatorLayout.a(slide);
+                cn.lightsky.infiniteindicator.slideview.DefaultSliderView slide = new cn.lightsky.infiniteindicator.slideview.DefaultSliderView(activity);
+                slide.image(url)
+                        .setScaleType(cn.lightsky.infiniteindicator.slideview.BaseSliderView.ScaleType.Fit);
+                activity.indicatorLayout.addSlider(slide);
             }
             Message msg = Message.obtain();
             msg.obj = activity.indicatorLayout;

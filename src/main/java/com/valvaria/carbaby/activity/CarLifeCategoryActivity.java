@@ -65,7 +65,7 @@ public class CarLifeCategoryActivity extends BaseActivity implements ResultCallb
 	public void onSuccess(String msg) {
 		Logger.debug(msg);
 		showToast(msg);	
-		lv.j();
+		lv.onRefreshComplete();
 	}
 
 	@Override
@@ -87,7 +87,7 @@ public class CarLifeCategoryActivity extends BaseActivity implements ResultCallb
 				v.setPadding(0, 300, 0, 300);
 				((ViewGroup) lv.getParent()).addView(v);
 				lv.setEmptyView(v);
-				lv.j();
+				lv.onRefreshComplete();
 				return;
 			} else {
 				if (firstPage) {
@@ -118,7 +118,7 @@ public class CarLifeCategoryActivity extends BaseActivity implements ResultCallb
 		} else if ("0".equals(status)) {
 			showToast(obj.getString("erroString"));
 		}
-		lv.j();
+		lv.onRefreshComplete();
 	}
 	
 	@OnClick(R.id.ib_title_back)
@@ -134,10 +134,10 @@ public class CarLifeCategoryActivity extends BaseActivity implements ResultCallb
 		Bundle b = getIntent().getExtras();
 		category = b.getString("category");
 		titleName.setText(b.getString("title"));
-		lv.setMode(com.handmark.pulltorefresh.library.l.BOTH);
-		lv.a(false, true).setPullLabel("上拉加载...");
-		lv.a(false, true).setRefreshingLabel("正在载入...");
-		lv.a(false, true).setReleaseLabel("放开可以刷新...");
+		lv.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
+		lv.getLoadingLayoutProxy(false, true).setPullLabel("上拉加载...");
+		lv.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在载入...");
+		lv.getLoadingLayoutProxy(false, true).setReleaseLabel("放开可以刷新...");
 		lv.setScrollingWhileRefreshingEnabled(true);
 		lv.setOnRefreshListener(new CarLifeCategoryRefreshListener(this));
 		lv.setOnItemClickListener(new CarLifeCategoryItemClickListener(this));

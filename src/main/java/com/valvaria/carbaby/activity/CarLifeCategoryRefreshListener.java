@@ -1,10 +1,10 @@
 package com.valvaria.carbaby.activity;
 
 /**
- * Callback a reloads from the first page and b requests the next; firstPage is set before each
+ * A pull down reloads from the first page and a pull up requests the next; firstPage is set before each
  * request.
  */
-class CarLifeCategoryRefreshListener implements com.handmark.pulltorefresh.library.p {
+class CarLifeCategoryRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2 {
     final CarLifeCategoryActivity activity;
 
     CarLifeCategoryRefreshListener(CarLifeCategoryActivity carLifeCategoryActivity) {
@@ -12,13 +12,13 @@ class CarLifeCategoryRefreshListener implements com.handmark.pulltorefresh.libra
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.g refreshView) {
+    public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView) {
         activity.firstPage = true;
         activity.requestCooperates();
     }
 
     @Override
-    public void b(com.handmark.pulltorefresh.library.g refreshView) {
+    public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView) {
         activity.firstPage = false;
         activity.requestCooperates();
     }

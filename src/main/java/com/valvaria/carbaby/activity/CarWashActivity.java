@@ -71,7 +71,7 @@ public class CarWashActivity extends BaseActivity implements ResultCallback{
 	public void onSuccess(String jsonString) {
 		Logger.debug(jsonString);
 		showToast(jsonString);
-		listView.j();
+		listView.onRefreshComplete();
 	}
 	
 	@Override
@@ -102,7 +102,7 @@ public class CarWashActivity extends BaseActivity implements ResultCallback{
 					}	
 				}
 			}
-			listView.j();
+			listView.onRefreshComplete();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
@@ -113,10 +113,10 @@ public class CarWashActivity extends BaseActivity implements ResultCallback{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_list_carwash);
 		initViews();
-		listView.setMode(com.handmark.pulltorefresh.library.l.BOTH);
-		listView.a(false, true).setPullLabel("上拉加载...");// 刚下拉时，显示的提示
-		listView.a(false, true).setRefreshingLabel("正在载入...");// 刷新时
-		listView.a(false, true).setReleaseLabel("放开可以刷新...");// 下来达到一定距离时，显示的提示
+		listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
+		listView.getLoadingLayoutProxy(false, true).setPullLabel("上拉加载...");// 刚下拉时，显示的提示
+		listView.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在载入...");// 刷新时
+		listView.getLoadingLayoutProxy(false, true).setReleaseLabel("放开可以刷新...");// 下来达到一定距离时，显示的提示
 		listView.setScrollingWhileRefreshingEnabled(true);
 		listView.setOnRefreshListener(new CarWashRefreshListener(this));
 		Handler mHandler = new Handler(new CarWashHandlerCallback(this));

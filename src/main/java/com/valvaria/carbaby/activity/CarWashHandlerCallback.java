@@ -11,11 +11,11 @@ class CarWashHandlerCallback implements Handler.Callback {
     }
 
     /**
-     * Every message runs k on the list view. Returning true marks it handled.
+     * Every message starts a refresh of the list view. Returning true marks it handled.
      */
     @Override
     public boolean handleMessage(Message msg) {
-        activity.listView.k();
+        activity.listView.setRefreshing();
         return true;
     }
 }

@@ -1,10 +1,10 @@
 package com.valvaria.carbaby.activity;
 
 /**
- * Callback a reloads sellers from the first page and b loads further; firstPage is set before each
+ * A pull down reloads sellers from the first page and a pull up loads further; firstPage is set before each
  * request.
  */
-class CarWashRefreshListener implements com.handmark.pulltorefresh.library.p {
+class CarWashRefreshListener implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2 {
     final CarWashActivity activity;
 
     CarWashRefreshListener(CarWashActivity carWashActivity) {
@@ -12,13 +12,13 @@ class CarWashRefreshListener implements com.handmark.pulltorefresh.library.p {
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.g refreshView) {
+    public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView) {
         activity.firstPage = true;
         activity.requestSellers();
     }
 
     @Override
-    public void b(com.handmark.pulltorefresh.library.g refreshView) {
+    public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView) {
         activity.firstPage = false;
         activity.requestSellers();
     }

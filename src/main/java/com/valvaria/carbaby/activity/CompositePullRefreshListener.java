@@ -1,10 +1,10 @@
 package com.valvaria.carbaby.activity;
 
 /**
- * Both callbacks reload parks: a sets isRefresh true, b sets it false.
+ * Both callbacks reload parks: a pull down sets isRefresh true, a pull up sets it false.
  */
 class CompositePullRefreshListener
-        implements com.handmark.pulltorefresh.library.p
+        implements com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2
 {
     private final CompositeActivity activity;
 
@@ -14,7 +14,7 @@ class CompositePullRefreshListener
     }
 
     @Override
-    public void a(com.handmark.pulltorefresh.library.g refreshView)
+    public void onPullDownToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView)
     {
         // 执行刷新任务
         activity.isRefresh = true;
@@ -23,7 +23,7 @@ class CompositePullRefreshListener
     }
 
     @Override
-    public void b(com.handmark.pulltorefresh.library.g refreshView)
+    public void onPullUpToRefresh(com.handmark.pulltorefresh.library.PullToRefreshBase refreshView)
     {
         activity.isRefresh = false;
         activity.requestParks();

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Calls k on pullListView for every message, whatever its what value.
+ * Starts a refresh of pullListView for every message, whatever its what value.
  */
 class CompositeRefreshHandler
         implements Handler.Callback
@@ -19,7 +19,7 @@ class CompositeRefreshHandler
     @Override
     public boolean handleMessage(Message msg)
     {
-        activity.pullListView.k();
+        activity.pullListView.setRefreshing();
         // true tells the Handler the message is handled.
         return true;
     }

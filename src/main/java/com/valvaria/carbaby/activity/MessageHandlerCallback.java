@@ -12,7 +12,7 @@ class MessageHandlerCallback implements Handler.Callback {
 
     @Override
     public boolean handleMessage(Message msg) {
-        activity.listView.k();
+        activity.listView.setRefreshing();
         // Returning true marks every message handled, so the Handler's own handleMessage never
         // runs.
         return true;

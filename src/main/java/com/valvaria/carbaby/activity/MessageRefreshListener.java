@@ -1,9 +1,9 @@
 package com.valvaria.carbaby.activity;
 
-import com.handmark.pulltorefresh.library.g;
-import com.handmark.pulltorefresh.library.p;
+import com.handmark.pulltorefresh.library.PullToRefreshBase;
+import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener2;
 
-class MessageRefreshListener implements p {
+class MessageRefreshListener implements OnRefreshListener2 {
     private final MyMessageActivity activity;
 
     MessageRefreshListener(MyMessageActivity activity) {
@@ -11,7 +11,7 @@ class MessageRefreshListener implements p {
     }
 
     @Override
-    public void a(g refreshView) {
+    public void onPullDownToRefresh(PullToRefreshBase refreshView) {
         // firstPage must be set before loadMessages runs. Both handlers share that loader and
         // differ only in this flag.
         activity.firstPage = true;
@@ -19,7 +19,7 @@ class MessageRefreshListener implements p {
     }
 
     @Override
-    public void b(g refreshView) {
+    public void onPullUpToRefresh(PullToRefreshBase refreshView) {
         activity.firstPage = false;
         activity.loadMessages();
     }

@@ -52,10 +52,10 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 		setContentView(R.layout.activity_list_message);
 		initViews();
 		bindListeners();
-		listView.setMode(com.handmark.pulltorefresh.library.l.BOTH);
-		listView.a(false, true).setPullLabel("上拉加载...");// 刚下拉时，显示的提示
-		listView.a(false, true).setRefreshingLabel("正在载入...");// 刷新时
-		listView.a(false, true).setReleaseLabel("放开可以刷新...");// 下来达到一定距离时，显示的提示
+		listView.setMode(com.handmark.pulltorefresh.library.PullToRefreshBase.Mode.BOTH);
+		listView.getLoadingLayoutProxy(false, true).setPullLabel("上拉加载...");// 刚下拉时，显示的提示
+		listView.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在载入...");// 刷新时
+		listView.getLoadingLayoutProxy(false, true).setReleaseLabel("放开可以刷新...");// 下来达到一定距离时，显示的提示
 		listView.setScrollingWhileRefreshingEnabled(true);
 
 		listView.setOnRefreshListener(new MessageRefreshListener(this));
@@ -123,7 +123,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 	public void onSuccess(String response) {
 		Logger.debug(response);
 		showToast(response);
-		listView.j();
+		listView.onRefreshComplete();
 	}
 
 	@Override
@@ -163,7 +163,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 		} else if ("0".equals(status)) {
 			showToast(result.getString("erroString"));
 		}
-		listView.j();
+		listView.onRefreshComplete();
 	}
 
 	@Override
@@ -242,8 +242,8 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 		presenter.setUrl("http://203.0.113.10/cbbpro/userAction");
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("type", "deleteMess");
-		params.put("messId", JSONArray.a(deleteMessageIds.keySet()));
-		Logger.debug(JSONArray.a(deleteMessageIds.keySet()));
+		params.put("messId", JSONArray.toJSONString(deleteMessageIds.keySet()));
+		Logger.debug(JSONArray.toJSONString(deleteMessageIds.keySet()));
 		presenter.send(params, new DeleteMessageResultCallback(this));
 
 	}

@@ -20,7 +20,7 @@ import com.valvaria.carbaby.util.PrefUtils;
 import java.util.HashMap;
 import java.util.Map;
 
-public class PopPayICarActivity extends android.support.v7.app.q {
+public class PopPayICarActivity extends android.support.v4.app.FragmentActivity {
 
     @InjectView(R.id.ib_back)
     ImageButton ibBack;

@@ -156,7 +156,7 @@ public class SpendListActivity extends BaseActivity implements ResultCallback {
 	public void onSuccess(String wsResponse) {
 		Logger.debug(wsResponse);
 		showToast(wsResponse);
-		listView.j();
+		listView.onRefreshComplete();
 	}
 
 	@Override
@@ -176,7 +176,7 @@ public class SpendListActivity extends BaseActivity implements ResultCallback {
 					spendList = (ArrayList) resultBundle.getSerializable("lists");
 					adapter = new SpendAdapter(this, spendList);
 					listView.setAdapter(adapter);
-					listView.j();
+					listView.onRefreshComplete();
 					updateNoDataView(spendList);
 					return;
 				}
@@ -192,7 +192,7 @@ public class SpendListActivity extends BaseActivity implements ResultCallback {
 					updateNoDataView(spendList);
 				}
 			}
-			listView.j();
+			listView.onRefreshComplete();
 
 		} catch (JSONException e) {
 			e.printStackTrace();

@@ -21,10 +21,10 @@ class AdResponseListener implements ResultCallback {
 		// 设置广告图片
 		for (int i = 0; i < PrefsUtil.getInt("home_ad_size"); i++) {
 			String imgUrl = PrefsUtil.getString("home_ad_" + i);
-			cn.lightsky.infiniteindicator.b.g view = new cn.lightsky.infiniteindicator.b.g(
+			cn.lightsky.infiniteindicator.slideview.DefaultSliderView view = new cn.lightsky.infiniteindicator.slideview.DefaultSliderView(
 					homeFragment.getActivity());
-			view.a(imgUrl).a(cn.lightsky.infiniteindicator.b.f.Fit);
-			homeFragment.bannerIndicator.a(view);
+			view.image(imgUrl).setScaleType(cn.lightsky.infiniteindicator.slideview.BaseSliderView.ScaleType.Fit);
+			homeFragment.bannerIndicator.addSlider(view);
 		}
 		Message msg = Message.obtain();
 		msg.obj = homeFragment.bannerIndicator;
@@ -44,10 +44,10 @@ class AdResponseListener implements ResultCallback {
 			for (int i = 0; i < adArray.size(); i++) {
 				String imgUrl = adArray.getJSONObject(i).getString("adUrl");
 				PrefsUtil.putString("home_ad_" + i, imgUrl);
-				cn.lightsky.infiniteindicator.b.g view = new cn.lightsky.infiniteindicator.b.g(
+				cn.lightsky.infiniteindicator.slideview.DefaultSliderView view = new cn.lightsky.infiniteindicator.slideview.DefaultSliderView(
 						homeFragment.getActivity());
-				view.a(imgUrl).a(cn.lightsky.infiniteindicator.b.f.Fit);
-				homeFragment.bannerIndicator.a(view);
+				view.image(imgUrl).setScaleType(cn.lightsky.infiniteindicator.slideview.BaseSliderView.ScaleType.Fit);
+				homeFragment.bannerIndicator.addSlider(view);
 			}
 			Message msg = Message.obtain();
 			msg.obj = homeFragment.bannerIndicator;

@@ -2,8 +2,8 @@ package com.valvaria.carbaby.fragment;
 
 import com.valvaria.carbaby.network.ResultCallback;
 import com.valvaria.carbaby.util.Logger;
-import com.json.parser.JsonObject;
-import com.json.parser.JsonParser;
+import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.JSON;
 
 /**
  * 取消关注回调</br> 
@@ -30,7 +30,7 @@ class CarServiceDeleteCallback implements ResultCallback {
 	@Override
 	public void onFailure(String data) {
 		Logger.info(data);
-		JsonObject object = JsonParser.parse(data);
+		JSONObject object = JSON.parseObject(data);
 		if ("1".equals(object.getString("status"))) {
 			// 提示删除成功
 			owner.showToast("删除成功");

@@ -114,7 +114,7 @@ public class CarServiceFragment extends BaseFragment implements
                 JSONArray myLocalList = jsonObject.getJSONArray
                         ("myAttention");
                 for (int i = 0; i < myLocalList.size(); i++) {
-                    CarWashBean bean = (CarWashBean) JSON.a
+                    CarWashBean bean = (CarWashBean) JSON.parseObject
                             (myLocalList.getJSONObject(i)
                                             .toString(), CarWashBean.class);
                     beans.add(bean);
@@ -132,7 +132,7 @@ public class CarServiceFragment extends BaseFragment implements
                 JSONArray myLocalList = jsonObject.getJSONArray
                         ("myAttention");
                 for (int i = 0; i < myLocalList.size(); i++) {
-                    CarWashBean bean = (CarWashBean) JSON.parseObject(myLocalList.a
+                    CarWashBean bean = (CarWashBean) JSON.parseObject(myLocalList.getJSONObject
                             (i).toString(), CarWashBean.class);
 
                     beans.add(bean);
@@ -145,7 +145,7 @@ public class CarServiceFragment extends BaseFragment implements
                 JSONArray myLocalList = jsonObject.getJSONArray
                         ("myAttention");
                 for (int i = 0; i < myLocalList.size(); i++) {
-                    CarWashBean bean = (CarWashBean) JSON.parseObject(myLocalList.a
+                    CarWashBean bean = (CarWashBean) JSON.parseObject(myLocalList.getJSONObject
                             (i).toString(), CarWashBean.class);
                     arrayList.add(bean);
                 }

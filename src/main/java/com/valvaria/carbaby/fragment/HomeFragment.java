@@ -111,7 +111,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 		bannerIndicator = (InfiniteIndicatorLayout) view
 				.findViewById(R.id.indicator_default_circle);
 		// default CircleIndicator config:
-		bannerIndicator.setIndicatorPosition(cn.lightsky.infiniteindicator.c.Center_Bottom);
+		bannerIndicator.setIndicatorPosition(InfiniteIndicatorLayout.IndicatorPosition.Center_Bottom);
 		bannerIndicator.setInfinite(true);
 		bannerIndicator.setScrollDurationFactor(3);
 
@@ -298,13 +298,13 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 	@Override
 	public void onPause() {
 		super.onPause();
-		bannerIndicator.c();
+		bannerIndicator.stopAutoScroll();
 	}
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		bannerIndicator.b();
+		bannerIndicator.startAutoScroll();
 	}
 
 	@Override

@@ -22,14 +22,14 @@ import com.valvaria.carbaby.parser.JsonParser;
 import com.valvaria.carbaby.util.LogUtil;
 import com.valvaria.carbaby.util.PrefUtils;
 import com.orangegangsters.swiperefreshlayout.SwipeRefreshLayout;
-import com.orangegangsters.swiperefreshlayout.w;
-import com.orangegangsters.swiperefreshlayout.x;
+import com.orangegangsters.swiperefreshlayout.SwipeRefreshLayout.OnRefreshListener;
+import com.orangegangsters.swiperefreshlayout.SwipeRefreshLayoutDirection;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class ICarFragment extends BaseFragment implements ResponseListener, w {
+public class ICarFragment extends BaseFragment implements ResponseListener, OnRefreshListener {
     @InjectView(R.id.layout_refresh_view)
     SwipeRefreshLayout refreshView;
     @InjectView(R.id.lv_list)
@@ -88,7 +88,7 @@ public class ICarFragment extends BaseFragment implements ResponseListener, w {
 
     // 刷新监听
     @Override
-    public void a(x direction) {
+    public void onRefresh(SwipeRefreshLayoutDirection direction) {
         switch (direction) {
             case TOP: {// 下拉
                 // 刷新数据
@@ -157,7 +157,7 @@ public class ICarFragment extends BaseFragment implements ResponseListener, w {
         prefs = getActivity().getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 
         refreshView.setOnRefreshListener(this);
-        refreshView.setDirection(x.BOTH);
+        refreshView.setDirection(SwipeRefreshLayoutDirection.BOTH);
         refreshView.setColorSchemeResources(R.color.bg_blue, R.color.green_light, R.color.orange_light,
                 R.color.red_light);
 

@@ -26,14 +26,14 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.orangegangsters.swiperefreshlayout.SwipeRefreshLayout;
-import com.orangegangsters.swiperefreshlayout.w;
-import com.orangegangsters.swiperefreshlayout.x;
+import com.orangegangsters.swiperefreshlayout.SwipeRefreshLayout.OnRefreshListener;
+import com.orangegangsters.swiperefreshlayout.SwipeRefreshLayoutDirection;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class NewsFragment extends BaseFragment implements ResponseListener, w {
+public class NewsFragment extends BaseFragment implements ResponseListener, OnRefreshListener {
 
     @InjectView(R.id.lv_list)
     ListView lv;
@@ -96,7 +96,7 @@ public class NewsFragment extends BaseFragment implements ResponseListener, w {
      * @param direction
      */
     @Override
-    public void a(x direction) {
+    public void onRefresh(SwipeRefreshLayoutDirection direction) {
         switch (direction) {
             case TOP:
                 refreshFromTop = true;
@@ -184,7 +184,7 @@ public class NewsFragment extends BaseFragment implements ResponseListener, w {
         ButterKnife.inject(this, view);
 
         refreshView.setOnRefreshListener(this);
-        refreshView.setDirection(x.BOTH);
+        refreshView.setDirection(SwipeRefreshLayoutDirection.BOTH);
         refreshView.setColorSchemeResources(R.color.bg_blue, R.color.green_light,
                 R.color.orange_light, R.color.red_light);
 
