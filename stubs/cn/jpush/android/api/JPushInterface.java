@@ -1,4 +1,4 @@
-/* Stand-in for the JPush push service (not rebuilt here): no pushes arrive, the app's calls just return. */
+/* Stand-in for the JPush push service (not rebuilt here): no pushes arrive; tags are taken at once. */
 package cn.jpush.android.api;
 
 import android.content.Context;

@@ -4,7 +4,7 @@ package com.baidu.navisdk.comapi.tts;
 
 public class BNTTSPlayer {
     /** The idle state, the only one the stand-in is in. */
-    public static final int PLAYER_STATE_IDLE = 1;
+    private static final int PLAYER_STATE_IDLE = 1;
 
     public static int getTTSState() {
         return PLAYER_STATE_IDLE;
