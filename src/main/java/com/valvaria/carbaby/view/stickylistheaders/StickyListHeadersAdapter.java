@@ -1,0 +1,14 @@
+package com.valvaria.carbaby.view.stickylistheaders;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
+
+/**
+ * A list adapter whose rows fall into groups: rows with one header id share one header view.
+ */
+public interface StickyListHeadersAdapter extends ListAdapter {
+    View getHeaderView(int position, View convertView, ViewGroup parent);
+
+    long getHeaderId(int position);
+}
