@@ -1,15 +1,15 @@
 package com.valvaria.carbaby.view.stickylistheaders;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+
+import com.valvaria.carbaby.view.DelegatingAdapter;
 
 /**
  * A ListView for a StickyListHeadersAdapter: the first row of each group carries the group's
@@ -44,36 +44,12 @@ public class StickyListHeadersListView extends ListView {
     }
 
     /** Wraps each row with its group's header when it is the group's first row. */
-    static class HeaderAdapter extends BaseAdapter {
+    static class HeaderAdapter extends DelegatingAdapter {
         final StickyListHeadersAdapter adapter;
 
         HeaderAdapter(StickyListHeadersAdapter adapter) {
+            super(adapter);
             this.adapter = adapter;
-        }
-
-        @Override
-        public int getCount() {
-            return adapter.getCount();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return adapter.getItem(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return adapter.getItemId(position);
-        }
-
-        @Override
-        public void registerDataSetObserver(DataSetObserver observer) {
-            adapter.registerDataSetObserver(observer);
-        }
-
-        @Override
-        public void unregisterDataSetObserver(DataSetObserver observer) {
-            adapter.unregisterDataSetObserver(observer);
         }
 
         @Override

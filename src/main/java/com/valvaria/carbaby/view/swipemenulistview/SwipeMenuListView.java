@@ -1,17 +1,17 @@
 package com.valvaria.carbaby.view.swipemenulistview;
 
 import android.content.Context;
-import android.database.DataSetObserver;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+
+import com.valvaria.carbaby.view.DelegatingAdapter;
 
 /**
  * A ListView whose rows carry a menu to their right. Swiping a row sideways to the left shows its
@@ -144,46 +144,10 @@ public class SwipeMenuListView extends ListView {
     }
 
     /** Hands everything to the caller's adapter and puts each of its views into a MenuRow. */
-    class MenuAdapter extends BaseAdapter {
-        final ListAdapter adapter;
+    class MenuAdapter extends DelegatingAdapter {
 
         MenuAdapter(ListAdapter adapter) {
-            this.adapter = adapter;
-        }
-
-        @Override
-        public int getCount() {
-            return adapter.getCount();
-        }
-
-        @Override
-        public Object getItem(int position) {
-            return adapter.getItem(position);
-        }
-
-        @Override
-        public long getItemId(int position) {
-            return adapter.getItemId(position);
-        }
-
-        @Override
-        public int getViewTypeCount() {
-            return adapter.getViewTypeCount();
-        }
-
-        @Override
-        public int getItemViewType(int position) {
-            return adapter.getItemViewType(position);
-        }
-
-        @Override
-        public void registerDataSetObserver(DataSetObserver observer) {
-            adapter.registerDataSetObserver(observer);
-        }
-
-        @Override
-        public void unregisterDataSetObserver(DataSetObserver observer) {
-            adapter.unregisterDataSetObserver(observer);
+            super(adapter);
         }
 
         @Override
