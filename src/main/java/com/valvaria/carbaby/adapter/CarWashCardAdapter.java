@@ -24,8 +24,8 @@ import com.valvaria.carbaby.payment.PaymentCallback;
 import com.valvaria.carbaby.util.AppUtils;
 import com.valvaria.carbaby.util.Logger;
 import com.valvaria.carbaby.widget.LoadingDialog;
-import com.json.core.JsonObject;
-import com.json.core.JsonParser;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 
 import java.util.HashMap;
 import java.util.List;
@@ -93,10 +93,10 @@ public class CarWashCardAdapter extends BaseAdapter implements PaymentCallback,R
 	@Override
 	public void onFailure(String result) {
 		Logger.info(result);
-		JsonObject json = JsonParser.parse(result); 
+		JSONObject json = JSON.parseObject(result); 
 		String status = json.getString("status");
 		if("1".equals(status)){//成功
-			JsonObject orderJson = JsonObject.parse(json.getString("orderInfo"));
+			JSONObject orderJson = JSON.parseObject(json.getString("orderInfo"));
 			orderId = orderJson.getString("orderId");
 			String totalPrice = orderJson.getString("totalPrice");
 			HashMap params = new HashMap();

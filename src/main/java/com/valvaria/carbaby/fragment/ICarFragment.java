@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 
 import com.valvaria.carbaby.R;
-import com.valvaria.carbaby.adapter.CarWashAdapter;
+import com.valvaria.carbaby.adapter.CarWashListAdapter;
 import com.valvaria.carbaby.base.BaseFragment;
 import com.valvaria.carbaby.bean.CarWashBean;
 import com.valvaria.carbaby.net.HttpRequest;
@@ -37,7 +37,7 @@ public class ICarFragment extends BaseFragment implements ResponseListener, w {
 
     ArrayList<CarWashBean> carWashList;
 
-    private CarWashAdapter adapter;
+    private CarWashListAdapter adapter;
 
     private SharedPreferences prefs;
     private boolean refreshFromTop = true;
@@ -129,7 +129,7 @@ public class ICarFragment extends BaseFragment implements ResponseListener, w {
             } else if ("1".equals(bundle.getString("status"))) {
                 if (carWashList == null || adapter == null || refreshFromTop) {
                     carWashList = (ArrayList<CarWashBean>) bundle.getSerializable("lists");
-                    adapter = new CarWashAdapter(getActivity(), carWashList);
+                    adapter = new CarWashListAdapter(getActivity(), carWashList);
                     lv.setAdapter(adapter);
                 }
                 if (!refreshFromTop) { // 上拉加载
