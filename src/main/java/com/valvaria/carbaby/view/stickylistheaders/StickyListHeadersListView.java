@@ -35,8 +35,7 @@ public class StickyListHeadersListView extends ListView {
         if (!(getAdapter() instanceof HeaderAdapter) || getChildCount() == 0) {
             return;
         }
-        StickyListHeadersAdapter adapter = ((HeaderAdapter) getAdapter()).adapter;
-        stickyHeader = adapter.getHeaderView(getFirstVisiblePosition(), stickyHeader, this);
+        stickyHeader = ((HeaderAdapter) getAdapter()).stickyAdapter.getHeaderView(getFirstVisiblePosition(), stickyHeader, this);
         stickyHeader.measure(MeasureSpec.makeMeasureSpec(getWidth(), MeasureSpec.EXACTLY),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         stickyHeader.layout(0, 0, getWidth(), stickyHeader.getMeasuredHeight());
@@ -45,20 +44,20 @@ public class StickyListHeadersListView extends ListView {
 
     /** Wraps each row with its group's header when it is the group's first row. */
     static class HeaderAdapter extends DelegatingAdapter {
-        final StickyListHeadersAdapter adapter;
+        final StickyListHeadersAdapter stickyAdapter;
 
         HeaderAdapter(StickyListHeadersAdapter adapter) {
             super(adapter);
-            this.adapter = adapter;
+            this.stickyAdapter = adapter;
         }
 
         @Override
         public View getView(int position, View convertView, ViewGroup parent) {
             Row row = convertView instanceof Row ? (Row) convertView : new Row(parent.getContext());
-            boolean first = position == 0 || adapter.getHeaderId(position) != adapter.getHeaderId(position - 1);
+            boolean first = position == 0 || stickyAdapter.getHeaderId(position) != stickyAdapter.getHeaderId(position - 1);
             row.removeAllViews();
             if (first) {
-                row.header = adapter.getHeaderView(position, row.header, row);
+                row.header = stickyAdapter.getHeaderView(position, row.header, row);
                 row.addView(detach(row.header));
             }
             row.item = adapter.getView(position, row.item, row);
