@@ -3,19 +3,15 @@ package com.valvaria.carbaby.bean;
 import java.io.Serializable;
 
 /**
- * One booking of a service, as the server lists it under getMyAppointment and as
- * AppointmentActivity shows it.
+ * One booking from getMyAppointment. Serializable because AppointmentActivity reads it from the
+ * extra "appointment_bean".
  */
 public class AppointmentBean implements Serializable {
-
+    private static final long serialVersionUID = 1L;
     private String services;
-
     private String appointmentTime;
-
     private String userPhone;
-
     private String appointmentSeller;
-
     private String description;
 
     public String getServices() {
