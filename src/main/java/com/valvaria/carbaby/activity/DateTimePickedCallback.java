@@ -5,7 +5,6 @@ import android.widget.EditText;
 
 import com.valvaria.carbaby.widget.DateAndTimePicker;
 
-import java.text.SimpleDateFormat;
 
 /**
  * Writes the picked time into the target field, in the pattern that showDateTimePicker reads back.
@@ -22,6 +21,6 @@ class DateTimePickedCallback implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        target.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(picker.getCalendar().getTime()));
+        target.setText(picker.getDateTime());
     }
 }

@@ -2,7 +2,7 @@ package com.valvaria.carbaby.activity;
 
 import android.widget.ListAdapter;
 
-import com.valvaria.sortlistview.SideBar;
+import com.valvaria.sortlistview.OnLetterSelectedListener;
 
 import java.util.HashMap;
 
@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Scrolls the brand list to the first brand under the touched letter; a letter with no brand
  * leaves the list where it is.
  */
-class LetterChangedListener implements SideBar.OnTouchingLetterChangedListener {
+class LetterChangedListener implements OnLetterSelectedListener {
     final CarBrandSelect activity;
 
     LetterChangedListener(CarBrandSelect activity) {
@@ -18,7 +18,7 @@ class LetterChangedListener implements SideBar.OnTouchingLetterChangedListener {
     }
 
     @Override
-    public void onTouchingLetterChanged(String letter) {
+    public void onLetterSelected(String letter) {
         ListAdapter adapter = activity.sortListView.getAdapter();
         for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
             if (letter.equals(((HashMap) adapter.getItem(i)).get("letter"))) {

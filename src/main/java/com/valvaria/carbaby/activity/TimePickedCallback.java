@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.valvaria.carbaby.widget.DateAndTimePicker;
 
-import java.text.SimpleDateFormat;
 
 /**
  * Writes the picked time into the form, in the pattern that showTimePicker reads back.
@@ -19,6 +18,6 @@ class TimePickedCallback implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int which) {
-        activity.etTime.setText(new SimpleDateFormat("yyyy-MM-dd HH:mm").format(picker.getCalendar().getTime()));
+        activity.etTime.setText(picker.getDateTime());
     }
 }
