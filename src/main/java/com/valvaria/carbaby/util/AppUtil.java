@@ -67,17 +67,10 @@ public class AppUtil
 		context.startActivity(intent);
 	}
 
-	/** Run once, when the welcome pages are left: puts a shortcut to the app on the home screen. */
+	/** The welcome screen's start button calls this once; the caller has already stored isFirst, and the
+	 * first launch needs nothing more. */
 	public static void onFirstLaunch(Activity activity)
 	{
-		Intent launch = activity.getPackageManager().getLaunchIntentForPackage(activity.getPackageName());
-		Intent shortcut = new Intent("com.android.launcher.action.INSTALL_SHORTCUT");
-		shortcut.putExtra(Intent.EXTRA_SHORTCUT_NAME, activity.getApplicationInfo().loadLabel(activity.getPackageManager()));
-		shortcut.putExtra(Intent.EXTRA_SHORTCUT_ICON_RESOURCE,
-				Intent.ShortcutIconResource.fromContext(activity, activity.getApplicationInfo().icon));
-		shortcut.putExtra(Intent.EXTRA_SHORTCUT_INTENT, launch);
-		shortcut.putExtra("duplicate", false);
-		activity.sendBroadcast(shortcut);
 	}
 
 	/** Crops the bitmap to the circle centred in it. */
