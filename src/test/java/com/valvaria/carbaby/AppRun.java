@@ -39,6 +39,11 @@ public final class AppRun {
             System.setProperty("http.proxyPort", String.valueOf(port));
         }
         System.setProperty("baidu.location", "39.915,116.404,北京市,北京市东城区东长安街");
+        // The device: a person grants the phone-state and call permissions; the phone has its id.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_PHONE_STATE,
+                android.Manifest.permission.CALL_PHONE);
+        shadowOf((android.telephony.TelephonyManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.TELEPHONY_SERVICE)).setDeviceId("860000000000001");
         return server;
     }
 
@@ -56,6 +61,20 @@ public final class AppRun {
             }
         }
         throw new AssertionError("timed out");
+    }
+
+    /**
+     * Starts the app as a user who logged in before: the phone and password saved, the welcome pages seen.
+     * The splash screen logs in with them; returns the home screen once the login has come back.
+     */
+    public static com.valvaria.carbaby.activity.MainActivity startLoggedIn(String phone, String password) throws Exception {
+        backend();
+        RuntimeEnvironment.getApplication().getSharedPreferences("UserInfo", 0).edit().putString("userPhone", phone)
+                .putString("password", password).putBoolean("isFirst", false).commit();
+        Activity splash = launch();
+        idleUntil(() -> !android.text.TextUtils.isEmpty(
+                com.valvaria.carbaby.activity.App.getInstance().getUserBean().getUserId()));
+        return next(splash);
     }
 
     /** Starts the launcher screen that the manifest names. */

@@ -40,4 +40,11 @@ public class StartTest {
         show(main);
         assertTrue(AppRun.texts(main.getWindow().getDecorView()).contains(temperature.getText().toString()));
     }
+
+    @Test
+    public void logsInAtStartWithTheSavedPhoneAndPassword() throws Exception {
+        MainActivity main = AppRun.startLoggedIn("13800000001", "abc123");
+        assertTrue(com.valvaria.carbaby.util.UserSession.isLoggedIn());
+        assertTrue(main.getSharedPreferences("UserInfo", 0).getString("userId", "").equals("1"));
+    }
 }
