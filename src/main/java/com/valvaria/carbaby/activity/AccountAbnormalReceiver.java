@@ -39,7 +39,7 @@ public class AccountAbnormalReceiver extends BroadcastReceiver {
                 // The "account_abnormal" flag tells the relaunched MainActivity why it was
                 // started.
                 launch.putExtra("account_abnormal", true);
-                context.startActivity(launch);
+                activity.startActivity(launch);
                 // 展示账号异常界面
                 activity.showOfflineDialog();
                 SharedPreferences prefs = App.getAppContext().getSharedPreferences("UserInfo", Context.MODE_PRIVATE);

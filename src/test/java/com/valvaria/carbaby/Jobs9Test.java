@@ -1,0 +1,314 @@
+package com.valvaria.carbaby;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import com.valvaria.carbaby.activity.App;
+import com.valvaria.carbaby.activity.LoginActivity;
+import com.valvaria.carbaby.activity.MainActivity;
+import com.valvaria.carbaby.util.UserSession;
+
+import backend.BackendServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+
+/**
+ * Jobs 2-8 from the app's start against the backend stand-in: the main tabs and their notices, login, the
+ * register wizard, forgot password, account and safety, my info, settings; then their rules and error paths.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Jobs9Test {
+
+    private static void tap(Activity screen, int id) {
+        screen.findViewById(id).performClick();
+        AppRun.idleUntil(() -> true);
+    }
+
+    private static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    private static void toast(String text) {
+        AppRun.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Taps a button of the dialog on top: android.R.id.button1 confirms, button2 cancels. */
+    private static void answer(String message, int button) {
+        AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(AppRun.texts(dialog.getWindow().getDecorView()).contains(message));
+        dialog.findViewById(button).performClick();
+    }
+
+    /** A new user registered at the stand-in as the wizard registers one: a code sent, checked, then the user. */
+    private static void registered(String phone, String password) throws Exception {
+        BackendServer server = AppRun.backend();
+        post("type=vCodeHandler&userPhone=" + phone);
+        post("type=validateCode&userPhone=" + phone + "&authCode=" + server.lastSmsCode(phone));
+        post("type=registUser&userPhone=" + phone + "&userPassword=" + password);
+    }
+
+    private static void post(String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://203.0.113.10/cbbpro/userAction").openConnection();
+        c.setDoOutput(true);
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes("UTF-8"));
+        }
+        assertTrue(new String(c.getInputStream().readAllBytes(), "UTF-8").contains("\"status\":\"1\""));
+    }
+
+    /** The "me" tab of the home screen, and a row of it tapped. */
+    private static <T extends Activity> T fromMeTab(MainActivity main, int row) {
+        tap(main, R.id.rbMe);
+        AppRun.idleUntil(() -> main.findViewById(row) != null);
+        main.findViewById(row).performClick();
+        return AppRun.next(main);
+    }
+
+    @Test
+    public void mainTabsScanPushNoticeRedPointAndUnpaidBill() throws Exception {
+        MainActivity main = AppRun.startLoggedIn("13800000001", "abc123");
+        tap(main, R.id.rbSweep);
+        assertEquals("com.dtr.zxing.activity.CaptureActivity",
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        tap(main, R.id.rbMe);
+        AppRun.idleUntil(() -> main.findViewById(R.id.tv_user_phone) != null);
+        assertEquals("张伟", ((TextView) main.findViewById(R.id.tv_user_phone)).getText().toString());
+        // The push of a message: the red point shows.
+        main.getSharedPreferences("UserInfo", 0).edit().putInt("red_point_num", 2).commit();
+        main.sendBroadcast(new Intent("com.valvaria.carbaby.AddRedPointReceiver"));
+        AppRun.idleUntil(() -> main.findViewById(R.id.red_point_me).getVisibility() == View.VISIBLE);
+        // The push "account used elsewhere": the offline dialog; re-login logs in again.
+        main.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED")
+                .putExtra("cn.jpush.android.EXTRA", "{\"type\":\"3\"}"));
+        answer("你的账号在另一台手机登录。如非本人操作，建议修改密码。", android.R.id.button1);
+        toast("登陆成功！");
+        assertTrue(UserSession.isLoggedIn());
+        // The same notice, cancelled: logged out, and the login screen.
+        main.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED")
+                .putExtra("cn.jpush.android.EXTRA", "{\"type\":\"3\"}"));
+        answer("你的账号在另一台手机登录。如非本人操作，建议修改密码。", android.R.id.button2);
+        assertFalse(UserSession.isLoggedIn());
+        Intent started;
+        while ((started = shadowOf(main).getNextStartedActivity()) != null
+                && !started.getComponent().getClassName().endsWith("LoginActivity")) {
+        }
+        assertTrue(started != null);
+        // A saved user who owes washes: the unpaid-bill dialog leads to buying a card.
+        App.getInstance().getUserBean().setUserCiCardNum(-1);
+        MainActivity owing = AppRun.start(new Intent(main, MainActivity.class));
+        answer("您有未结清的账单", android.R.id.button1);
+        assertEquals("com.valvaria.carbaby.activity.BuyCiCardAty", AppRun.next(owing).getClass().getName());
+    }
+
+    @Test
+    public void anUnpaidOrderAtStartOpensThePayScreen() throws Exception {
+        MainActivity main = AppRun.startLoggedIn("13800000002", "abc123");
+        Activity pay = AppRun.next(main);
+        assertEquals("com.valvaria.carbaby.activity.PopPayMainActivity", pay.getClass().getName());
+        assertFalse(pay.getIntent().getStringExtra("orderId").isEmpty());
+    }
+
+    @Test
+    public void logsInWithChecksAndKeepsTheAccountHistory() throws Exception {
+        AppRun.backend();
+        RuntimeEnvironment.getApplication().getSharedPreferences("UserInfo", 0).edit().putBoolean("isFirst", false).commit();
+        MainActivity main = AppRun.next(AppRun.launch());
+        tap(main, R.id.rbMe);
+        AppRun.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        org.robolectric.android.controller.ActivityController<LoginActivity> screen =
+                org.robolectric.Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        LoginActivity login = screen.get();
+        tap(login, R.id.btn_login);
+        toast("账号或密码不能为空");
+        type(login, R.id.et_login_account, "13800000001");
+        type(login, R.id.et_login_password, "wrong1");
+        tap(login, R.id.btn_login);
+        toast("手机号或密码错误");
+        type(login, R.id.et_login_password, "abc123");
+        tap(login, R.id.btn_login);
+        AppRun.idleUntil(login::isFinishing);
+        assertEquals("1", login.getSharedPreferences("UserInfo", 0).getString("userId", ""));
+        assertTrue(UserSession.isLoggedIn());
+        screen.destroy();
+        LoginActivity again = AppRun.start(new Intent(main, LoginActivity.class));
+        assertEquals("13800000001", ((TextView) again.findViewById(R.id.et_login_account)).getText().toString());
+    }
+
+    @Test
+    public void registersWithSmsCodeAndCarThenIsLoggedIn() throws Exception {
+        BackendServer server = AppRun.backend();
+        LoginActivity login = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        tap(login, R.id.tv_register);
+        Activity wizard = AppRun.next(login);
+        tap(wizard, R.id.btnNext);
+        toast("未同意服务条款");
+        ((CheckBox) wizard.findViewById(R.id.check_agree)).setChecked(true);
+        tap(wizard, R.id.btnNext);
+        toast("请输入手机号码");
+        type(wizard, R.id.editText_register_phonenum, "13900000011");
+        tap(wizard, R.id.btnNext);
+        AppRun.idleUntil(() -> wizard.findViewById(R.id.btn_next) != null);
+        type(wizard, R.id.editText_register_identifying, "000000x");
+        tap(wizard, R.id.btn_next);
+        toast("验证码错误");
+        type(wizard, R.id.editText_register_identifying, server.lastSmsCode("13900000011"));
+        tap(wizard, R.id.btn_next);
+        AppRun.idleUntil(() -> wizard.findViewById(R.id.editText_register_password_first) != null);
+        type(wizard, R.id.editText_register_password_first, "abc1");
+        type(wizard, R.id.editText_register_password_confirm, "abc1");
+        tap(wizard, R.id.btn_register);
+        toast("密码为6到16位，必须包含英文和数字");
+        type(wizard, R.id.editText_register_password_first, "pass1234");
+        type(wizard, R.id.editText_register_password_confirm, "pass1234");
+        tap(wizard, R.id.btn_register);
+        AppRun.idleUntil(() -> wizard.findViewById(R.id.iv_car_model) != null);
+        // The car: brand and model picked from the stand-in's lists, and the plate.
+        tap(wizard, R.id.iv_car_model);
+        Intent brandIntent = shadowOf(wizard).getNextStartedActivityForResult().intent;
+        Activity brands = AppRun.start(brandIntent);
+        android.widget.ListView brandList = brands.findViewById(R.id.lv_list);
+        AppRun.idleUntil(() -> brandList.getAdapter() != null && brandList.getAdapter().getCount() > 0);
+        shadowOf(brandList).performItemClick(0);
+        Intent modelIntent = shadowOf(brands).getNextStartedActivityForResult().intent;
+        Activity models = AppRun.start(modelIntent);
+        android.widget.ListView modelList = models.findViewById(R.id.lv_list);
+        AppRun.idleUntil(() -> modelList.getAdapter() != null && modelList.getAdapter().getCount() > 0);
+        shadowOf(modelList).performItemClick(0);
+        shadowOf(brands).receiveResult(modelIntent, shadowOf(models).getResultCode(), shadowOf(models).getResultIntent());
+        shadowOf(wizard).receiveResult(brandIntent, shadowOf(brands).getResultCode(), shadowOf(brands).getResultIntent());
+        type(wizard, R.id.et_register_carnumber, "京A12345");
+        tap(wizard, R.id.btn_register);
+        toast("登陆成功！");
+        assertEquals("13900000011", wizard.getSharedPreferences("UserInfo", 0).getString("userPhone", ""));
+        assertTrue(UserSession.isLoggedIn());
+    }
+
+    @Test
+    public void forgotPasswordSetsANewOneAndLogsIn() throws Exception {
+        BackendServer server = AppRun.backend();
+        registered("13900000021", "old12345");
+        LoginActivity login = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        tap(login, R.id.tv_forget_password);
+        Activity wizard = AppRun.next(login);
+        assertEquals("忘记密码", ((TextView) wizard.findViewById(R.id.tv_title_name)).getText().toString());
+        type(wizard, R.id.editText_register_phonenum, "13900000021");
+        tap(wizard, R.id.btnNext);
+        AppRun.idleUntil(() -> wizard.findViewById(R.id.btn_next) != null);
+        type(wizard, R.id.editText_register_identifying, server.lastSmsCode("13900000021"));
+        tap(wizard, R.id.btn_next);
+        AppRun.idleUntil(() -> wizard.findViewById(R.id.editText_register_password_first) != null);
+        type(wizard, R.id.editText_register_password_first, "new12345");
+        type(wizard, R.id.editText_register_password_confirm, "new12345");
+        tap(wizard, R.id.btn_register);
+        toast("登陆成功！");
+        assertEquals("new12345", wizard.getSharedPreferences("UserInfo", 0).getString("password", ""));
+        assertEquals("com.valvaria.carbaby.activity.MainActivity",
+                shadowOf(wizard).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void changesPasswordAndPhoneUsableAtTheNextLogin() throws Exception {
+        BackendServer server = AppRun.backend();
+        registered("13900000031", "old12345");
+        MainActivity main = AppRun.startLoggedIn("13900000031", "old12345");
+        Activity settings = fromMeTab(main, R.id.layout_setting);
+        tap(settings, R.id.layout_account_and_safe);
+        Activity safe = AppRun.next(settings);
+        tap(safe, R.id.laouty_my_cicard);
+        Activity password = AppRun.next(safe);
+        type(password, R.id.editText_old_password, "bad12345");
+        type(password, R.id.editText_register_password_first, "new12345");
+        type(password, R.id.editText_register_password_confirm, "new12345");
+        tap(password, R.id.btn_modify_password);
+        toast("当前密码不正确");
+        type(password, R.id.editText_old_password, "old12345");
+        tap(password, R.id.btn_modify_password);
+        toast("修改密码成功");
+        tap(safe, R.id.laouty_bind_cicard);
+        Activity phone = AppRun.next(safe);
+        type(phone, R.id.editText_old_password, "new12345");
+        tap(phone, R.id.btn_modify_phone);
+        assertEquals(View.VISIBLE, phone.findViewById(R.id.layout_modify_phone).getVisibility());
+        type(phone, R.id.editText_new_phone, "13900000032");
+        tap(phone, R.id.btn_get_authcode);
+        AppRun.idleUntil(() -> server.lastSmsCode("13900000032") != null);
+        type(phone, R.id.editText_register_identifying, server.lastSmsCode("13900000032"));
+        tap(phone, R.id.btn_modify_phone);
+        toast("更换手机号成功");
+        // The next login: the new phone with the new password.
+        LoginActivity login = AppRun.start(new Intent(main, LoginActivity.class));
+        type(login, R.id.et_login_account, "13900000032");
+        type(login, R.id.et_login_password, "new12345");
+        tap(login, R.id.btn_login);
+        AppRun.idleUntil(login::isFinishing);
+        assertEquals("13900000032", App.getInstance().getUserBean().getUserPhone());
+    }
+
+    @Test
+    public void myInfoLoadsEditsAndSaves() throws Exception {
+        registered("13900000041", "abc12345");
+        MainActivity main = AppRun.startLoggedIn("13900000041", "abc12345");
+        Activity info = fromMeTab(main, R.id.layout_my_information);
+        TextView nickname = info.findViewById(R.id.et_nickname);
+        AppRun.idleUntil(() -> "13900000041".equals(nickname.getText().toString()));
+        tap(info, R.id.tv_title_right);
+        type(info, R.id.et_nickname, "小王");
+        type(info, R.id.tv_sign, "一路平安");
+        tap(info, R.id.female);
+        tap(info, R.id.tv_title_right);
+        toast("保存成功");
+        assertEquals("女", ((TextView) info.findViewById(R.id.tv_user_sex)).getText().toString());
+        Activity again = AppRun.start(new Intent(main, info.getClass()));
+        TextView sign = again.findViewById(R.id.tv_sign);
+        AppRun.idleUntil(() -> "一路平安".equals(sign.getText().toString()));
+        assertEquals("小王", ((TextView) again.findViewById(R.id.et_nickname)).getText().toString());
+        assertEquals("小王", App.getInstance().getUserBean().getUserNickName());
+    }
+
+    @Test
+    public void settingsOfferTheUpdateAboutFeedbackAndLogout() throws Exception {
+        MainActivity main = AppRun.startLoggedIn("13800000001", "abc123");
+        Activity settings = fromMeTab(main, R.id.layout_setting);
+        tap(settings, R.id.layout_check_update);
+        answer("发现新版本2.0，是否更新？", android.R.id.button1);
+        Intent download = shadowOf(settings).getNextStartedActivity();
+        assertEquals("http://203.0.113.10/cbbpro/download/app.apk", download.getDataString());
+        tap(settings, R.id.layout_about_cbb);
+        Activity about = AppRun.next(settings);
+        tap(about, R.id.tv_service_term);
+        Activity terms = AppRun.next(about);
+        assertEquals("http://203.0.113.10/cbbpro/serviceHtml/htm.htm",
+                shadowOf((android.webkit.WebView) terms.findViewById(R.id.webview)).getLastLoadedUrl());
+        tap(settings, R.id.layout_feedback);
+        Activity feedback = AppRun.next(settings);
+        type(feedback, R.id.et_feedback, " short  ");
+        tap(feedback, R.id.tv_title_right);
+        toast("请输入8-400个字符");
+        type(feedback, R.id.et_feedback, "洗车店的地址不对，请更新");
+        tap(feedback, R.id.tv_title_right);
+        toast("意见已反馈");
+        tap(settings, R.id.btn_exit);
+        toast("已退出登录");
+        assertFalse(UserSession.isLoggedIn());
+    }
+}
