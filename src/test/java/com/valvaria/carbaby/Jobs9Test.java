@@ -47,6 +47,12 @@ public class Jobs9Test {
         ((TextView) screen.findViewById(id)).setText(text);
     }
 
+    /** Taps a view and waits for the toast that answers it. */
+    private static void tapFor(Activity screen, int id, String text) {
+        tap(screen, id);
+        toast(text);
+    }
+
     private static void toast(String text) {
         AppRun.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -74,6 +80,31 @@ public class Jobs9Test {
             out.write(form.getBytes("UTF-8"));
         }
         assertTrue(new String(c.getInputStream().readAllBytes(), "UTF-8").contains("\"status\":\"1\""));
+    }
+
+    /** The wizard's phone and SMS-code steps, the code read from the stand-in; ends on the password step. */
+    private static void phoneAndCode(Activity wizard, String phone) throws Exception {
+        type(wizard, R.id.editText_register_phonenum, phone);
+        tap(wizard, R.id.btnNext);
+        AppRun.idleUntil(() -> wizard.findViewById(R.id.btn_next) != null);
+        type(wizard, R.id.editText_register_identifying, AppRun.backend().lastSmsCode(phone));
+        tap(wizard, R.id.btn_next);
+        AppRun.idleUntil(() -> wizard.findViewById(R.id.editText_register_password_first) != null);
+    }
+
+    private static void password(Activity wizard, String password) {
+        type(wizard, R.id.editText_register_password_first, password);
+        type(wizard, R.id.editText_register_password_confirm, password);
+        tap(wizard, R.id.btn_register);
+    }
+
+    /** The intent of the screen that the app started last for a result with this action. */
+    private static Intent started(Activity from, String action) {
+        Intent intent;
+        do {
+            intent = shadowOf(from).getNextStartedActivityForResult().intent;
+        } while (!action.equals(intent.getAction()));
+        return intent;
     }
 
     /** The "me" tab of the home screen, and a row of it tapped. */
@@ -138,12 +169,10 @@ public class Jobs9Test {
         org.robolectric.android.controller.ActivityController<LoginActivity> screen =
                 org.robolectric.Robolectric.buildActivity(LoginActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         LoginActivity login = screen.get();
-        tap(login, R.id.btn_login);
-        toast("账号或密码不能为空");
+        tapFor(login, R.id.btn_login, "账号或密码不能为空");
         type(login, R.id.et_login_account, "13800000001");
         type(login, R.id.et_login_password, "wrong1");
-        tap(login, R.id.btn_login);
-        toast("手机号或密码错误");
+        tapFor(login, R.id.btn_login, "手机号或密码错误");
         type(login, R.id.et_login_password, "abc123");
         tap(login, R.id.btn_login);
         AppRun.idleUntil(login::isFinishing);
@@ -160,27 +189,9 @@ public class Jobs9Test {
         LoginActivity login = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         tap(login, R.id.tv_register);
         Activity wizard = AppRun.next(login);
-        tap(wizard, R.id.btnNext);
-        toast("未同意服务条款");
         ((CheckBox) wizard.findViewById(R.id.check_agree)).setChecked(true);
-        tap(wizard, R.id.btnNext);
-        toast("请输入手机号码");
-        type(wizard, R.id.editText_register_phonenum, "13900000011");
-        tap(wizard, R.id.btnNext);
-        AppRun.idleUntil(() -> wizard.findViewById(R.id.btn_next) != null);
-        type(wizard, R.id.editText_register_identifying, "000000x");
-        tap(wizard, R.id.btn_next);
-        toast("验证码错误");
-        type(wizard, R.id.editText_register_identifying, server.lastSmsCode("13900000011"));
-        tap(wizard, R.id.btn_next);
-        AppRun.idleUntil(() -> wizard.findViewById(R.id.editText_register_password_first) != null);
-        type(wizard, R.id.editText_register_password_first, "abc1");
-        type(wizard, R.id.editText_register_password_confirm, "abc1");
-        tap(wizard, R.id.btn_register);
-        toast("密码为6到16位，必须包含英文和数字");
-        type(wizard, R.id.editText_register_password_first, "pass1234");
-        type(wizard, R.id.editText_register_password_confirm, "pass1234");
-        tap(wizard, R.id.btn_register);
+        phoneAndCode(wizard, "13900000011");
+        password(wizard, "pass1234");
         AppRun.idleUntil(() -> wizard.findViewById(R.id.iv_car_model) != null);
         // The car: brand and model picked from the stand-in's lists, and the plate.
         tap(wizard, R.id.iv_car_model);
@@ -197,8 +208,7 @@ public class Jobs9Test {
         shadowOf(brands).receiveResult(modelIntent, shadowOf(models).getResultCode(), shadowOf(models).getResultIntent());
         shadowOf(wizard).receiveResult(brandIntent, shadowOf(brands).getResultCode(), shadowOf(brands).getResultIntent());
         type(wizard, R.id.et_register_carnumber, "京A12345");
-        tap(wizard, R.id.btn_register);
-        toast("登陆成功！");
+        tapFor(wizard, R.id.btn_register, "登陆成功！");
         assertEquals("13900000011", wizard.getSharedPreferences("UserInfo", 0).getString("userPhone", ""));
         assertTrue(UserSession.isLoggedIn());
     }
@@ -211,15 +221,8 @@ public class Jobs9Test {
         tap(login, R.id.tv_forget_password);
         Activity wizard = AppRun.next(login);
         assertEquals("忘记密码", ((TextView) wizard.findViewById(R.id.tv_title_name)).getText().toString());
-        type(wizard, R.id.editText_register_phonenum, "13900000021");
-        tap(wizard, R.id.btnNext);
-        AppRun.idleUntil(() -> wizard.findViewById(R.id.btn_next) != null);
-        type(wizard, R.id.editText_register_identifying, server.lastSmsCode("13900000021"));
-        tap(wizard, R.id.btn_next);
-        AppRun.idleUntil(() -> wizard.findViewById(R.id.editText_register_password_first) != null);
-        type(wizard, R.id.editText_register_password_first, "new12345");
-        type(wizard, R.id.editText_register_password_confirm, "new12345");
-        tap(wizard, R.id.btn_register);
+        phoneAndCode(wizard, "13900000021");
+        password(wizard, "new12345");
         toast("登陆成功！");
         assertEquals("new12345", wizard.getSharedPreferences("UserInfo", 0).getString("password", ""));
         assertEquals("com.valvaria.carbaby.activity.MainActivity",
@@ -239,11 +242,9 @@ public class Jobs9Test {
         type(password, R.id.editText_old_password, "bad12345");
         type(password, R.id.editText_register_password_first, "new12345");
         type(password, R.id.editText_register_password_confirm, "new12345");
-        tap(password, R.id.btn_modify_password);
-        toast("当前密码不正确");
+        tapFor(password, R.id.btn_modify_password, "当前密码不正确");
         type(password, R.id.editText_old_password, "old12345");
-        tap(password, R.id.btn_modify_password);
-        toast("修改密码成功");
+        tapFor(password, R.id.btn_modify_password, "修改密码成功");
         tap(safe, R.id.laouty_bind_cicard);
         Activity phone = AppRun.next(safe);
         type(phone, R.id.editText_old_password, "new12345");
@@ -251,10 +252,10 @@ public class Jobs9Test {
         assertEquals(View.VISIBLE, phone.findViewById(R.id.layout_modify_phone).getVisibility());
         type(phone, R.id.editText_new_phone, "13900000032");
         tap(phone, R.id.btn_get_authcode);
-        AppRun.idleUntil(() -> server.lastSmsCode("13900000032") != null);
+        TextView getCode = phone.findViewById(R.id.btn_get_authcode);
+        AppRun.idleUntil(() -> getCode.getText().toString().endsWith("秒"));
         type(phone, R.id.editText_register_identifying, server.lastSmsCode("13900000032"));
-        tap(phone, R.id.btn_modify_phone);
-        toast("更换手机号成功");
+        tapFor(phone, R.id.btn_modify_phone, "更换手机号成功");
         // The next login: the new phone with the new password.
         LoginActivity login = AppRun.start(new Intent(main, LoginActivity.class));
         type(login, R.id.et_login_account, "13900000032");
@@ -275,8 +276,29 @@ public class Jobs9Test {
         type(info, R.id.et_nickname, "小王");
         type(info, R.id.tv_sign, "一路平安");
         tap(info, R.id.female);
-        tap(info, R.id.tv_title_right);
-        toast("保存成功");
+        tap(info, R.id.layout_birthday);
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(1990, 0, 5);
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        // The avatar: picked from the album, cropped by the device's crop screen into the temp file.
+        tap(info, R.id.profileHead);
+        android.widget.ListView buttons = ShadowDialog.getLatestDialog().findViewById(R.id.content_list);
+        TextView album = (TextView) buttons.getAdapter().getView(1, null, buttons);
+        assertEquals("从手机相册选择", album.getText().toString());
+        album.performClick();
+        Intent pick = started(info, Intent.ACTION_PICK);
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(android.net.Uri.parse("content://media/1")));
+        Intent crop = started(info, "com.android.camera.action.CROP");
+        java.io.File head = new java.io.File(crop.<android.net.Uri>getParcelableExtra("output").getPath());
+        head.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(head)) {
+            android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(info).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("cropped", true));
+        tapFor(info, R.id.tv_title_right, "保存成功");
+        assertEquals("1990-01-05", ((TextView) info.findViewById(R.id.tv_birthday)).getText().toString());
+        assertFalse(App.getInstance().getUserBean().getUserHeadImg().isEmpty());
         assertEquals("女", ((TextView) info.findViewById(R.id.tv_user_sex)).getText().toString());
         Activity again = AppRun.start(new Intent(main, info.getClass()));
         TextView sign = again.findViewById(R.id.tv_sign);
@@ -302,13 +324,84 @@ public class Jobs9Test {
         tap(settings, R.id.layout_feedback);
         Activity feedback = AppRun.next(settings);
         type(feedback, R.id.et_feedback, " short  ");
-        tap(feedback, R.id.tv_title_right);
-        toast("请输入8-400个字符");
+        tapFor(feedback, R.id.tv_title_right, "请输入8-400个字符");
         type(feedback, R.id.et_feedback, "洗车店的地址不对，请更新");
-        tap(feedback, R.id.tv_title_right);
-        toast("意见已反馈");
-        tap(settings, R.id.btn_exit);
-        toast("已退出登录");
+        tapFor(feedback, R.id.tv_title_right, "意见已反馈");
+        tapFor(settings, R.id.btn_exit, "已退出登录");
         assertFalse(UserSession.isLoggedIn());
+    }
+
+    @Test
+    public void theWizardChecksEachStepAndTheCarMayBeSkipped() throws Exception {
+        LoginActivity login = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        tap(login, R.id.tv_register);
+        Activity wizard = AppRun.next(login);
+        tapFor(wizard, R.id.btnNext, "未同意服务条款");
+        ((CheckBox) wizard.findViewById(R.id.check_agree)).setChecked(true);
+        tapFor(wizard, R.id.btnNext, "请输入手机号码");
+        type(wizard, R.id.editText_register_phonenum, "1380000");
+        tapFor(wizard, R.id.btnNext, "手机号码格式不正确");
+        type(wizard, R.id.editText_register_phonenum, "13800000001");
+        tapFor(wizard, R.id.btnNext, "该手机号已注册");
+        type(wizard, R.id.editText_register_phonenum, "13900000061");
+        tap(wizard, R.id.btnNext);
+        AppRun.idleUntil(() -> wizard.findViewById(R.id.btn_next) != null);
+        type(wizard, R.id.editText_register_identifying, "000000x");
+        tapFor(wizard, R.id.btn_next, "验证码错误");
+        wizard.onBackPressed();
+        phoneAndCode(wizard, "13900000061");
+        password(wizard, "abc1");
+        toast("密码为6到16位，必须包含英文和数字");
+        type(wizard, R.id.editText_register_password_first, "pass1234");
+        tapFor(wizard, R.id.btn_register, "两次密码不同");
+        password(wizard, "pass1234");
+        AppRun.idleUntil(() -> wizard.findViewById(R.id.iv_car_model) != null);
+        tapFor(wizard, R.id.btn_register, "车型或车牌号不能为空！");
+        tap(wizard, R.id.tv_title_right);
+        answer("未绑定车牌号是否跳过？", android.R.id.button1);
+        toast("登陆成功！");
+        assertEquals("13900000061", App.getInstance().getUserBean().getUserPhone());
+    }
+
+    @Test
+    public void repliesWithStatusZeroAndANetworkFailureAreShown() throws Exception {
+        MainActivity main = AppRun.startLoggedIn("13800000001", "abc123");
+        // Forgot password for a phone that has no account.
+        Intent forget = new Intent(main, com.valvaria.carbaby.activity.RegisterActivity.class)
+                .putExtra("action", "action_forget_password");
+        Activity wizard = AppRun.start(forget);
+        type(wizard, R.id.editText_register_phonenum, "13900000071");
+        tapFor(wizard, R.id.btnNext, "该手机号尚未注册");
+        // A new phone with a wrong code.
+        Activity phone = AppRun.start(new Intent(main, com.valvaria.carbaby.activity.ModifyPhoneActivity.class));
+        type(phone, R.id.editText_old_password, "abc124");
+        tapFor(phone, R.id.btn_modify_phone, "当前密码不正确");
+        type(phone, R.id.editText_old_password, "abc123");
+        tap(phone, R.id.btn_modify_phone);
+        type(phone, R.id.editText_new_phone, "13900000072");
+        tap(phone, R.id.btn_get_authcode);
+        TextView getCode = phone.findViewById(R.id.btn_get_authcode);
+        AppRun.idleUntil(() -> getCode.getText().toString().endsWith("秒"));
+        type(phone, R.id.editText_register_identifying, "000000x");
+        tapFor(phone, R.id.btn_modify_phone, "验证码错误");
+        assertEquals("13800000001", main.getSharedPreferences("UserInfo", 0).getString("userPhone", ""));
+        // No network: the login screen says so and stays; the next start's auto-login leaves the user logged out.
+        String port = System.getProperty("http.proxyPort");
+        try (java.net.ServerSocket closed = new java.net.ServerSocket(0)) {
+            System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        }
+        try {
+            LoginActivity login = AppRun.start(new Intent(main, LoginActivity.class));
+            type(login, R.id.et_login_account, "13800000001");
+            type(login, R.id.et_login_password, "abc123");
+            ShadowToast.reset();
+            tap(login, R.id.btn_login);
+            AppRun.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+            assertFalse(login.isFinishing());
+            AppRun.launch();
+            AppRun.idleUntil(() -> !UserSession.isLoggedIn());
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
     }
 }
