@@ -118,6 +118,12 @@ public class Jobs9Test {
     @Test
     public void mainTabsScanPushNoticeRedPointAndUnpaidBill() throws Exception {
         MainActivity main = AppRun.startLoggedIn("13800000001", "abc123");
+        for (String[] tab : new String[][] {{"NavigationFragment"}, {"NotepadFragment"}, {"homePageFragment"}}) {
+            tap(main, tab[0].equals("NavigationFragment") ? R.id.rbNavigation
+                    : tab[0].equals("NotepadFragment") ? R.id.rbNotepad : R.id.rbHomePage);
+            AppRun.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag(tab[0]) != null
+                    && main.getSupportFragmentManager().findFragmentByTag(tab[0]).isVisible());
+        }
         tap(main, R.id.rbSweep);
         assertEquals("com.dtr.zxing.activity.CaptureActivity",
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
