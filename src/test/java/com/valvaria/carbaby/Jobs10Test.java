@@ -1,0 +1,130 @@
+package com.valvaria.carbaby;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.valvaria.carbaby.activity.MainActivity;
+import com.valvaria.carbaby.bean.CarBean;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
+import java.util.Arrays;
+
+/** Jobs 9 to 12: my cars, the violation lookup, the home tab and the navigation tab, run from the app's start. */
+@RunWith(RobolectricTestRunner.class)
+public class Jobs10Test {
+
+    /** Waits for a list to fill, lays it out and taps its row as a person would. */
+    static void tapRow(ListView list, int position) {
+        AppRun.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
+        lay(list);
+        list.performItemClick(list.getChildAt(position), position, list.getAdapter().getItemId(position));
+    }
+
+    /** Answers the picker a screen started for a result with what the picker itself returned. */
+    static void answer(Activity caller, Activity picker) {
+        Intent asked = shadowOf(caller).getNextStartedActivityForResult().intent;
+        shadowOf(caller).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** Waits for the screen's toast. */
+    static void toast(String text) {
+        AppRun.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** Lays a window out and taps the text a person reads on it. */
+    static void tap(View root, String text) {
+        find(lay(root), text).performClick();
+    }
+
+    static View lay(View view) {
+        view.measure(480, 2000);
+        view.layout(0, 0, 480, 2000);
+        return view;
+    }
+
+    static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void myCarsAddedWithBrandModelAndPhotoThenEditedAndDeleted() throws Exception {
+        MainActivity main = AppRun.startLoggedIn("13800000001", "abc123");
+        main.findViewById(R.id.rbMe).performClick();
+        AppRun.idleUntil(() -> main.findViewById(R.id.layout_my_love_car) != null);
+        main.findViewById(R.id.layout_my_love_car).performClick();
+        Activity cars = AppRun.next(main);
+        AppRun.idleUntil(() -> cars.findViewById(R.id.layout_add_car).getVisibility() == android.view.View.VISIBLE);
+        cars.findViewById(R.id.layout_add_car).performClick();
+        Activity detail = AppRun.next(cars);
+        detail.findViewById(R.id.iv_car_model).performClick();
+        Activity brands = AppRun.start(shadowOf(detail).peekNextStartedActivityForResult().intent);
+        tapRow(brands.findViewById(R.id.lv_list), 1);
+        Activity models = AppRun.start(shadowOf(brands).peekNextStartedActivityForResult().intent);
+        tapRow(models.findViewById(R.id.lv_list), 2);
+        answer(brands, models);
+        answer(detail, brands);
+        // The photo: the camera stand-in writes its picture where it was asked to, then the crop does.
+        detail.findViewById(R.id.iv_take_photo).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+        Intent camera = shadowOf(detail).getNextStartedActivityForResult().intent;
+        Uri photo = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream out = new FileOutputStream(photo.getPath())) {
+            Bitmap.createBitmap(64, 32, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(detail).receiveResult(camera, Activity.RESULT_OK, null);
+        Intent crop = shadowOf(detail).getNextStartedActivityForResult().intent;
+        shadowOf(detail).receiveResult(crop, Activity.RESULT_OK, new Intent().putExtra("data", "cropped"));
+        ((TextView) detail.findViewById(R.id.et_car_nickname)).setText("小白");
+        ((TextView) detail.findViewById(R.id.et_car_number)).setText("京A12345");
+        detail.findViewById(R.id.tv_title_right).performClick();
+        toast("保存成功");
+        assertEquals("编辑", ((TextView) detail.findViewById(R.id.tv_title_right)).getText().toString());
+        detail.finish();
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(cars);
+        ListView list = cars.findViewById(R.id.lv_my_car);
+        tapRow(list, 0);
+        assertEquals(Arrays.asList("小白", "京A12345", "X5"), AppRun.texts(list.getChildAt(0)));
+        Activity edit = AppRun.next(cars);
+        assertTrue(((CarBean) edit.getIntent().getSerializableExtra("carbean")).getFavCarImg().endsWith(".jpg"));
+        edit.findViewById(R.id.tv_title_right).performClick();
+        ((TextView) edit.findViewById(R.id.et_car_number)).setText("京A1234");
+        edit.findViewById(R.id.tv_title_right).performClick();
+        toast("车牌号格式不正确");
+        ((TextView) edit.findViewById(R.id.et_car_number)).setText("京B54321");
+        edit.findViewById(R.id.tv_title_right).performClick();
+        toast("保存成功");
+        edit.finish();
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(cars);
+        AppRun.idleUntil(() -> AppRun.texts(lay(list)).contains("京B54321"));
+        // Swiped, the row shows its delete button.
+        ((ViewGroup) list.getChildAt(0)).getChildAt(1).performClick();
+        AppRun.idleUntil(() -> list.getAdapter().getCount() == 0);
+    }
+}
