@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AbsListView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,22 +27,29 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.util.Arrays;
+import java.util.List;
 
 /** Jobs 9 to 12: my cars, the violation lookup, the home tab and the navigation tab, run from the app's start. */
 @RunWith(RobolectricTestRunner.class)
 public class Jobs10Test {
 
     /** Waits for a list to fill, lays it out and taps its row as a person would. */
-    static void tapRow(ListView list, int position) {
+    static void tapRow(AbsListView list, int position) {
         AppRun.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() > position);
         lay(list);
         list.performItemClick(list.getChildAt(position), position, list.getAdapter().getItemId(position));
     }
 
-    /** Answers the picker a screen started for a result with what the picker itself returned. */
+    /** Starts the picker that a screen asked for a result. */
+    static <T extends Activity> T picker(Activity caller) {
+        shadowOf(caller).getNextStartedActivity();
+        return AppRun.start(shadowOf(caller).getNextStartedActivityForResult().intent);
+    }
+
+    /** Hands a screen what the picker it started returned. */
     static void answer(Activity caller, Activity picker) {
-        Intent asked = shadowOf(caller).getNextStartedActivityForResult().intent;
-        shadowOf(caller).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
+                shadowOf(picker).getResultIntent());
     }
 
     /** Waits for the screen's toast. */
@@ -84,9 +92,9 @@ public class Jobs10Test {
         cars.findViewById(R.id.layout_add_car).performClick();
         Activity detail = AppRun.next(cars);
         detail.findViewById(R.id.iv_car_model).performClick();
-        Activity brands = AppRun.start(shadowOf(detail).peekNextStartedActivityForResult().intent);
+        Activity brands = picker(detail);
         tapRow(brands.findViewById(R.id.lv_list), 1);
-        Activity models = AppRun.start(shadowOf(brands).peekNextStartedActivityForResult().intent);
+        Activity models = picker(brands);
         tapRow(models.findViewById(R.id.lv_list), 2);
         answer(brands, models);
         answer(detail, brands);
@@ -124,6 +132,47 @@ public class Jobs10Test {
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(cars);
         AppRun.idleUntil(() -> AppRun.texts(lay(list)).contains("京B54321"));
         // Swiped, the row shows its delete button.
+        ((ViewGroup) list.getChildAt(0)).getChildAt(1).performClick();
+        AppRun.idleUntil(() -> list.getAdapter().getCount() == 0);
+    }
+
+    @Test
+    public void violationsLookedUpFromTheFormSavedAndLookedUpAgainFromTheList() throws Exception {
+        MainActivity main = AppRun.startLoggedIn("13800000001", "abc123");
+        main.findViewById(R.id.iv_check_violation).performClick();
+        Activity saved = AppRun.next(main);
+        saved.findViewById(R.id.btn_add_car).performClick();
+        Activity form = AppRun.next(saved);
+        form.findViewById(R.id.btn_cpsz).performClick();
+        Activity prefixes = picker(form);
+        tapRow(prefixes.findViewById(R.id.gv_1), 2);
+        answer(form, prefixes);
+        form.findViewById(R.id.cx_city).performClick();
+        Activity provinces = picker(form);
+        tapRow(provinces.findViewById(R.id.lv_list), 1);
+        Activity cities = picker(provinces);
+        tapRow(cities.findViewById(R.id.lv_list), 0);
+        answer(provinces, cities);
+        answer(form, provinces);
+        assertEquals("沪", ((TextView) form.findViewById(R.id.chepai_sz)).getText().toString());
+        assertEquals("上海", ((TextView) form.findViewById(R.id.cx_city)).getText().toString());
+        ((TextView) form.findViewById(R.id.chepai_number)).setText("B6789");
+        form.findViewById(R.id.btn_query).performClick();
+        toast("车牌号格式不正确！");
+        ((TextView) form.findViewById(R.id.chepai_number)).setText("B67890");
+        ((TextView) form.findViewById(R.id.engine_number)).setText("654321");
+        form.findViewById(R.id.btn_query).performClick();
+        toast("车架号不能为空！");
+        ((TextView) form.findViewById(R.id.chejia_number)).setText("654321");
+        form.findViewById(R.id.btn_query).performClick();
+        List<String> shown = AppRun.texts(lay(AppRun.next(form).getWindow().getDecorView()));
+        assertEquals(Arrays.asList("沪B67890", "共有1起违章，其中未处理1起", "2015-05-20 22:10:00", "上海市黄浦区人民大道",
+                "超速行驶未达20%", "罚款200", "扣分3"), shown);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(saved);
+        ListView list = saved.findViewById(R.id.lv_csy_car);
+        tapRow(list, 0);
+        assertEquals(Arrays.asList("沪B67890", "罚款 ￥200", "扣分 -3分"), AppRun.texts(list));
+        assertEquals(shown, AppRun.texts(lay(AppRun.next(saved).getWindow().getDecorView())));
         ((ViewGroup) list.getChildAt(0)).getChildAt(1).performClick();
         AppRun.idleUntil(() -> list.getAdapter().getCount() == 0);
     }
