@@ -21,6 +21,7 @@ import com.valvaria.carbaby.bean.CarBean;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowToast;
@@ -50,6 +51,16 @@ public class Jobs10Test {
     static void answer(Activity caller, Activity picker) {
         shadowOf(caller).receiveResult(picker.getIntent(), shadowOf(picker).getResultCode(),
                 shadowOf(picker).getResultIntent());
+    }
+
+    /** Picks a row in a list picker, then one in the list picker that it opens (a brand then its model, a province then its city). */
+    static void pickTwice(Activity caller, int first, int second) {
+        Activity outer = picker(caller);
+        tapRow(outer.findViewById(R.id.lv_list), first);
+        Activity inner = picker(outer);
+        tapRow(inner.findViewById(R.id.lv_list), second);
+        answer(outer, inner);
+        answer(caller, outer);
     }
 
     /** Waits for the screen's toast. */
@@ -92,12 +103,7 @@ public class Jobs10Test {
         cars.findViewById(R.id.layout_add_car).performClick();
         Activity detail = AppRun.next(cars);
         detail.findViewById(R.id.iv_car_model).performClick();
-        Activity brands = picker(detail);
-        tapRow(brands.findViewById(R.id.lv_list), 1);
-        Activity models = picker(brands);
-        tapRow(models.findViewById(R.id.lv_list), 2);
-        answer(brands, models);
-        answer(detail, brands);
+        pickTwice(detail, 1, 2);
         // The photo: the camera stand-in writes its picture where it was asked to, then the crop does.
         detail.findViewById(R.id.iv_take_photo).performClick();
         tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
@@ -148,12 +154,7 @@ public class Jobs10Test {
         tapRow(prefixes.findViewById(R.id.gv_1), 2);
         answer(form, prefixes);
         form.findViewById(R.id.cx_city).performClick();
-        Activity provinces = picker(form);
-        tapRow(provinces.findViewById(R.id.lv_list), 1);
-        Activity cities = picker(provinces);
-        tapRow(cities.findViewById(R.id.lv_list), 0);
-        answer(provinces, cities);
-        answer(form, provinces);
+        pickTwice(form, 1, 0);
         assertEquals("沪", ((TextView) form.findViewById(R.id.chepai_sz)).getText().toString());
         assertEquals("上海", ((TextView) form.findViewById(R.id.cx_city)).getText().toString());
         ((TextView) form.findViewById(R.id.chepai_number)).setText("B6789");
@@ -175,5 +176,54 @@ public class Jobs10Test {
         assertEquals(shown, AppRun.texts(lay(AppRun.next(saved).getWindow().getDecorView())));
         ((ViewGroup) list.getChildAt(0)).getChildAt(1).performClick();
         AppRun.idleUntil(() -> list.getAdapter().getCount() == 0);
+    }
+
+    @Test
+    public void homeShowsTheLocatedCityWeatherAndAdsAndItsMenusAndCityPickerWork() throws Exception {
+        MainActivity main = AppRun.startLoggedIn("13800000002", "abc123");
+        while (shadowOf(main).getNextStartedActivity() != null) {
+            // the unpaid bill the start opens (job 20)
+        }
+        TextView city = main.findViewById(R.id.tv_city_name);
+        TextView temperature = main.findViewById(R.id.tv_temperature);
+        AppRun.idleUntil(() -> "北京".equals(city.getText().toString()) && "晴 26℃~15℃".equals(temperature.getText().toString()));
+        ViewGroup banner = main.findViewById(R.id.indicator_default_circle);
+        AppRun.idleUntil(() -> ((ViewGroup) banner.getChildAt(1)).getChildCount() == 2);
+        // the "+" menu: the unpaid order, then the hotline
+        main.findViewById(R.id.iv_title_add).performClick();
+        View menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        menu.findViewById(R.id.add_layout_get_noPayOrder).performClick();
+        Intent[] started = new Intent[1];
+        AppRun.idleUntil(() -> (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+        assertEquals("20150605100000201", started[0].getStringExtra("orderId"));
+        main.findViewById(R.id.iv_title_add).performClick();
+        menu.findViewById(R.id.add_layout_hotline_counseling).performClick();
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "400-000-0000");
+        assertEquals("tel:400-000-0000", shadowOf(main).getNextStartedActivity().getDataString());
+        // the tiles
+        List<String> opened = new java.util.ArrayList<>();
+        for (int tile : new int[] {R.id.iv_car_life, R.id.iv_wash_car, R.id.iv_park, R.id.iv_composite}) {
+            main.findViewById(tile).performClick();
+            opened.add(shadowOf(main).getNextStartedActivity().getComponent().getShortClassName());
+        }
+        assertEquals(Arrays.asList(".activity.CarLifeActivity", ".activity.CarWashActivity", ".activity.ParkListActivity",
+                ".activity.CompositeActivity"), opened);
+        // the city picker: the located city on top, a search, a city picked from the list
+        city.performClick();
+        Activity cities = picker(main);
+        assertEquals("北京", ((TextView) cities.findViewById(R.id.tv_location_city)).getText().toString());
+        ((TextView) cities.findViewById(R.id.filter_edit)).setText("sh");
+        ListView list = cities.findViewById(R.id.country_lvcountry);
+        assertEquals(Arrays.asList("当前定位城市", "北京", "S", "上海", "深圳"), AppRun.texts(lay(list)));
+        tapRow(list, 1);
+        answer(main, cities);
+        AppRun.idleUntil(() -> "上海".equals(city.getText().toString()) && "小雨 24℃~19℃".equals(temperature.getText().toString()));
+        // Started again in 北京 with 上海 picked, the app asks to switch to the located city.
+        MainActivity again = AppRun.startLoggedIn("13800000002", "abc123");
+        AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "切换城市");
+        TextView cityNow = again.findViewById(R.id.tv_city_name);
+        TextView temperatureNow = again.findViewById(R.id.tv_temperature);
+        AppRun.idleUntil(() -> "北京".equals(cityNow.getText().toString()) && "晴 26℃~15℃".equals(temperatureNow.getText().toString()));
     }
 }
