@@ -12,16 +12,19 @@ import com.valvaria.carbaby.widget.dialog.CustomListDialog;
 class CooperateActionListener implements CustomListDialog.ListClickListener {
     final CooperateItemLongClickListener parent;
     final AdapterView view;
+    /** The row long-pressed. */
+    final int i;
 
-    CooperateActionListener(CooperateItemLongClickListener parent, AdapterView view) {
+    CooperateActionListener(CooperateItemLongClickListener parent, AdapterView view, int i) {
         this.parent = parent;
         this.view = view;
+        this.i = i;
     }
 
     /**
-     * i is the row chosen in the dialog and is passed on to updateAttentionStatus.
+     * The long-pressed row i is passed on to updateAttentionStatus; index is the dialog's item.
      */
-    public void onListItemSelected(int i, String[] strings, String action) {
+    public void onListItemSelected(int index, String[] strings, String action) {
         parent.activity.updateAttentionStatus(((CooperateBean) parent.activity.cooperateList
                 .get((int) view.getAdapter().getItemId(i))).getIds(),i);
     }

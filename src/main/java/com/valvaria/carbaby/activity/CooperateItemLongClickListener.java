@@ -17,7 +17,7 @@ class CooperateItemLongClickListener implements AdapterView.OnItemLongClickListe
      * normal click from also firing.
      */
     public boolean onItemLongClick(android.widget.AdapterView adapterView, android.view.View view, int i, long l) {
-        DialogUtils.showListDialog(activity, ((CooperateBean) activity.cooperateList.get((int) adapterView.getAdapter().getItemId(i))).getSellerName(), new String[]{"取消关注该商家"}, new CooperateActionListener(this, adapterView));
+        DialogUtils.showListDialog(activity, ((CooperateBean) activity.cooperateList.get((int) adapterView.getAdapter().getItemId(i))).getSellerName(), new String[]{"取消关注该商家"}, new CooperateActionListener(this, adapterView, i));
         return true;
     }
 }

@@ -8,13 +8,16 @@ import com.valvaria.carbaby.widget.dialog.CustomListDialog.ListClickListener;
 class CooperateItemSelectListener implements ListClickListener {
 	final FoodItemLongClickListener owner;
 	final AdapterView listView;
+	/** 长按的行 */
+	final int position;
 
-	CooperateItemSelectListener(FoodItemLongClickListener listener, AdapterView view) {
+	CooperateItemSelectListener(FoodItemLongClickListener listener, AdapterView view, int position) {
 		owner = listener;
 		listView = view;
+		this.position = position;
 	}
 
-	public void onListItemSelected(int position, String[] values,
+	public void onListItemSelected(int index, String[] values,
 			String selectedValue) {
 		owner.owner
 				.updateStatus(
