@@ -116,6 +116,8 @@ public class BackendServer {
         Object reply;
         if ("wappaygw.alipay.com".equals(uri.getHost())) {
             reply = "res_error=<err><code>UNPAID</code><msg>unpaid</msg></err>";
+        } else if ("api.map.baidu.com".equals(uri.getHost())) { // the map web service's key check: no key is issued
+            reply = "{\"status\":200,\"message\":\"APP不存在，AK有误请检查再重试\"}";
         } else if (path.contains("/images/") && images.containsKey(action)) {
             send(ex, 200, "image/jpeg", images.get(action));
             return;
