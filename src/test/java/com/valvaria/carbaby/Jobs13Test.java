@@ -108,6 +108,9 @@ public class Jobs13Test {
         ListView sellers = icar.findViewById(R.id.lv_list);
         rows(sellers, 1);
         assertTrue(texts(icar), texts(icar).contains("亮车坊洗车美容"));
+        sellers.performItemClick(sellers.getChildAt(0), 0, 0);
+        assertEquals(((com.valvaria.carbaby.bean.CarWashBean) sellers.getItemAtPosition(0)).getSellerId(),
+                shadowOf(icar).getNextStartedActivity().getIntExtra("sellerId", -1));
         icar.findViewById(R.id.iv_title_right).performClick();
         BaiduMapICarAty map = AppRun.next(icar);
         TextView found = map.findViewById(R.id.tv_map_search_result);
@@ -333,5 +336,50 @@ public class Jobs13Test {
         pager.setCurrentItem(0);
         android.widget.ImageView page = (android.widget.ImageView) pager.getChildAt(0);
         AppRun.idleUntil(() -> page.getDrawable() != null);
+    }
+
+    /** Each form answers the first field it finds wrong with that field's own message, in the form's order. */
+    @Test
+    public void theFormsNameTheFieldTheyFindWrong() throws Exception {
+        AppRun.startLoggedIn("13800000001", "abc123");
+        CarLoanActivity loan = AppRun.start(screen(CarLoanActivity.class));
+        String[][] loanFields = {{"请输入姓名", null}, {"请选择所在地区", "et_name"}, {"请输入品牌型号", "et_area"},
+                {"请选择上牌时间", "et_brand_model"}, {"请选择出厂时间", "et_on_the_card_time"}, {"请选择有无贷款", "et_appearance_time"}};
+        for (String[] field : loanFields) {
+            if (field[1] != null) {
+                set(loan, loan.getResources().getIdentifier(field[1], "id", loan.getPackageName()), "x");
+            }
+            loan.findViewById(R.id.btn_apply).performClick();
+            toast(field[0]);
+        }
+        CarInsuranceActivity insurance = AppRun.start(screen(CarInsuranceActivity.class));
+        String[][] insuranceFields = {{"请选择行驶区域", null, null}, {"车牌号不能为空", "et_driving_area", "北京市"},
+                {"车牌号格式不正确", "et_car_number", "12345"}, {"请输入车主姓名", "et_car_number", "A12345"},
+                {"请输入联系人姓名", "et_car_owner_name", "张三"}, {"手机号格式不正确！", "et_contact_name", "李四"},
+                {"请输入联系人手机", "et_phone_number", ""}};
+        set(insurance, R.id.et_phone_number, "1380000");
+        for (String[] field : insuranceFields) {
+            if (field[1] != null) {
+                set(insurance, insurance.getResources().getIdentifier(field[1], "id", insurance.getPackageName()), field[2]);
+            }
+            insurance.findViewById(R.id.btn_apply).performClick();
+            toast(field[0]);
+        }
+    }
+
+    /** A request the server refuses shows the server's message and leaves the screen open. */
+    @Test
+    public void aRefusalShowsTheServersMessage() throws Exception {
+        AppRun.startLoggedIn("13800000001", "abc123");
+        AppealActivity appeal = AppRun.start(screen(AppealActivity.class).putExtra("order_id", "1"));
+        set(appeal, R.id.et_feedback, "洗车时刮伤了车门");
+        appeal.findViewById(R.id.btn_appeal).performClick();
+        toast("订单不存在");
+        assertTrue(!appeal.isFinishing());
+        PaymentActivity payment = AppRun.start(screen(PaymentActivity.class).putExtra("goods_type", "type_card")
+                .putExtra("cardId", "99").putExtra("goods_name", "卡").putExtra("goods_price", "￥1"));
+        payment.findViewById(R.id.btn_pay).performClick();
+        toast("该洗车卡不存在");
+        assertEquals(null, requested(payment));
     }
 }
