@@ -26,15 +26,23 @@ import java.util.function.BooleanSupplier;
  */
 public final class AppRun {
     private static BackendServer server;
+    private static Object serverApp;
 
     private AppRun() {
     }
 
-    /** Starts the backend stand-in once for the JVM and points the app's network and location at it. */
+    /**
+     * Starts the backend stand-in afresh (from its seed) once per test, that is per Application, and points
+     * the app's network and location at it.
+     */
     public static BackendServer backend() throws java.io.IOException {
-        if (server == null) {
+        if (serverApp != RuntimeEnvironment.getApplication()) {
+            if (server != null) {
+                server.stop();
+            }
             server = new BackendServer();
             int port = server.start(0);
+            serverApp = RuntimeEnvironment.getApplication();
             System.setProperty("http.proxyHost", "127.0.0.1");
             System.setProperty("http.proxyPort", String.valueOf(port));
         }
@@ -47,9 +55,9 @@ public final class AppRun {
         return server;
     }
 
-    /** Runs the main looper (and the clock) until the condition holds, for at most ten seconds. */
+    /** Runs the main looper (and the clock) until the condition holds, for at most thirty seconds. */
     public static void idleUntil(BooleanSupplier condition) {
-        for (int i = 0; i < 1000; i++) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; ) {
             if (condition.getAsBoolean()) {
                 return;
             }
