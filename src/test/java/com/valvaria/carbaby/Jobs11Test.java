@@ -104,6 +104,15 @@ public class Jobs11Test {
         return call.getData().getSchemeSpecificPart();
     }
 
+    /** Opens the parking list from the home tab and the detail of one of its rows. */
+    private static Activity parkDetail(MainActivity main, int row, String shown) {
+        Activity list = open(main, R.id.iv_park);
+        waitFor(list, "国贸商城停车场");
+        Activity detail = openRow(list, row);
+        waitFor(detail, shown);
+        return detail;
+    }
+
     /** The view of the window shown last (a popup). */
     private static View topWindow() {
         java.util.List<View> views = android.view.WindowManagerGlobal.getInstance().getWindowViews();
@@ -247,11 +256,7 @@ public class Jobs11Test {
     /** The route from here to the seller, then "导航" opens the guidance screen for it; back leaves it. */
     @Test
     public void driveRouteAndNavigation() throws Exception {
-        MainActivity main = homeLoggedOut();
-        Activity list = open(main, R.id.iv_park);
-        waitFor(list, "西单大悦城停车场");
-        Activity detail = openRow(list, 0);
-        waitFor(detail, "西单大悦城停车场");
+        Activity detail = parkDetail(homeLoggedOut(), 0, "西单大悦城停车场");
         Activity route = open(detail, R.id.layout_address);
         assertEquals("[驾车路线, 导航]", shows(route));
         Activity guidance = open(route, R.id.tv_title_right);
@@ -263,11 +268,7 @@ public class Jobs11Test {
     /** A reply with status "0" shows the server's erroString: following a seller already followed. */
     @Test
     public void aReplyWithStatusZeroShowsItsError() throws Exception {
-        MainActivity main = home();
-        Activity list = open(main, R.id.iv_park);
-        waitFor(list, "国贸商城停车场");
-        Activity detail = openRow(list, 1);
-        waitFor(detail, "北京市朝阳区建国门外大街1号");
+        Activity detail = parkDetail(home(), 1, "北京市朝阳区建国门外大街1号");
         detail.findViewById(R.id.iv_title_favorite).performClick();
         waitForToast("关注成功");
         detail.findViewById(R.id.iv_title_favorite).performClick();
