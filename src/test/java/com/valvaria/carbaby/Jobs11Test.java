@@ -142,6 +142,7 @@ public class Jobs11Test {
         Activity prices = open(detail, R.id.layout_service_intro);
         waitFor(prices, "打蜡, 120");
         Activity comments = open(detail, R.id.layout_carwash_comment);
+        waitFor(comments, "我要评价");
         waitFor(comments, "服务热情，擦得仔细。");
         Activity comment = open(comments, R.id.tv_comment);
         comment.findViewById(R.id.btn_comment).performClick();
@@ -241,11 +242,12 @@ public class Jobs11Test {
         Activity category = open(life, R.id.tv_food);
         waitFor(category, "[美食, 前门烤鸭店, 2.0km]");
         Activity detail = openRow(category, 0);
-        waitFor(detail, "1位客户关注");
-        assertTrue(shows(detail).contains("优惠活动, 烤鸭双人套餐"));
+        waitFor(detail, "优惠活动, 烤鸭双人套餐");
+        android.widget.TextView followers = detail.findViewById(R.id.tv_follow_count);
+        int count = Integer.parseInt(followers.getText().toString().replace("位客户关注", ""));
         detail.findViewById(R.id.btn_follow).performClick();
         waitForToast("关注成功");
-        assertTrue(shows(detail).contains("2位客户关注"));
+        assertEquals((count + 1) + "位客户关注", followers.getText().toString());
         waitFor(open(detail, R.id.layout_special_food), "[前门烤鸭店, 特色产品, 烤鸭、芥末鸭掌]");
         detail.findViewById(R.id.layout_tel).performClick();
         assertEquals("010-67015678", dialled(detail, 1));
