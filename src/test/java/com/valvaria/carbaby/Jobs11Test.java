@@ -128,6 +128,7 @@ public class Jobs11Test {
         waitForToast("没有更多信息");
         assertEquals(3, rows(list).getCount());
         Activity map = open(list, R.id.iv_title_right);
+        waitFor(map, "为您在附近共找到了3家");
         tapFirstMarker(map, R.id.img_detail);
         Activity detail = AppRun.next(map);
         waitFor(detail, "北京市朝阳区建国路88号");
