@@ -152,13 +152,15 @@ class OrderActions {
     private JSONObject addCardOrder(Map<String, String> p) {
         JSONObject user = s.user(p);
         JSONObject card = s.find("ciCards", "ciCardId", p.get("ciCardId"));
+        // i-car goods buy no card: their order is the bill the user has open
+        JSONObject bill = user != null && "1".equals(p.get("isICarGoods")) ? unpaidWashOrder(s, user.get("userId")) : null;
         if (user == null) {
             return BackendServer.fail("请先登录");
         }
-        if (card == null) {
+        if (card == null && bill == null) {
             return BackendServer.fail("该洗车卡不存在");
         }
-        JSONObject order = newOrder(s, user.get("userId"), 2, card.getIntValue("cdSellerId"), card.getString("ciNum"), card.getString("price"));
+        JSONObject order = bill != null ? bill : newOrder(s, user.get("userId"), 2, card.getIntValue("cdSellerId"), card.getString("ciNum"), card.getString("price"));
         JSONObject info = new JSONObject();
         info.put("orderId", order.getString("orderId"));
         info.put("totalPrice", order.getString("totalPrice"));

@@ -75,6 +75,14 @@ public class Jobs13Test {
         return child;
     }
 
+    /** The next screen of this class that was started (others skipped). */
+    static Intent started(Activity from, Class<?> cls) {
+        Intent[] next = new Intent[1];
+        AppRun.idleUntil(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null
+                && cls.getName().equals(next[0].getComponent().getClassName()));
+        return next[0];
+    }
+
     /** The next screen that was started for a result (plain starts skipped). */
     static Intent requested(Activity parent) {
         for (org.robolectric.shadows.ShadowActivity.IntentForResult r; (r = shadowOf(parent).getNextStartedActivityForResult()) != null; ) {
@@ -230,7 +238,7 @@ public class Jobs13Test {
 
     @Test
     public void paymentGoesToTheBillingStandInAndTheICarBillAndOrderShow() throws Exception {
-        AppRun.startLoggedIn("13800000001", "abc123");
+        AppRun.startLoggedIn("13800000002", "abc123"); // a user with an open bill
         Intent card = screen(PaymentActivity.class).putExtra("goods_type", "type_card").putExtra("cardId", "2")
                 .putExtra("goods_name", "5次洗车卡").putExtra("goods_price", "￥100");
         PaymentActivity payment = AppRun.start(card);
@@ -246,13 +254,11 @@ public class Jobs13Test {
         shadowOf(payment.getPackageManager()).installPackage(alipay);
         payment.findViewById(R.id.btn_pay).performClick();
         AppRun.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("6001"));
-        while (shadowOf(payment).getNextStartedActivity() != null) { } // the screens started before
         com.alipay.sdk.app.PayTask.setPaid(true);
         try {
             payment.findViewById(R.id.btn_pay).performClick();
-            Intent order = AppRun.next(payment).getIntent();
-            assertEquals(OrderCicardAty.class.getName(), order.getComponent().getClassName());
-            assertTrue(order.getStringExtra("orderId").length() > 0 && payment.isFinishing());
+            assertTrue(started(payment, OrderCicardAty.class).getStringExtra("orderId").length() > 0);
+            assertTrue(payment.isFinishing());
         } finally {
             com.alipay.sdk.app.PayTask.setPaid(false);
         }
@@ -261,7 +267,9 @@ public class Jobs13Test {
         AppRun.idleUntil(() -> texts(bill).contains("20150605100000201"));
         assertTrue(texts(bill), texts(bill).contains("付款"));
         bill.findViewById(R.id.btn_confirm_cast).performClick();
-        assertEquals("type_i_car", shadowOf(bill).getNextStartedActivity().getStringExtra("goods_type"));
+        PaymentActivity iCar = AppRun.start(started(bill, PaymentActivity.class));
+        iCar.findViewById(R.id.btn_pay).performClick();
+        AppRun.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("20150605100000201"));
         bill.sendBroadcast(new Intent("com.valvaria.carbaby.FinishPayReceiver"));
         AppRun.idleUntil(bill::isFinishing);
 
