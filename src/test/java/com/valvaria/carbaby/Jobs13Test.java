@@ -266,6 +266,7 @@ public class Jobs13Test {
         assertTrue(texts(bill), texts(bill).contains("付款"));
         bill.findViewById(R.id.btn_confirm_cast).performClick();
         PaymentActivity iCar = AppRun.start(started(bill, PaymentActivity.class));
+        assertEquals("30元", text(iCar, R.id.tv_goods_price));
         iCar.findViewById(R.id.btn_pay).performClick();
         AppRun.idleUntil(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("20150605100000201"));
         bill.sendBroadcast(new Intent("com.valvaria.carbaby.FinishPayReceiver"));

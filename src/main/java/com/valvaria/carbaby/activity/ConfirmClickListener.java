@@ -21,7 +21,8 @@ class ConfirmClickListener implements View.OnClickListener {
             Intent intent = new Intent(activity, PaymentActivity.class);
             intent.putExtra("goods_type", "type_i_car");
             intent.putExtra("goods_name", (String) activity.detailMap.get("description"));
-            intent.putExtra("goods_price", (String) activity.detailMap.get("totalPrice"));
+            // PaymentActivity shows an i-car price up to its "元"; the bill holds the bare amount
+            intent.putExtra("goods_price", activity.detailMap.get("totalPrice") + "元");
             activity.startActivity(intent);
         }
     }
