@@ -40,7 +40,7 @@ public class Jobs9Test {
 
     private static void tap(Activity screen, int id) {
         screen.findViewById(id).performClick();
-        AppRun.idleUntil(() -> true);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     private static void type(Activity screen, int id, String text) {
@@ -196,7 +196,7 @@ public class Jobs9Test {
         tap(login, R.id.tv_register);
         Activity wizard = AppRun.next(login);
         ((CheckBox) wizard.findViewById(R.id.check_agree)).setChecked(true);
-        phoneAndCode(wizard, "13900000011");
+        phoneAndCode(wizard, "13909090011");
         password(wizard, "pass1234");
         AppRun.idleUntil(() -> wizard.findViewById(R.id.iv_car_model) != null);
         // The car: brand and model picked from the stand-in's lists, and the plate.
@@ -215,19 +215,19 @@ public class Jobs9Test {
         shadowOf(wizard).receiveResult(brandIntent, shadowOf(brands).getResultCode(), shadowOf(brands).getResultIntent());
         type(wizard, R.id.et_register_carnumber, "京A12345");
         tapFor(wizard, R.id.btn_register, "登陆成功！");
-        assertEquals("13900000011", wizard.getSharedPreferences("UserInfo", 0).getString("userPhone", ""));
+        assertEquals("13909090011", wizard.getSharedPreferences("UserInfo", 0).getString("userPhone", ""));
         assertTrue(UserSession.isLoggedIn());
     }
 
     @Test
     public void forgotPasswordSetsANewOneAndLogsIn() throws Exception {
         BackendServer server = AppRun.backend();
-        registered("13900000021", "old12345");
+        registered("13909090021", "old12345");
         LoginActivity login = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         tap(login, R.id.tv_forget_password);
         Activity wizard = AppRun.next(login);
         assertEquals("忘记密码", ((TextView) wizard.findViewById(R.id.tv_title_name)).getText().toString());
-        phoneAndCode(wizard, "13900000021");
+        phoneAndCode(wizard, "13909090021");
         password(wizard, "new12345");
         toast("登陆成功！");
         assertEquals("new12345", wizard.getSharedPreferences("UserInfo", 0).getString("password", ""));
@@ -238,8 +238,8 @@ public class Jobs9Test {
     @Test
     public void changesPasswordAndPhoneUsableAtTheNextLogin() throws Exception {
         BackendServer server = AppRun.backend();
-        registered("13900000031", "old12345");
-        MainActivity main = AppRun.startLoggedIn("13900000031", "old12345");
+        registered("13909090031", "old12345");
+        MainActivity main = AppRun.startLoggedIn("13909090031", "old12345");
         Activity settings = fromMeTab(main, R.id.layout_setting);
         tap(settings, R.id.layout_account_and_safe);
         Activity safe = AppRun.next(settings);
@@ -256,28 +256,28 @@ public class Jobs9Test {
         type(phone, R.id.editText_old_password, "new12345");
         tap(phone, R.id.btn_modify_phone);
         assertEquals(View.VISIBLE, phone.findViewById(R.id.layout_modify_phone).getVisibility());
-        type(phone, R.id.editText_new_phone, "13900000032");
+        type(phone, R.id.editText_new_phone, "13909090032");
         tap(phone, R.id.btn_get_authcode);
         TextView getCode = phone.findViewById(R.id.btn_get_authcode);
         AppRun.idleUntil(() -> getCode.getText().toString().endsWith("秒"));
-        type(phone, R.id.editText_register_identifying, server.lastSmsCode("13900000032"));
+        type(phone, R.id.editText_register_identifying, server.lastSmsCode("13909090032"));
         tapFor(phone, R.id.btn_modify_phone, "更换手机号成功");
         // The next login: the new phone with the new password.
         LoginActivity login = AppRun.start(new Intent(main, LoginActivity.class));
-        type(login, R.id.et_login_account, "13900000032");
+        type(login, R.id.et_login_account, "13909090032");
         type(login, R.id.et_login_password, "new12345");
         tap(login, R.id.btn_login);
         AppRun.idleUntil(login::isFinishing);
-        assertEquals("13900000032", App.getInstance().getUserBean().getUserPhone());
+        assertEquals("13909090032", App.getInstance().getUserBean().getUserPhone());
     }
 
     @Test
     public void myInfoLoadsEditsAndSaves() throws Exception {
-        registered("13900000041", "abc12345");
-        MainActivity main = AppRun.startLoggedIn("13900000041", "abc12345");
+        registered("13909090041", "abc12345");
+        MainActivity main = AppRun.startLoggedIn("13909090041", "abc12345");
         Activity info = fromMeTab(main, R.id.layout_my_information);
         TextView nickname = info.findViewById(R.id.et_nickname);
-        AppRun.idleUntil(() -> "13900000041".equals(nickname.getText().toString()));
+        AppRun.idleUntil(() -> "13909090041".equals(nickname.getText().toString()));
         tap(info, R.id.tv_title_right);
         type(info, R.id.et_nickname, "小王");
         type(info, R.id.tv_sign, "一路平安");
@@ -349,13 +349,13 @@ public class Jobs9Test {
         tapFor(wizard, R.id.btnNext, "手机号码格式不正确");
         type(wizard, R.id.editText_register_phonenum, "13800000001");
         tapFor(wizard, R.id.btnNext, "该手机号已注册");
-        type(wizard, R.id.editText_register_phonenum, "13900000061");
+        type(wizard, R.id.editText_register_phonenum, "13909090061");
         tap(wizard, R.id.btnNext);
         AppRun.idleUntil(() -> wizard.findViewById(R.id.btn_next) != null);
         type(wizard, R.id.editText_register_identifying, "000000x");
         tapFor(wizard, R.id.btn_next, "验证码错误");
         wizard.onBackPressed();
-        phoneAndCode(wizard, "13900000061");
+        phoneAndCode(wizard, "13909090061");
         password(wizard, "abc1");
         toast("密码为6到16位，必须包含英文和数字");
         type(wizard, R.id.editText_register_password_first, "pass1234");
@@ -366,7 +366,7 @@ public class Jobs9Test {
         tap(wizard, R.id.tv_title_right);
         answer("未绑定车牌号是否跳过？", android.R.id.button1);
         toast("登陆成功！");
-        assertEquals("13900000061", App.getInstance().getUserBean().getUserPhone());
+        assertEquals("13909090061", App.getInstance().getUserBean().getUserPhone());
     }
 
     @Test
@@ -376,7 +376,7 @@ public class Jobs9Test {
         Intent forget = new Intent(main, com.valvaria.carbaby.activity.RegisterActivity.class)
                 .putExtra("action", "action_forget_password");
         Activity wizard = AppRun.start(forget);
-        type(wizard, R.id.editText_register_phonenum, "13900000071");
+        type(wizard, R.id.editText_register_phonenum, "13909090071");
         tapFor(wizard, R.id.btnNext, "该手机号尚未注册");
         // A new phone with a wrong code.
         Activity phone = AppRun.start(new Intent(main, com.valvaria.carbaby.activity.ModifyPhoneActivity.class));
@@ -384,7 +384,7 @@ public class Jobs9Test {
         tapFor(phone, R.id.btn_modify_phone, "当前密码不正确");
         type(phone, R.id.editText_old_password, "abc123");
         tap(phone, R.id.btn_modify_phone);
-        type(phone, R.id.editText_new_phone, "13900000072");
+        type(phone, R.id.editText_new_phone, "13909090072");
         tap(phone, R.id.btn_get_authcode);
         TextView getCode = phone.findViewById(R.id.btn_get_authcode);
         AppRun.idleUntil(() -> getCode.getText().toString().endsWith("秒"));

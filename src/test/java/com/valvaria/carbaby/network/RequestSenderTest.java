@@ -27,6 +27,7 @@ import java.util.Map;
 public class RequestSenderTest {
     private HttpServer server;
     private String seenUri;
+    private final java.util.Properties before = (java.util.Properties) System.getProperties().clone();
 
     @Before
     public void startServer() throws Exception {
@@ -49,8 +50,7 @@ public class RequestSenderTest {
     @After
     public void stopServer() {
         server.stop(0);
-        System.clearProperty("http.proxyHost");
-        System.clearProperty("http.proxyPort");
+        System.setProperties(before);
     }
 
     private String[] post(String type) throws InterruptedException {
