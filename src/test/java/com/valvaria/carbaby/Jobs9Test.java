@@ -125,8 +125,7 @@ public class Jobs9Test {
                     && main.getSupportFragmentManager().findFragmentByTag(tab[0]).isVisible());
         }
         tap(main, R.id.rbSweep);
-        assertEquals("com.dtr.zxing.activity.CaptureActivity",
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("com.dtr.zxing.activity.CaptureActivity", AppRun.next(main).getClass().getName());
         tap(main, R.id.rbMe);
         AppRun.idleUntil(() -> main.findViewById(R.id.tv_user_phone) != null);
         assertEquals("张伟", ((TextView) main.findViewById(R.id.tv_user_phone)).getText().toString());
@@ -138,6 +137,7 @@ public class Jobs9Test {
         main.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED")
                 .putExtra("cn.jpush.android.EXTRA", "{\"type\":\"3\"}"));
         answer("你的账号在另一台手机登录。如非本人操作，建议修改密码。", android.R.id.button1);
+        assertTrue(shadowOf(main).getNextStartedActivity().getBooleanExtra("account_abnormal", false));
         toast("登陆成功！");
         assertTrue(UserSession.isLoggedIn());
         // The same notice, cancelled: logged out, and the login screen.
