@@ -216,6 +216,8 @@ public class Jobs9Test {
         type(wizard, R.id.et_register_carnumber, "京A12345");
         tapFor(wizard, R.id.btn_register, "登陆成功！");
         assertEquals("13909090011", wizard.getSharedPreferences("UserInfo", 0).getString("userPhone", ""));
+        Activity cars = AppRun.start(new Intent(wizard, com.valvaria.carbaby.activity.MyLoveCarActivity.class));
+        AppRun.idleUntil(() -> AppRun.texts(cars.getWindow().getDecorView()).contains("京A12345"));
         assertTrue(UserSession.isLoggedIn());
     }
 
