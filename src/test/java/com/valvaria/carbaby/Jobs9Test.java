@@ -387,11 +387,15 @@ public class Jobs9Test {
         type(phone, R.id.editText_old_password, "abc123");
         tap(phone, R.id.btn_modify_phone);
         type(phone, R.id.editText_new_phone, "13909090072");
-        tap(phone, R.id.btn_get_authcode);
+        // Sent while the code's own reply is still on its way (the stand-in held): each reply goes to its request.
+        synchronized (AppRun.backend()) {
+            tap(phone, R.id.btn_get_authcode);
+            type(phone, R.id.editText_register_identifying, "000000x");
+            tap(phone, R.id.btn_modify_phone);
+        }
+        toast("验证码错误");
         TextView getCode = phone.findViewById(R.id.btn_get_authcode);
         AppRun.idleUntil(() -> getCode.getText().toString().endsWith("秒"));
-        type(phone, R.id.editText_register_identifying, "000000x");
-        tapFor(phone, R.id.btn_modify_phone, "验证码错误");
         assertEquals("13800000001", main.getSharedPreferences("UserInfo", 0).getString("userPhone", ""));
         // No network: the login screen says so and stays; the next start's auto-login leaves the user logged out.
         String port = System.getProperty("http.proxyPort");

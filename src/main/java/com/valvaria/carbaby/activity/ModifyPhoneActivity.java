@@ -117,6 +117,7 @@ public class ModifyPhoneActivity extends BaseActivity implements
 	Button authCodeButton;
 
 	private void submitNewPhone() {
+		requestClient = new RequestSender(this);
 		requestClient.setUrl("http://203.0.113.10/cbbpro/userAction");
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("type", "updateUserPhone");
@@ -128,6 +129,7 @@ public class ModifyPhoneActivity extends BaseActivity implements
 	}
 
 	private void requestAuthCode() {
+		requestClient = new RequestSender(this);
 		requestClient.setUrl("http://203.0.113.10/cbbpro/userAction");
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("type", "vCodeHandler3");
