@@ -50,7 +50,7 @@ public class RequestSenderTest {
     @After
     public void stopServer() {
         server.stop(0);
-        System.setProperties(before); // the proxy setting that the tests before this one made
+        System.setProperties(before);
     }
 
     private String[] post(String type) throws InterruptedException {
