@@ -31,6 +31,7 @@ import com.valvaria.carbaby.activity.MyCarLifeActivity;
 import com.valvaria.carbaby.activity.OrderCicardAty;
 import com.valvaria.carbaby.activity.PopPayMainActivity;
 import com.valvaria.carbaby.activity.SpendCardDetailAty;
+import com.valvaria.carbaby.activity.TestTabActivity;
 import com.valvaria.carbaby.alipay.AlipayWebActivity;
 
 import org.junit.After;
@@ -50,6 +51,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -60,21 +62,33 @@ import java.util.List;
 public class Jobs12Test {
     private BackendServer fresh;
     private MainActivity home;
+    private String sharedHost;
     private String sharedPort;
 
     @Before
     public void freshBackend() throws Exception {
         AppRun.backend();
+        sharedHost = System.getProperty("http.proxyHost");
         sharedPort = System.getProperty("http.proxyPort");
         fresh = new BackendServer();
+        System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(fresh.start(0)));
     }
 
     @After
     public void sharedBackend() {
-        System.setProperty("http.proxyPort", sharedPort);
+        restore("http.proxyHost", sharedHost);
+        restore("http.proxyPort", sharedPort);
         fresh.stop();
         PayTask.setPaid(false);
+    }
+
+    private static void restore(String key, String value) {
+        if (value == null) {
+            System.clearProperty(key);
+        } else {
+            System.setProperty(key, value);
+        }
     }
 
     static List<String> texts(Activity screen) {
@@ -217,7 +231,7 @@ public class Jobs12Test {
     @Test
     public void anUnpaidBillAtStartIsPaidFromTheWashCardOrOffersCards() throws Exception {
         PopPayMainActivity pop = bill();
-        assertTrue(texts(pop).containsAll(java.util.Arrays.asList("0", "20150605100000201")));
+        assertTrue(texts(pop).containsAll(Arrays.asList("0", "20150605100000201")));
         pop.onBackPressed();
         assertFalse(pop.isFinishing());
         // No washes left: the pay reply is status "2", and the cards to buy replace the bill.
@@ -255,7 +269,7 @@ public class Jobs12Test {
         AppRun.idleUntil(() -> detail.findViewById(R.id.tv_ct2) != null);
         detail.findViewById(R.id.tv_ct2).performClick();
         CommentDetail comment = AppRun.next(detail);
-        assertTrue(texts(comment).containsAll(java.util.Arrays.asList("亮车坊洗车美容(建国路店)", "北京市朝阳区建国路88号")));
+        assertTrue(texts(comment).containsAll(Arrays.asList("亮车坊洗车美容(建国路店)", "北京市朝阳区建国路88号")));
         ((RatingBar) comment.findViewById(R.id.rating)).setRating(4);
         comment.findViewById(R.id.btn_comment).performClick();
         AppRun.idleUntil(comment::isFinishing);
@@ -283,7 +297,7 @@ public class Jobs12Test {
         life.getPager().setCurrentItem(0);
         ListView food = tabs.getItem(0).getView().findViewById(R.id.lv_list);
         AppRun.idleUntil(() -> food.getCount() == 2);
-        assertTrue(texts(life).containsAll(java.util.Arrays.asList("豫园小笼馆", "前门烤鸭店")));
+        assertTrue(texts(life).containsAll(Arrays.asList("豫园小笼馆", "前门烤鸭店")));
         food.getOnItemLongClickListener().onItemLongClick(food, rows(food).getChildAt(1), 1, 1);
         tapDialog(0);
         AppRun.idleUntil(() -> food.getCount() == 1);
@@ -291,6 +305,20 @@ public class Jobs12Test {
         shadowOf(rows(food)).performItemClick(0);
         Activity seller = AppRun.next(life);
         assertEquals(14, seller.getIntent().getIntExtra("sellerId", 0));
+    }
+
+    @Test
+    public void theFollowedSellersScreenNothingStartsUnfollowsTheRowLongPressed() throws Exception {
+        post("sellerAction", "type=attentionSeller&userId=1&sellerId=14");
+        AppRun.startLoggedIn("13800000001", "abc123");
+        Activity follows = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), TestTabActivity.class));
+        ListView food = follows.findViewById(R.id.lv_list);
+        AppRun.idleUntil(() -> food.getCount() == 2);
+        food.getOnItemLongClickListener().onItemLongClick(food, rows(food).getChildAt(1), 1, 1);
+        tapDialog(0);
+        AppRun.idleUntil(() -> food.getCount() == 1);
+        List<String> shown = texts(follows);
+        assertTrue(shown.contains("豫园小笼馆") && !shown.contains("前门烤鸭店"));
     }
 
     @Test
@@ -306,7 +334,7 @@ public class Jobs12Test {
         AppRun.idleUntil(() -> outgo.getText().toString().equals("335"));
         assertEquals("200", income.getText().toString());
         ListView list = main.findViewById(R.id.lv_list);
-        assertEquals(java.util.Arrays.asList("2015-06-03", "停车", "-10", "拼车", "+200", "2015-06-01", "洗车", "-25",
+        assertEquals(Arrays.asList("2015-06-03", "停车", "-10", "拼车", "+200", "2015-06-01", "洗车", "-25",
                 "油耗", "-300"), AppRun.texts(rows(list)));
         // Long press deletes the parking fee; editing the wash makes it 30; a new income of 100 on the 5th.
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
@@ -330,7 +358,7 @@ public class Jobs12Test {
         AppRun.idleUntil(add::isFinishing);
         resume(main);
         AppRun.idleUntil(() -> income.getText().toString().equals("300"));
-        assertEquals(java.util.Arrays.asList("2015-06-05", "拼车", "+100"), AppRun.texts(rows(list)).subList(0, 3));
+        assertEquals(Arrays.asList("2015-06-05", "拼车", "+100"), AppRun.texts(rows(list)).subList(0, 3));
     }
 
     @Test
