@@ -165,6 +165,7 @@ public class Jobs12Test {
         db.getJSONArray("users").getJSONObject(1).put("userCiCardNum", balance);
         db.getJSONArray("orders").getJSONObject(2).put("payCiShu", washesOwed);
         Path file = Files.createTempFile("seed", ".json");
+        file.toFile().deleteOnExit();
         Files.write(file, db.toJSONString().getBytes("UTF-8"));
         fresh.stop();
         fresh = new BackendServer(file.toString());
