@@ -1,13 +1,16 @@
 package com.valvaria.carbaby;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -225,5 +228,20 @@ public class Jobs10Test {
         TextView cityNow = again.findViewById(R.id.tv_city_name);
         TextView temperatureNow = again.findViewById(R.id.tv_temperature);
         AppRun.idleUntil(() -> "北京".equals(cityNow.getText().toString()) && "晴 26℃~15℃".equals(temperatureNow.getText().toString()));
+    }
+
+    @Test
+    public void navigationTabOpensTheInstalledMapAppAndNoneWhenNoneIs() throws Exception {
+        MainActivity main = AppRun.startLoggedIn("13800000001", "abc123");
+        main.findViewById(R.id.rbNavigation).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.map_baidu).performClick();
+        toast("未安装百度地图");
+        assertNull(shadowOf(main).getNextStartedActivity());
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(main.getPackageManager()).installPackage(amap);
+        main.findViewById(R.id.map_amap).performClick();
+        assertEquals("androidamap://myLocation?sourceApplication=carbaby", shadowOf(main).getNextStartedActivity().getDataString());
     }
 }
