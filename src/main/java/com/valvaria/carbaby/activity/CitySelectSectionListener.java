@@ -22,6 +22,6 @@ class CitySelectSectionListener
         // stays put.
         int position = activity.cityAdapter.getPositionForSection(key.charAt(0));
         if (position != -1)
-            activity.sortListView.setSelection(position);
+            activity.sortListView.setSelection(position + activity.sortListView.getHeaderViewsCount());
     }
 }
