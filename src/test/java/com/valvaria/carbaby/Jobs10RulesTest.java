@@ -1,6 +1,7 @@
 package com.valvaria.carbaby;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -9,7 +10,9 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.valvaria.carbaby.activity.ChaWeiZhangActivity;
 import com.valvaria.carbaby.activity.CitySelectActivity;
+import com.valvaria.carbaby.db.CarDao;
 import com.valvaria.sortlistview.SortModel;
 
 import org.junit.Test;
@@ -28,6 +31,52 @@ public class Jobs10RulesTest {
                 View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
         view.layout(0, 0, 480, height);
         return view;
+    }
+
+    /** Picks a city on the violation form as the province and city lists return it. */
+    private static void pickCity(ChaWeiZhangActivity form, String cityId) {
+        form.findViewById(R.id.cx_city).performClick();
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivityForResult().intent, 1,
+                new Intent().putExtra("city_id", cityId));
+    }
+
+    private static void query(ChaWeiZhangActivity form, String plate, String engine) {
+        ((TextView) form.findViewById(R.id.chepai_number)).setText(plate);
+        ((TextView) form.findViewById(R.id.engine_number)).setText(engine);
+        form.findViewById(R.id.btn_query).performClick();
+    }
+
+    @Test
+    public void theCityRulesOfTheConfigShapeTheViolationFormAndOnlyAnAnsweredCarIsSaved() throws Exception {
+        AppRun.backend();
+        ChaWeiZhangActivity form = Robolectric.buildActivity(ChaWeiZhangActivity.class).setup().get();
+        TextView frame = form.findViewById(R.id.chejia_number);
+        TextView engine = form.findViewById(R.id.engine_number);
+        CarDao saved = new CarDao(form);
+        // No city picked: 北京's form, no frame number, the engine number required and checked by the server.
+        assertEquals(View.GONE, form.findViewById(R.id.row_chejia).getVisibility());
+        query(form, "A12345", "");
+        Jobs10Test.toast("发动机号不能为空！");
+        query(form, "A12345", "999999");
+        Jobs10Test.toast("发动机号或车架号不正确");
+        assertEquals(0, saved.queryCars().getCount());
+        query(form, "A12345", "234567");
+        AppRun.next(form);
+        query(form, "A12345", "234567");
+        AppRun.next(form);
+        assertEquals(1, saved.queryCars().getCount());
+        // 天津 asks for both numbers whole.
+        pickCity(form, "3");
+        assertEquals("请输入完整车架号", frame.getHint().toString());
+        assertEquals("请输入完整车发动机号", engine.getHint().toString());
+        frame.setText("LSVAB123456789012");
+        assertEquals(17, frame.length());
+        // 广州 asks for the frame number's last 6 and no engine number.
+        pickCity(form, "5");
+        assertEquals(View.GONE, form.findViewById(R.id.row_engine).getVisibility());
+        assertEquals("请输入车架号后6位", frame.getHint().toString());
+        frame.setText("LSVAB123456789012");
+        assertEquals("LSVAB1", frame.getText().toString());
     }
 
     @Test
