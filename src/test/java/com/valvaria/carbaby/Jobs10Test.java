@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -66,6 +67,21 @@ public class Jobs10Test {
         answer(caller, outer);
     }
 
+    /** Swipes the first row to the left and taps the delete button it shows. */
+    static void swipeDelete(ListView list) {
+        lay(list);
+        ViewGroup row = (ViewGroup) list.getChildAt(0);
+        float y = row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 100},
+                {MotionEvent.ACTION_UP, 100}}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], step[1], y, 0));
+        }
+        View delete = row.getChildAt(1);
+        assertEquals(delete.getWidth(), row.getScrollX());
+        delete.performClick();
+    }
+
     /** Waits for the screen's toast. */
     static void toast(String text) {
         AppRun.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
@@ -77,8 +93,14 @@ public class Jobs10Test {
     }
 
     static View lay(View view) {
-        view.measure(480, 2000);
-        view.layout(0, 0, 480, 2000);
+        return lay(view, 2000);
+    }
+
+    /** Lays a view out on a screen 480 pixels wide. */
+    static View lay(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, height);
         return view;
     }
 
@@ -140,8 +162,7 @@ public class Jobs10Test {
         edit.finish();
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(cars);
         AppRun.idleUntil(() -> AppRun.texts(lay(list)).contains("京B54321"));
-        // Swiped, the row shows its delete button.
-        ((ViewGroup) list.getChildAt(0)).getChildAt(1).performClick();
+        swipeDelete(list);
         AppRun.idleUntil(() -> list.getAdapter().getCount() == 0);
     }
 
@@ -177,7 +198,7 @@ public class Jobs10Test {
         tapRow(list, 0);
         assertEquals(Arrays.asList("沪B67890", "罚款 ￥200", "扣分 -3分"), AppRun.texts(list));
         assertEquals(shown, AppRun.texts(lay(AppRun.next(saved).getWindow().getDecorView())));
-        ((ViewGroup) list.getChildAt(0)).getChildAt(1).performClick();
+        swipeDelete(list);
         AppRun.idleUntil(() -> list.getAdapter().getCount() == 0);
     }
 
