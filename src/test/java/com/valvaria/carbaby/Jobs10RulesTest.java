@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -53,6 +54,15 @@ public class Jobs10RulesTest {
         query(form, "A12345", "999999");
         Jobs10Test.toast("发动机号或车架号不正确");
         assertEquals(0, saved.queryCars().getCount());
+        // With the server out of reach, the spinner closes on the error.
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", "9");
+        try {
+            query(form, "A12345", "234567");
+            AppRun.idleUntil(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
         query(form, "A12345", "234567");
         AppRun.next(form);
         query(form, "A12345", "234567");

@@ -172,6 +172,7 @@ public class ChaWeiZhangActivity extends BaseActivity implements ResultCallback 
     public void onSuccess(String responseContent) {
         Logger.debug(responseContent);
         showToast(responseContent);
+        loadingDialog.cancel();
     }
 
     @Override
