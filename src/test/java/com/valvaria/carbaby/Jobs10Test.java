@@ -124,7 +124,7 @@ public class Jobs10Test {
         AppRun.idleUntil(() -> main.findViewById(R.id.layout_my_love_car) != null);
         main.findViewById(R.id.layout_my_love_car).performClick();
         Activity cars = AppRun.next(main);
-        AppRun.idleUntil(() -> cars.findViewById(R.id.layout_add_car).getVisibility() == android.view.View.VISIBLE);
+        AppRun.idleUntil(() -> cars.findViewById(R.id.layout_add_car).getVisibility() == View.VISIBLE);
         cars.findViewById(R.id.layout_add_car).performClick();
         Activity detail = AppRun.next(cars);
         detail.findViewById(R.id.iv_car_model).performClick();
