@@ -164,6 +164,7 @@ public class Jobs10Test {
         AppRun.idleUntil(() -> AppRun.texts(lay(list)).contains("京B54321"));
         swipeDelete(list);
         AppRun.idleUntil(() -> list.getAdapter().getCount() == 0);
+        assertEquals(View.VISIBLE, cars.findViewById(R.id.layout_add_car).getVisibility());
     }
 
     @Test
@@ -200,6 +201,7 @@ public class Jobs10Test {
         assertEquals(shown, AppRun.texts(lay(AppRun.next(saved).getWindow().getDecorView())));
         swipeDelete(list);
         AppRun.idleUntil(() -> list.getAdapter().getCount() == 0);
+        assertEquals(View.VISIBLE, saved.findViewById(R.id.layout_default_add_car).getVisibility());
     }
 
     @Test

@@ -48,6 +48,7 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 		addCarButton = (Button) this.findViewById(R.id.btn_add_car);
 		carListView = (SwipeMenuListView) this.findViewById(R.id.lv_csy_car);
 		emptyLayout = (LinearLayout) this.findViewById(R.id.layout_default_add_car);
+		carListView.setEmptyView(emptyLayout);
 		carDatabase = new CarDao(this);
 	}
 

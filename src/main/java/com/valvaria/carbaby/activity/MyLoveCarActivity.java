@@ -109,6 +109,7 @@ public class MyLoveCarActivity extends BaseActivity implements View.OnClickListe
             }
             carAdapter = new LoveCarAdapter(this, cars);
             carListView.setAdapter(carAdapter);
+            carListView.setEmptyView(addCarLayout);
             // set creator
             CarSwipeMenuCreator creator = new CarSwipeMenuCreator((this));
             carListView.setMenuCreator(creator);
