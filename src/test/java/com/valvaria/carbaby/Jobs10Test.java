@@ -1,14 +1,18 @@
 package com.valvaria.carbaby;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -63,6 +67,21 @@ public class Jobs10Test {
         answer(caller, outer);
     }
 
+    /** Swipes the first row to the left and taps the delete button it shows. */
+    static void swipeDelete(ListView list) {
+        lay(list);
+        ViewGroup row = (ViewGroup) list.getChildAt(0);
+        float y = row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 100},
+                {MotionEvent.ACTION_UP, 100}}) {
+            list.dispatchTouchEvent(MotionEvent.obtain(now, now, step[0], step[1], y, 0));
+        }
+        View delete = row.getChildAt(1);
+        assertEquals(delete.getWidth(), row.getScrollX());
+        delete.performClick();
+    }
+
     /** Waits for the screen's toast. */
     static void toast(String text) {
         AppRun.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
@@ -74,8 +93,14 @@ public class Jobs10Test {
     }
 
     static View lay(View view) {
-        view.measure(480, 2000);
-        view.layout(0, 0, 480, 2000);
+        return lay(view, 2000);
+    }
+
+    /** Lays a view out on a screen 480 pixels wide. */
+    static View lay(View view, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, height);
         return view;
     }
 
@@ -99,7 +124,7 @@ public class Jobs10Test {
         AppRun.idleUntil(() -> main.findViewById(R.id.layout_my_love_car) != null);
         main.findViewById(R.id.layout_my_love_car).performClick();
         Activity cars = AppRun.next(main);
-        AppRun.idleUntil(() -> cars.findViewById(R.id.layout_add_car).getVisibility() == android.view.View.VISIBLE);
+        AppRun.idleUntil(() -> cars.findViewById(R.id.layout_add_car).getVisibility() == View.VISIBLE);
         cars.findViewById(R.id.layout_add_car).performClick();
         Activity detail = AppRun.next(cars);
         detail.findViewById(R.id.iv_car_model).performClick();
@@ -137,9 +162,9 @@ public class Jobs10Test {
         edit.finish();
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(cars);
         AppRun.idleUntil(() -> AppRun.texts(lay(list)).contains("京B54321"));
-        // Swiped, the row shows its delete button.
-        ((ViewGroup) list.getChildAt(0)).getChildAt(1).performClick();
+        swipeDelete(list);
         AppRun.idleUntil(() -> list.getAdapter().getCount() == 0);
+        assertEquals(View.VISIBLE, cars.findViewById(R.id.layout_add_car).getVisibility());
     }
 
     @Test
@@ -174,8 +199,9 @@ public class Jobs10Test {
         tapRow(list, 0);
         assertEquals(Arrays.asList("沪B67890", "罚款 ￥200", "扣分 -3分"), AppRun.texts(list));
         assertEquals(shown, AppRun.texts(lay(AppRun.next(saved).getWindow().getDecorView())));
-        ((ViewGroup) list.getChildAt(0)).getChildAt(1).performClick();
+        swipeDelete(list);
         AppRun.idleUntil(() -> list.getAdapter().getCount() == 0);
+        assertEquals(View.VISIBLE, saved.findViewById(R.id.layout_default_add_car).getVisibility());
     }
 
     @Test
@@ -225,5 +251,20 @@ public class Jobs10Test {
         TextView cityNow = again.findViewById(R.id.tv_city_name);
         TextView temperatureNow = again.findViewById(R.id.tv_temperature);
         AppRun.idleUntil(() -> "北京".equals(cityNow.getText().toString()) && "晴 26℃~15℃".equals(temperatureNow.getText().toString()));
+    }
+
+    @Test
+    public void navigationTabOpensTheInstalledMapAppAndNoneWhenNoneIs() throws Exception {
+        MainActivity main = AppRun.startLoggedIn("13800000001", "abc123");
+        main.findViewById(R.id.rbNavigation).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.findViewById(R.id.map_baidu).performClick();
+        toast("未安装百度地图");
+        assertNull(shadowOf(main).getNextStartedActivity());
+        PackageInfo amap = new PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(main.getPackageManager()).installPackage(amap);
+        main.findViewById(R.id.map_amap).performClick();
+        assertEquals("androidamap://myLocation?sourceApplication=carbaby", shadowOf(main).getNextStartedActivity().getDataString());
     }
 }
