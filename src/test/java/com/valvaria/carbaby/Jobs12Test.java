@@ -62,33 +62,18 @@ import java.util.List;
 public class Jobs12Test {
     private BackendServer fresh;
     private MainActivity home;
-    private String sharedHost;
-    private String sharedPort;
 
     @Before
     public void freshBackend() throws Exception {
-        AppRun.backend();
-        sharedHost = System.getProperty("http.proxyHost");
-        sharedPort = System.getProperty("http.proxyPort");
-        fresh = new BackendServer();
-        System.setProperty("http.proxyHost", "127.0.0.1");
-        System.setProperty("http.proxyPort", String.valueOf(fresh.start(0)));
+        fresh = AppRun.backend();
     }
 
     @After
-    public void sharedBackend() {
-        restore("http.proxyHost", sharedHost);
-        restore("http.proxyPort", sharedPort);
-        fresh.stop();
-        PayTask.setPaid(false);
-    }
-
-    private static void restore(String key, String value) {
-        if (value == null) {
-            System.clearProperty(key);
-        } else {
-            System.setProperty(key, value);
+    public void reseededBackend() throws Exception {
+        if (fresh != AppRun.backend()) {
+            fresh.stop();
         }
+        PayTask.setPaid(false);
     }
 
     static List<String> texts(Activity screen) {
