@@ -85,6 +85,11 @@ public final class AppRun {
         return next(splash);
     }
 
+    /** Waits until the app shows the toast. */
+    public static void toast(String text) {
+        idleUntil(() -> text.equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
     /** Starts the launcher screen that the manifest names. */
     public static Activity launch() throws ClassNotFoundException {
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

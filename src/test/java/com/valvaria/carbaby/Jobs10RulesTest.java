@@ -50,9 +50,9 @@ public class Jobs10RulesTest {
         // No city picked: 北京's form, no frame number, the engine number required and checked by the server.
         assertEquals(View.GONE, form.findViewById(R.id.row_chejia).getVisibility());
         query(form, "A12345", "");
-        Jobs10Test.toast("发动机号不能为空！");
+        AppRun.toast("发动机号不能为空！");
         query(form, "A12345", "999999");
-        Jobs10Test.toast("发动机号或车架号不正确");
+        AppRun.toast("发动机号或车架号不正确");
         assertEquals(0, saved.queryCars().getCount());
         // With the server out of reach, the spinner closes on the error.
         String port = System.getProperty("http.proxyPort");

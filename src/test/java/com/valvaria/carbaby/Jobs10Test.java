@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 import java.util.Arrays;
@@ -83,9 +82,6 @@ public class Jobs10Test {
     }
 
     /** Waits for the screen's toast. */
-    static void toast(String text) {
-        AppRun.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
 
     /** Lays a window out and taps the text a person reads on it. */
     static void tap(View root, String text) {
@@ -143,7 +139,7 @@ public class Jobs10Test {
         ((TextView) detail.findViewById(R.id.et_car_nickname)).setText("小白");
         ((TextView) detail.findViewById(R.id.et_car_number)).setText("京A12345");
         detail.findViewById(R.id.tv_title_right).performClick();
-        toast("保存成功");
+        AppRun.toast("保存成功");
         assertEquals("编辑", ((TextView) detail.findViewById(R.id.tv_title_right)).getText().toString());
         detail.finish();
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(cars);
@@ -155,10 +151,10 @@ public class Jobs10Test {
         edit.findViewById(R.id.tv_title_right).performClick();
         ((TextView) edit.findViewById(R.id.et_car_number)).setText("京A1234");
         edit.findViewById(R.id.tv_title_right).performClick();
-        toast("车牌号格式不正确");
+        AppRun.toast("车牌号格式不正确");
         ((TextView) edit.findViewById(R.id.et_car_number)).setText("京B54321");
         edit.findViewById(R.id.tv_title_right).performClick();
-        toast("保存成功");
+        AppRun.toast("保存成功");
         edit.finish();
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(cars);
         AppRun.idleUntil(() -> AppRun.texts(lay(list)).contains("京B54321"));
@@ -184,11 +180,11 @@ public class Jobs10Test {
         assertEquals("上海", ((TextView) form.findViewById(R.id.cx_city)).getText().toString());
         ((TextView) form.findViewById(R.id.chepai_number)).setText("B6789");
         form.findViewById(R.id.btn_query).performClick();
-        toast("车牌号格式不正确！");
+        AppRun.toast("车牌号格式不正确！");
         ((TextView) form.findViewById(R.id.chepai_number)).setText("B67890");
         ((TextView) form.findViewById(R.id.engine_number)).setText("654321");
         form.findViewById(R.id.btn_query).performClick();
-        toast("车架号不能为空！");
+        AppRun.toast("车架号不能为空！");
         ((TextView) form.findViewById(R.id.chejia_number)).setText("654321");
         form.findViewById(R.id.btn_query).performClick();
         List<String> shown = AppRun.texts(lay(AppRun.next(form).getWindow().getDecorView()));
@@ -259,7 +255,7 @@ public class Jobs10Test {
         main.findViewById(R.id.rbNavigation).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         main.findViewById(R.id.map_baidu).performClick();
-        toast("未安装百度地图");
+        AppRun.toast("未安装百度地图");
         assertNull(shadowOf(main).getNextStartedActivity());
         PackageInfo amap = new PackageInfo();
         amap.packageName = "com.autonavi.minimap";

@@ -37,9 +37,6 @@ public class Jobs11Test {
         AppRun.idleUntil(() -> shows(screen).contains(text));
     }
 
-    private static void waitForToast(String text) {
-        AppRun.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
 
     /** The home tab of user 2 (no washes, no follows), with what the start itself opened left aside. */
     private static MainActivity home() throws Exception {
@@ -125,7 +122,7 @@ public class Jobs11Test {
         Activity list = open(main, R.id.iv_wash_car);
         waitFor(list, "速洁洗车(亦庄店)");
         pullUp(list.findViewById(R.id.lv_list), rows(list));
-        waitForToast("没有更多信息");
+        AppRun.toast("没有更多信息");
         assertEquals(3, rows(list).getCount());
         Activity map = open(list, R.id.iv_title_right);
         waitFor(map, "为您在附近共找到了3家");
@@ -133,7 +130,7 @@ public class Jobs11Test {
         Activity detail = AppRun.next(map);
         waitFor(detail, "北京市朝阳区建国路88号");
         detail.findViewById(R.id.iv_title_favorite).performClick();
-        waitForToast("关注成功");
+        AppRun.toast("关注成功");
         detail.findViewById(R.id.layout_carwash_tel).performClick();
         assertEquals("010-65001234", dialled(detail, 0));
         detail.findViewById(R.id.iv_remarks_tel).performClick();
@@ -147,7 +144,7 @@ public class Jobs11Test {
         waitFor(comments, "服务热情，擦得仔细。");
         Activity comment = open(comments, R.id.tv_comment);
         comment.findViewById(R.id.btn_comment).performClick();
-        waitForToast("请为商家评分");
+        AppRun.toast("请为商家评分");
         Activity cards = open(detail, R.id.layout_carwash_card);
         waitFor(cards, "次卡(本店)");
         Activity route = open(detail, R.id.layout_carwash_address);
@@ -160,7 +157,7 @@ public class Jobs11Test {
         Activity list = open(main, R.id.iv_park);
         waitFor(list, "[停车, 西单大悦城停车场, 北京市西城区西单北大街131号, 2.6km, 国贸商城停车场");
         pullUp(list.findViewById(R.id.lv_list), rows(list));
-        waitForToast("没有更多信息");
+        AppRun.toast("没有更多信息");
         Activity detail = openRow(list, 1);
         waitFor(detail, "[车场详情, 国贸商城停车场, 4.7km, 地址, 北京市朝阳区建国门外大街1号]");
         detail.findViewById(R.id.iv_title_favorite).performClick();
@@ -183,12 +180,12 @@ public class Jobs11Test {
         Activity list = AppRun.next(composite);
         waitFor(list, "南三环快修中心, 北京市丰台区南三环西路16号, 综合维修, 08:00-18:00, 7.4km, 京通道路救援");
         pullUp(list.findViewById(R.id.lv_list), rows(list));
-        waitForToast("没有更多信息");
+        AppRun.toast("没有更多信息");
         rows(list).getChildAt(1).performClick();
         Activity detail = AppRun.next(list);
         waitFor(detail, "京通道路救援, 4s店, 24小时拖车、搭电、换胎");
         detail.findViewById(R.id.iv_title_favorite).performClick();
-        waitForToast("关注成功");
+        AppRun.toast("关注成功");
         detail.findViewById(R.id.layout_tel).performClick();
         assertEquals("010-85801234", dialled(detail, 0));
         detail.findViewById(R.id.iv_remarks_tel).performClick();
@@ -234,7 +231,7 @@ public class Jobs11Test {
         ListView sellers = life.findViewById(R.id.lv_list);
         AppRun.idleUntil(() -> adDots(life).getChildCount() == 1);
         pullUp(life.findViewById(R.id.layout_refresh_view), sellers);
-        waitForToast("没有更多信息");
+        AppRun.toast("没有更多信息");
         assertEquals(1 + 4, sellers.getCount());
         sellers.setSelection(0);
         AppRun.idleUntil(() -> sellers.getFirstVisiblePosition() == 0);
@@ -247,7 +244,7 @@ public class Jobs11Test {
         android.widget.TextView followers = detail.findViewById(R.id.tv_follow_count);
         int count = Integer.parseInt(followers.getText().toString().replace("位客户关注", ""));
         detail.findViewById(R.id.btn_follow).performClick();
-        waitForToast("关注成功");
+        AppRun.toast("关注成功");
         assertEquals((count + 1) + "位客户关注", followers.getText().toString());
         waitFor(open(detail, R.id.layout_special_food), "[前门烤鸭店, 特色产品, 烤鸭、芥末鸭掌]");
         detail.findViewById(R.id.layout_tel).performClick();
@@ -273,9 +270,9 @@ public class Jobs11Test {
     public void aReplyWithStatusZeroShowsItsError() throws Exception {
         Activity detail = parkDetail(home(), 1, "北京市朝阳区建国门外大街1号");
         detail.findViewById(R.id.iv_title_favorite).performClick();
-        waitForToast("关注成功");
+        AppRun.toast("关注成功");
         detail.findViewById(R.id.iv_title_favorite).performClick();
-        waitForToast("您已关注该商家");
+        AppRun.toast("您已关注该商家");
     }
 
     private static android.view.ViewGroup adDots(Activity life) {

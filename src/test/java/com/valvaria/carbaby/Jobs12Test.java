@@ -110,7 +110,7 @@ public class Jobs12Test {
 
     /** Waits for the toast, then clears it. */
     static void toast(String text) {
-        AppRun.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        AppRun.toast(text);
         ShadowToast.reset();
     }
 

@@ -54,9 +54,6 @@ public class Jobs13Test {
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag(i).performClick();
     }
 
-    static void toast(String text) {
-        AppRun.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
 
     static void rows(ListView list, int count) {
         AppRun.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() >= count);
@@ -131,17 +128,17 @@ public class Jobs13Test {
         icar.findViewById(R.id.btn_appointment).performClick();
         AppointmentActivity booking = AppRun.next(icar);
         booking.findViewById(R.id.btn_appointment).performClick();
-        toast("请选择预约时间");
+        AppRun.toast("请选择预约时间");
         tap(booking.findViewById(R.id.et_appointment_time));
         ok();
         booking.findViewById(R.id.rb_2).performClick();
         ((TextView) booking.findViewById(R.id.et_appointment_tel)).setText("1380000");
         booking.findViewById(R.id.btn_appointment).performClick();
-        toast("手机号格式不正确");
+        AppRun.toast("手机号格式不正确");
         ((TextView) booking.findViewById(R.id.et_appointment_tel)).setText("13800000001");
         ((TextView) booking.findViewById(R.id.et_appointment_seller)).setText("亮车坊");
         booking.findViewById(R.id.btn_appointment).performClick();
-        toast("提交成功");
+        AppRun.toast("提交成功");
         assertTrue(booking.isFinishing());
 
         MyAppointmentActivity mine = AppRun.start(screen(MyAppointmentActivity.class));
@@ -165,7 +162,7 @@ public class Jobs13Test {
         set(loan, R.id.et_contact_phone, "");
         set(loan, R.id.et_name, "张三");
         loan.findViewById(R.id.btn_apply).performClick();
-        toast("请输入联系人手机");
+        AppRun.toast("请输入联系人手机");
         set(loan, R.id.et_contact_phone, "13800000001");
         tap(loan.findViewById(R.id.et_area));
         ok();
@@ -198,7 +195,7 @@ public class Jobs13Test {
         pick(11);
         assertEquals("12个月", text(loan, R.id.et_loan_time_limit));
         loan.findViewById(R.id.btn_apply).performClick();
-        toast("提交成功");
+        AppRun.toast("提交成功");
 
         pager.getChildAt(1).findViewById(R.id.btn_apply).performClick();
         CarInsuranceActivity insurance = AppRun.next(finance);
@@ -212,12 +209,12 @@ public class Jobs13Test {
         assertEquals("沪", text(insurance, R.id.tv_province_short));
         set(insurance, R.id.et_car_number, "A1");
         insurance.findViewById(R.id.btn_apply).performClick();
-        toast("车牌号格式不正确");
+        AppRun.toast("车牌号格式不正确");
         set(insurance, R.id.et_car_number, "A12345");
         set(insurance, R.id.et_car_owner_name, "张三");
         set(insurance, R.id.et_contact_name, "李四");
         insurance.findViewById(R.id.btn_apply).performClick();
-        toast("提交成功");
+        AppRun.toast("提交成功");
     }
 
     @Test
@@ -282,7 +279,7 @@ public class Jobs13Test {
         AppRun.startLoggedIn("13800000001", "abc123");
         AppealActivity appeal = AppRun.start(screen(AppealActivity.class).putExtra("order_id", "20150601093000101"));
         appeal.findViewById(R.id.btn_appeal).performClick();
-        toast("请填写内容");
+        AppRun.toast("请填写内容");
         java.io.File photo = new java.io.File(appeal.getFilesDir(), "p1.jpg");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
@@ -294,7 +291,7 @@ public class Jobs13Test {
                 "com.ns.mutiphotochoser.extra.PHOTO_PATHS", new java.util.ArrayList<>(java.util.Arrays.asList(photo.getPath()))));
         set(appeal, R.id.et_feedback, "洗车时刮伤了车门");
         appeal.findViewById(R.id.btn_appeal).performClick();
-        toast("提交成功");
+        AppRun.toast("提交成功");
         assertTrue(appeal.isFinishing());
         java.io.File cache = appeal.getExternalCacheDir() != null ? appeal.getExternalCacheDir() : appeal.getCacheDir();
         assertTrue(new java.io.File(cache, "p1.jpg").length() > 0); // the compressed copy that went up
@@ -315,7 +312,7 @@ public class Jobs13Test {
         assertEquals("com.baidu.BaiduMap", shadowOf(route).getNextStartedActivity().getPackage());
         route.findViewById(R.id.iv_navigator).performClick();
         pick(0);
-        toast("导航失败，请重试"); // the map service's key check refuses the placeholder key
+        AppRun.toast("导航失败，请重试"); // the map service's key check refuses the placeholder key
     }
 
     @Test
@@ -327,7 +324,7 @@ public class Jobs13Test {
         assertTrue(texts(follows), texts(follows).contains("前门烤鸭店"));
         list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
         pick(0);
-        toast("删除成功");
+        AppRun.toast("删除成功");
         assertEquals(0, list.getAdapter().getCount());
     }
 
@@ -357,7 +354,7 @@ public class Jobs13Test {
                 set(loan, loan.getResources().getIdentifier(field[1], "id", loan.getPackageName()), "x");
             }
             loan.findViewById(R.id.btn_apply).performClick();
-            toast(field[0]);
+            AppRun.toast(field[0]);
         }
         CarInsuranceActivity insurance = AppRun.start(screen(CarInsuranceActivity.class));
         String[][] insuranceFields = {{"请选择行驶区域", null, null}, {"车牌号不能为空", "et_driving_area", "北京市"},
@@ -370,7 +367,7 @@ public class Jobs13Test {
                 set(insurance, insurance.getResources().getIdentifier(field[1], "id", insurance.getPackageName()), field[2]);
             }
             insurance.findViewById(R.id.btn_apply).performClick();
-            toast(field[0]);
+            AppRun.toast(field[0]);
         }
     }
 
@@ -381,12 +378,12 @@ public class Jobs13Test {
         AppealActivity appeal = AppRun.start(screen(AppealActivity.class).putExtra("order_id", "1"));
         set(appeal, R.id.et_feedback, "洗车时刮伤了车门");
         appeal.findViewById(R.id.btn_appeal).performClick();
-        toast("订单不存在");
+        AppRun.toast("订单不存在");
         assertTrue(!appeal.isFinishing());
         PaymentActivity payment = AppRun.start(screen(PaymentActivity.class).putExtra("goods_type", "type_card")
                 .putExtra("cardId", "99").putExtra("goods_name", "卡").putExtra("goods_price", "￥1"));
         payment.findViewById(R.id.btn_pay).performClick();
-        toast("该洗车卡不存在");
+        AppRun.toast("该洗车卡不存在");
         assertEquals(null, requested(payment));
     }
 }

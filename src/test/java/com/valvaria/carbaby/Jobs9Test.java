@@ -50,12 +50,9 @@ public class Jobs9Test {
     /** Taps a view and waits for the toast that answers it. */
     private static void tapFor(Activity screen, int id, String text) {
         tap(screen, id);
-        toast(text);
+        AppRun.toast(text);
     }
 
-    private static void toast(String text) {
-        AppRun.idleUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
-    }
 
     /** Taps a button of the dialog on top: android.R.id.button1 confirms, button2 cancels. */
     private static void answer(String message, int button) {
@@ -138,7 +135,7 @@ public class Jobs9Test {
                 .putExtra("cn.jpush.android.EXTRA", "{\"type\":\"3\"}"));
         answer("你的账号在另一台手机登录。如非本人操作，建议修改密码。", android.R.id.button1);
         assertTrue(shadowOf(main).getNextStartedActivity().getBooleanExtra("account_abnormal", false));
-        toast("登陆成功！");
+        AppRun.toast("登陆成功！");
         assertTrue(UserSession.isLoggedIn());
         // The same notice, cancelled: logged out, and the login screen.
         main.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED")
@@ -231,7 +228,7 @@ public class Jobs9Test {
         assertEquals("忘记密码", ((TextView) wizard.findViewById(R.id.tv_title_name)).getText().toString());
         phoneAndCode(wizard, "13909090021");
         password(wizard, "new12345");
-        toast("登陆成功！");
+        AppRun.toast("登陆成功！");
         assertEquals("new12345", wizard.getSharedPreferences("UserInfo", 0).getString("password", ""));
         assertEquals("com.valvaria.carbaby.activity.MainActivity",
                 shadowOf(wizard).getNextStartedActivity().getComponent().getClassName());
@@ -359,7 +356,7 @@ public class Jobs9Test {
         wizard.onBackPressed();
         phoneAndCode(wizard, "13909090061");
         password(wizard, "abc1");
-        toast("密码为6到16位，必须包含英文和数字");
+        AppRun.toast("密码为6到16位，必须包含英文和数字");
         type(wizard, R.id.editText_register_password_first, "pass1234");
         tapFor(wizard, R.id.btn_register, "两次密码不同");
         password(wizard, "pass1234");
@@ -367,7 +364,7 @@ public class Jobs9Test {
         tapFor(wizard, R.id.btn_register, "车型或车牌号不能为空！");
         tap(wizard, R.id.tv_title_right);
         answer("未绑定车牌号是否跳过？", android.R.id.button1);
-        toast("登陆成功！");
+        AppRun.toast("登陆成功！");
         assertEquals("13909090061", App.getInstance().getUserBean().getUserPhone());
     }
 
@@ -393,7 +390,7 @@ public class Jobs9Test {
             type(phone, R.id.editText_register_identifying, "000000x");
             tap(phone, R.id.btn_modify_phone);
         }
-        toast("验证码错误");
+        AppRun.toast("验证码错误");
         TextView getCode = phone.findViewById(R.id.btn_get_authcode);
         AppRun.idleUntil(() -> getCode.getText().toString().endsWith("秒"));
         assertEquals("13800000001", main.getSharedPreferences("UserInfo", 0).getString("userPhone", ""));
