@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.valvaria.carbaby.activity.App;
 import com.valvaria.carbaby.activity.LoginActivity;
 import com.valvaria.carbaby.activity.MainActivity;
+import com.valvaria.carbaby.activity.MyMessageActivity;
 import com.valvaria.carbaby.util.UserSession;
 
 import backend.BackendServer;
@@ -123,13 +124,21 @@ public class Jobs9Test {
         }
         tap(main, R.id.rbSweep);
         assertEquals("com.dtr.zxing.activity.CaptureActivity", AppRun.next(main).getClass().getName());
+        // Two message notices pushed as the push service delivers them: the red point, then the count on the Me tab.
+        for (int i = 0; i < 2; i++) {
+            main.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED")
+                    .addCategory("com.valvaria.carbaby").putExtra("cn.jpush.android.EXTRA", "{\"type\":\"1\"}"));
+        }
+        AppRun.idleUntil(() -> main.findViewById(R.id.red_point_me).getVisibility() == View.VISIBLE);
         tap(main, R.id.rbMe);
         AppRun.idleUntil(() -> main.findViewById(R.id.tv_user_phone) != null);
         assertEquals("张伟", ((TextView) main.findViewById(R.id.tv_user_phone)).getText().toString());
-        // The push of a message: the red point shows.
-        main.getSharedPreferences("UserInfo", 0).edit().putInt("red_point_num", 2).commit();
-        main.sendBroadcast(new Intent("com.valvaria.carbaby.AddRedPointReceiver"));
-        AppRun.idleUntil(() -> main.findViewById(R.id.red_point_me).getVisibility() == View.VISIBLE);
+        View messages = main.findViewById(R.id.layout_message);
+        assertTrue(AppRun.texts(messages).contains("2"));
+        // Opening the messages clears the count.
+        messages.performClick();
+        assertEquals(MyMessageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(AppRun.texts(messages).contains("2"));
         // The push "account used elsewhere": the offline dialog; re-login logs in again.
         main.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_RECEIVED")
                 .putExtra("cn.jpush.android.EXTRA", "{\"type\":\"3\"}"));
