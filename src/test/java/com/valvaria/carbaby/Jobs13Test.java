@@ -15,6 +15,8 @@ import android.widget.TextView;
 
 import com.valvaria.carbaby.activity.*;
 
+import backend.BackendServer;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -280,21 +282,36 @@ public class Jobs13Test {
         AppealActivity appeal = AppRun.start(screen(AppealActivity.class).putExtra("order_id", "20150601093000101"));
         appeal.findViewById(R.id.btn_appeal).performClick();
         AppRun.toast("请填写内容");
-        java.io.File photo = new java.io.File(appeal.getFilesDir(), "p1.jpg");
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
-            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
-                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        // Two photos on the phone (the device's part).
+        java.io.File pictures = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        pictures.mkdirs();
+        for (String name : new String[] {"p1.jpg", "p2.jpg"}) {
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(pictures, name))) {
+                android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
         }
-        ((android.widget.GridView) appeal.findViewById(R.id.gridView)).getAdapter().getView(0, null, null).performClick();
+        android.widget.GridView grid = appeal.findViewById(R.id.gridView);
+        grid.getAdapter().getView(0, null, grid).performClick();
         Intent choose = requested(appeal);
-        shadowOf(appeal).receiveResult(choose, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
-                "com.ns.mutiphotochoser.extra.PHOTO_PATHS", new java.util.ArrayList<>(java.util.Arrays.asList(photo.getPath()))));
+        Activity chooser = AppRun.start(new Intent(choose).setClassName(appeal, appeal.getPackageManager()
+                .resolveActivity(choose, 0).activityInfo.name));
+        requests.put(chooser, choose);
+        ViewGroup page = (ViewGroup) ((ViewGroup) chooser.findViewById(android.R.id.content)).getChildAt(0);
+        ListView photos = (ListView) page.getChildAt(0);
+        rows(photos, 2);
+        photos.performItemClick(photos.getChildAt(0), 0, 0);
+        photos.performItemClick(photos.getChildAt(1), 1, 1);
+        page.getChildAt(1).performClick(); // 确定
+        answer(appeal, chooser);
+        assertEquals(3, grid.getAdapter().getCount()); // the two photos and the "add" cell
         set(appeal, R.id.et_feedback, "洗车时刮伤了车门");
         appeal.findViewById(R.id.btn_appeal).performClick();
         AppRun.toast("提交成功");
         assertTrue(appeal.isFinishing());
-        java.io.File cache = appeal.getExternalCacheDir() != null ? appeal.getExternalCacheDir() : appeal.getCacheDir();
-        assertTrue(new java.io.File(cache, "p1.jpg").length() > 0); // the compressed copy that went up
+        java.lang.reflect.Field held = BackendServer.class.getDeclaredField("images"); // the photos the server holds
+        held.setAccessible(true);
+        assertEquals(2, ((java.util.Map<?, ?>) held.get(AppRun.backend())).size());
     }
 
     @Test
