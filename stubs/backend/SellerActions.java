@@ -57,6 +57,11 @@ class SellerActions {
                 b.put(key, seller.get(key));
             }
         }
+        // The seller's main service: wash 1, rescue 2, park 3 (partners have none).
+        int service = java.util.Arrays.asList("wash", "rescue", "park").indexOf(seller.getString("kind")) + 1;
+        if (service > 0) {
+            b.put("sellerMainServiceId", service);
+        }
         double km = distance(seller, p);
         b.put("distance", km < 0 ? "" : String.format("%.1fkm", km));
         int followers = 0;

@@ -25,13 +25,16 @@ import android.widget.TextView;
 import backend.BackendServer;
 
 import com.alipay.sdk.app.PayTask;
+import com.valvaria.carbaby.activity.CarWashDetailAty;
 import com.valvaria.carbaby.activity.CommentDetail;
 import com.valvaria.carbaby.activity.MainActivity;
 import com.valvaria.carbaby.activity.MyCarLifeActivity;
 import com.valvaria.carbaby.activity.OrderCicardAty;
+import com.valvaria.carbaby.activity.ParkDetailAty;
 import com.valvaria.carbaby.activity.PopPayMainActivity;
 import com.valvaria.carbaby.activity.SpendCardDetailAty;
 import com.valvaria.carbaby.activity.TestTabActivity;
+import com.valvaria.carbaby.adapter.AccBookAdapter;
 import com.valvaria.carbaby.alipay.AlipayWebActivity;
 
 import org.junit.After;
@@ -274,12 +277,19 @@ public class Jobs12Test {
     @Test
     public void myCarLifeListsFollowedSellersOpensAndUnfollowsTheRowLongPressed() throws Exception {
         post("sellerAction", "type=attentionSeller&userId=1&sellerId=14");
+        post("sellerAction", "type=attentionSeller&userId=1&sellerId=5");
         MainActivity main = AppRun.startLoggedIn("13800000001", "abc123");
         MyCarLifeActivity life = fromMe(main, R.id.layout_car_life);
         FragmentPagerAdapter tabs = (FragmentPagerAdapter) life.getPager().getAdapter();
         life.getPager().setCurrentItem(4);
         AppRun.idleUntil(() -> tabs.getItem(4).getView() != null
-                && ((ListView) tabs.getItem(4).getView().findViewById(R.id.lv_list)).getCount() == 1);
+                && ((ListView) tabs.getItem(4).getView().findViewById(R.id.lv_list)).getCount() == 2);
+        // The followed car park and car wash each open their own screen.
+        ListView services = tabs.getItem(4).getView().findViewById(R.id.lv_list);
+        shadowOf(rows(services)).performItemClick(0);
+        assertEquals(ParkDetailAty.class.getName(), shadowOf(life).getNextStartedActivity().getComponent().getClassName());
+        shadowOf(services).performItemClick(1);
+        assertEquals(CarWashDetailAty.class.getName(), shadowOf(life).getNextStartedActivity().getComponent().getClassName());
         life.getPager().setCurrentItem(0);
         ListView food = tabs.getItem(0).getView().findViewById(R.id.lv_list);
         AppRun.idleUntil(() -> food.getCount() == 2);
@@ -328,6 +338,10 @@ public class Jobs12Test {
         AppRun.idleUntil(() -> outgo.getText().toString().equals("325"));
         shadowOf(rows(list)).performItemClick(1);
         Activity edit = AppRun.next(main);
+        for (int type = 0; type <= 12; type++) { // the entry screen names each type as the list does
+            assertEquals(AccBookAdapter.getCategoryName(type), ((TextView) edit.findViewById(edit.getResources()
+                    .getIdentifier("rb_bookkeeping" + type, "id", edit.getPackageName()))).getText().toString());
+        }
         ((EditText) edit.findViewById(R.id.et_money)).setText("30");
         edit.findViewById(R.id.tv_title_right).performClick();
         AppRun.idleUntil(edit::isFinishing);

@@ -217,6 +217,10 @@ public class Jobs13Test {
         set(insurance, R.id.et_contact_name, "李四");
         insurance.findViewById(R.id.btn_apply).performClick();
         AppRun.toast("提交成功");
+        java.lang.reflect.Field db = BackendServer.class.getDeclaredField("db"); // the application the server holds
+        db.setAccessible(true);
+        assertEquals("沪A12345", ((com.alibaba.fastjson.JSONObject) db.get(AppRun.backend())).getJSONArray("insurances")
+                .getJSONObject(0).getString("carNumber"));
     }
 
     @Test

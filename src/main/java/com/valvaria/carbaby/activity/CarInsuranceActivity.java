@@ -79,7 +79,7 @@ public class CarInsuranceActivity extends BaseActivity {
         params.put("type","addCarInsurance");
         params.put("userId",PrefsUtil.getString("userId"));
         params.put("carDrivingArea",etDrivingArea.getText().toString());
-        params.put("carNumber", etCarNumber.getText().toString());
+        params.put("carNumber", tvProvinceShort.getText() + etCarNumber.getText().toString().trim());
         params.put("carOwerName",etOwnerName.getText().toString());
         params.put("contactPersonName",etContactName.getText().toString());
         params.put("contactPerson",etPhoneNumber.getText().toString());
