@@ -161,6 +161,9 @@ public class Jobs9Test {
         MainActivity owing = AppRun.start(new Intent(main, MainActivity.class));
         answer("您有未结清的账单", android.R.id.button1);
         assertEquals("com.valvaria.carbaby.activity.BuyCiCardAty", AppRun.next(owing).getClass().getName());
+        // Turned on its side: the restored home page stays the only one.
+        MainActivity turned = org.robolectric.Robolectric.buildActivity(MainActivity.class).setup().recreate().get();
+        assertEquals(1, turned.getSupportFragmentManager().getBackStackEntryCount());
     }
 
     @Test
@@ -189,6 +192,7 @@ public class Jobs9Test {
         tap(login, R.id.btn_login);
         AppRun.idleUntil(login::isFinishing);
         assertEquals("1", login.getSharedPreferences("UserInfo", 0).getString("userId", ""));
+        assertEquals("张伟", login.getSharedPreferences("UserInfo", 0).getString("userNickName", ""));
         assertTrue(UserSession.isLoggedIn());
         screen.destroy();
         LoginActivity again = AppRun.start(new Intent(main, LoginActivity.class));
@@ -350,6 +354,9 @@ public class Jobs9Test {
         LoginActivity login = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         tap(login, R.id.tv_register);
         Activity wizard = AppRun.next(login);
+        // Turned on its side: the restored first step stays the only one.
+        assertEquals(1, org.robolectric.Robolectric.buildActivity(com.valvaria.carbaby.activity.RegisterActivity.class)
+                .setup().recreate().get().getSupportFragmentManager().getBackStackEntryCount());
         tapFor(wizard, R.id.btnNext, "未同意服务条款");
         ((CheckBox) wizard.findViewById(R.id.check_agree)).setChecked(true);
         tapFor(wizard, R.id.btnNext, "请输入手机号码");

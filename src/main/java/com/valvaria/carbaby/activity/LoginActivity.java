@@ -154,6 +154,8 @@ public class LoginActivity extends BaseActivity implements TextWatcher, View.OnC
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            loadingDialog.cancel();
+            showToast(response);
         }
     }
 

@@ -146,8 +146,10 @@ public class MainActivity extends FragmentActivity {
         registerReceiver(redPointReceiver, filter);
 
         fragmentManager = getSupportFragmentManager();
-        // 默认显示首页Fragment
-        showHomeFragment();
+        // 默认显示首页Fragment（重建时已由系统恢复）
+        if (savedInstanceState == null) {
+            showHomeFragment();
+        }
         // 底部TAB的点击监听
         bindTabListeners();
 
@@ -204,6 +206,13 @@ public class MainActivity extends FragmentActivity {
         } else {
             updateRedPoint();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(pushReceiver);
+        unregisterReceiver(redPointReceiver);
+        super.onDestroy();
     }
 
 }

@@ -12,7 +12,7 @@ import com.valvaria.carbaby.fragment.RegisterPhoneFragment;
 
 public class RegisterActivity extends FragmentActivity {
 
-	private static FragmentManager fragmentManager;
+	private FragmentManager fragmentManager;
 	private ImageView backImage;
 	private TextView titleText;
 	private String action;	//activity启动方式
@@ -42,7 +42,9 @@ public class RegisterActivity extends FragmentActivity {
 		setContentView(R.layout.register_activity);
 		fragmentManager = getSupportFragmentManager();
 
-		addFirstFragment();
+		if (savedInstanceState == null) {
+			addFirstFragment();
+		}
 		
 		action = getIntent().getStringExtra("action");
 		

@@ -34,7 +34,7 @@ public class RegisterIdentifyingFragment extends BaseFragment implements ResultC
 	private TextView phoneText;
 
 	/** fragment管理器 */
-	private static FragmentManager fragmentManager;
+	private FragmentManager fragmentManager;
 	/** 手机号码 */
 	private String phoneNum;
 	/** 定时任务 */

@@ -32,7 +32,7 @@ public class RegisterPhoneFragment extends BaseFragment implements ResultCallbac
     EditText phoneEdit;
     private Bundle response;
     String phone;
-    private static FragmentManager fragmentManager;
+    private FragmentManager fragmentManager;
     private TextView titleRight;
 
     final void requestVerificationCode(){
@@ -77,6 +77,7 @@ public class RegisterPhoneFragment extends BaseFragment implements ResultCallbac
             }
         }catch (JSONException e){
             e.printStackTrace();
+            showToast(error);
         }
     }
 
