@@ -38,7 +38,8 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
@@ -102,11 +103,11 @@ public class MyInfoActivity extends BaseActivity implements View.OnClickListener
 	 */
 	private Bitmap decodeSampledBitmap(Uri uri) {
 		Bitmap bitmap = null;
-		try {
+		try (InputStream in = getContentResolver().openInputStream(uri)) {
 			BitmapFactory.Options opts = new BitmapFactory.Options();
 			opts.inSampleSize = 4;
-			bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uri), null, opts);
-		} catch (FileNotFoundException e) {
+			bitmap = BitmapFactory.decodeStream(in, null, opts);
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		return bitmap;
