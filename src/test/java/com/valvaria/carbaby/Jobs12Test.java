@@ -221,6 +221,9 @@ public class Jobs12Test {
     public void anUnpaidBillAtStartIsPaidFromTheWashCardOrOffersCards() throws Exception {
         PopPayMainActivity pop = bill();
         assertTrue(texts(pop).containsAll(Arrays.asList("0", "20150605100000201")));
+        // Turned on its side: one bill, not the restored one and another on top.
+        assertEquals(1, org.robolectric.Robolectric.buildActivity(PopPayMainActivity.class, pop.getIntent()).setup()
+                .recreate().get().getSupportFragmentManager().getBackStackEntryCount());
         pop.onBackPressed();
         assertFalse(pop.isFinishing());
         // No washes left: the pay reply is status "2", and the cards to buy replace the bill.

@@ -75,6 +75,8 @@ public class BuyCiCardAty extends BaseActivity implements ResultCallback {
       }
     } catch (JSONException e) {
       e.printStackTrace();
+      loadingDialog.cancel();
+      showToast(error);
     }
   }
 

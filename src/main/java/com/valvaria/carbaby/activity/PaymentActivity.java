@@ -82,7 +82,10 @@ public class PaymentActivity extends BaseActivity{
             intent = new Intent();
         }
         intent.putExtra("orderId",orderId);
-        startActivity(intent);
+        // 其他商品没有订单详情页
+        if (intent.getComponent() != null) {
+            startActivity(intent);
+        }
 
         Intent intent1 = new Intent();
         intent1.setAction("com.valvaria.carbaby.FinishPayReceiver");

@@ -140,7 +140,8 @@ public class PopPayMainActivity extends FragmentActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // 重建时不恢复旧的Fragment，账单详情重新加载
+        super.onCreate(null);
         setContentView(R.layout.activity_cast_detail);
         orderId = getIntent().getStringExtra("orderId");
         PrefsUtil.putBoolean("isPaying", true);

@@ -151,7 +151,7 @@ public class SpendCardDetailAty extends BaseActivity  implements ResultCallback 
 			showOrderDetail((HashMap) JSON.parseObject(re.getJSONObject("orderDateil").toString(), HashMap.class));
 		}
 		else if("0".equals(state)) {
-			re.getString("erroString");
+			showToast(re.getString("erroString"));
 		}
 	}
 	

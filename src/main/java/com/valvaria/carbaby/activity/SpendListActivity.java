@@ -196,6 +196,8 @@ public class SpendListActivity extends BaseActivity implements ResultCallback {
 
 		} catch (JSONException e) {
 			e.printStackTrace();
+			showToast(wsResponse);
+			listView.onRefreshComplete();
 		}
 	}
 

@@ -36,6 +36,7 @@ class CardBuyClickListener implements View.OnClickListener {
 			adapter.submitCardOrder(user.getUserId(), card.getCiCardId()+"");
 			
 		} else {
+			adapter.loadingDialog.cancel();
 			Toast.makeText(adapter.context, "未登录", Toast.LENGTH_SHORT).show();
 		}
 	}
