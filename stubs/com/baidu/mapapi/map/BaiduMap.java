@@ -48,6 +48,13 @@ public class BaiduMap {
         return overlay;
     }
 
+    /** Removes every overlay and the info window. */
+    public final void clear() {
+        overlays.clear();
+        infoWindow = null;
+        mapView.removeAllViews();
+    }
+
     /** The overlays in the order they were added. */
     public final List<Overlay> getOverlays() {
         return overlays;

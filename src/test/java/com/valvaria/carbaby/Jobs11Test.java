@@ -126,6 +126,13 @@ public class Jobs11Test {
         assertEquals(3, rows(list).getCount());
         Activity map = open(list, R.id.iv_title_right);
         waitFor(map, "为您在附近共找到了3家");
+        // Away from the map and back, somewhere else: the location goes on.
+        org.robolectric.android.controller.ActivityController<?> away = org.robolectric.Robolectric
+                .buildActivity(com.valvaria.carbaby.activity.BaiduMapCarWashAty.class).setup().pause().stop();
+        System.setProperty("baidu.location", "39.95,116.45,北京市,北京市朝阳区");
+        away.restart().resume();
+        com.baidu.mapapi.map.BaiduMap moved = ((com.baidu.mapapi.map.MapView) away.get().findViewById(R.id.bmapView)).getMap();
+        AppRun.idleUntil(() -> moved.getLocationData() != null && moved.getLocationData().latitude == 39.95);
         tapFirstMarker(map, R.id.img_detail);
         Activity detail = AppRun.next(map);
         waitFor(detail, "北京市朝阳区建国路88号");

@@ -87,6 +87,7 @@ public class BaiduMapCarWashAty extends Activity implements ResultCallback{
 	 * @param datas carwashList
 	 */
 	private void showCarWashMarkers(ArrayList datas) {
+		baiduMap.clear();
 		searchResultText.setVisibility(View.VISIBLE);
 		
 		int position = Integer.toString(datas.size()).length();
@@ -198,6 +199,8 @@ public class BaiduMapCarWashAty extends Activity implements ResultCallback{
 	protected void onDestroy() {
 		super.onDestroy();
 		baiduMap.setMyLocationEnabled(false);
+		locationClient.unRegisterLocationListener(locationListener);
+		mapView.onDestroy();
 		handler.sendEmptyMessageDelayed(1, 5000);
 	}
 
@@ -219,5 +222,11 @@ public class BaiduMapCarWashAty extends Activity implements ResultCallback{
 	protected void onStop() {
 		super.onStop();
 		locationClient.stop();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		locationClient.start();
 	}
 }

@@ -76,6 +76,7 @@ public class BaiduMapICarAty extends Activity implements ResultCallback {
     }
 
     private void showMarkers(ArrayList list) {
+        baiduMap.clear();
         tvSearchResult.setVisibility(View.VISIBLE);
         String tmp = Integer.toString(list.size());
         int length = tmp.length();
@@ -136,6 +137,7 @@ public class BaiduMapICarAty extends Activity implements ResultCallback {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -177,6 +179,8 @@ public class BaiduMapICarAty extends Activity implements ResultCallback {
     protected void onDestroy() {
         super.onDestroy();
         baiduMap.setMyLocationEnabled(false);
+        locationClient.unRegisterLocationListener(locationListener);
+        mapView.onDestroy();
         handler.sendEmptyMessageDelayed(1, 5000);
     }
 
@@ -198,5 +202,11 @@ public class BaiduMapICarAty extends Activity implements ResultCallback {
     protected void onStop() {
         super.onStop();
         locationClient.stop();
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        locationClient.start();
     }
 }

@@ -85,6 +85,7 @@ public class BaiduMapParkAty extends Activity implements ResultCallback {
 
 	@SuppressWarnings({ "unchecked"})
 	private void showParks(ArrayList beans) {
+		baiduMap.clear();
 		if (beans != null) {
 			searchResultView.setVisibility(View.VISIBLE);
 			int length = Integer.toString(beans.size()).length();
@@ -185,6 +186,8 @@ public class BaiduMapParkAty extends Activity implements ResultCallback {
 	protected void onDestroy() {
 		super.onDestroy();
 		baiduMap.setMyLocationEnabled(false);
+		locationClient.unRegisterLocationListener(locationListener);
+		mapView.onDestroy();
 		handler.sendEmptyMessageDelayed(1, 5000);
 	}
 
@@ -208,6 +211,12 @@ public class BaiduMapParkAty extends Activity implements ResultCallback {
 	protected void onStop() {
 		super.onStop();
 		locationClient.stop();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		locationClient.start();
 	}
 
 }

@@ -83,6 +83,7 @@ public class BaiduMapQuickRescueAty extends Activity implements ResultCallback {
 
 	@SuppressWarnings("unchecked")
 	private void showRescues(ArrayList beans) {
+		baiduMap.clear();
 
 		if (beans != null) {
 			searchResultView.setVisibility(View.VISIBLE);
@@ -178,6 +179,8 @@ public class BaiduMapQuickRescueAty extends Activity implements ResultCallback {
 	protected void onDestroy() {
 		super.onDestroy();
 		baiduMap.setMyLocationEnabled(false);
+		locationClient.unRegisterLocationListener(locationListener);
+		mapView.onDestroy();
 		handler.sendEmptyMessageDelayed(1, 5000);
 	}
 
@@ -198,6 +201,12 @@ public class BaiduMapQuickRescueAty extends Activity implements ResultCallback {
 		super.onStop();
 		// 关闭定位
 		locationClient.stop();
+	}
+
+	@Override
+	protected void onRestart() {
+		super.onRestart();
+		locationClient.start();
 	}
 
 }

@@ -181,6 +181,24 @@ public class BaiduRoutePlanActivity extends Activity implements View.OnClickList
         startRoutePlanSearch();
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mapView.onPause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.onDestroy();
+    }
+
 
     /**
      * Returns true if "BNSDKDemo" already exists under external storage or mkdir creates it.

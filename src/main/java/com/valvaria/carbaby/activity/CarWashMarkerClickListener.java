@@ -16,8 +16,8 @@ class CarWashMarkerClickListener implements BaiduMap.OnMarkerClickListener {
     }
 
     public boolean onMarkerClick(com.baidu.mapapi.map.Marker marker) {
-        // A second tap on the selected marker toggles its info window through hasLocation: hide if
-        // set, otherwise show again.
+        // A second tap on the selected marker toggles its info window through hasLocation (set while
+        // it shows): hide if set, otherwise show again.
         if (null != activity.selectedMarker && activity.selectedMarker == marker) {
             if (activity.hasLocation) {
                 activity.baiduMap.hideInfoWindow();
@@ -28,6 +28,7 @@ class CarWashMarkerClickListener implements BaiduMap.OnMarkerClickListener {
             }
         }
         activity.selectedMarker = marker;
+        activity.hasLocation = true;
         // Each marker carries its CarWashBean in its extra info under the key "bean".
         CarWashBean carWashBean = (CarWashBean) marker.getExtraInfo().getSerializable("bean");
         View view = activity.inflater.inflate(R.layout.pop_map_carwash_item, null);

@@ -251,14 +251,14 @@ public class ZoomButtonView {
 		// 获取当前地图的缩放级别
 		int level = NaviMapHelper.getInstance().getZoomLevel();
 		LogUtil.e("Map", "updateZoomButton. level = " + level);
-		// Level 3 or below shows the second button as disabled. Level 19 or above shows the first
-		// as disabled. Any level in between enables both.
+		// Level 3 or below shows the first (zoom-out) button as disabled. Level 19 or above shows
+		// the second (zoom-in) as disabled. Any level in between enables both.
 		if (level <= 3) {
-			updateFirstButtonImage(true);
-			updateSecondButtonImage(false);
-		} else if (level >= 19) {
 			updateFirstButtonImage(false);
 			updateSecondButtonImage(true);
+		} else if (level >= 19) {
+			updateFirstButtonImage(true);
+			updateSecondButtonImage(false);
 		} else {
 			updateFirstButtonImage(true);
 			updateSecondButtonImage(true);
