@@ -75,7 +75,7 @@ public class Jobs11Test {
     /** Scrolls the list to its end and pulls the layout around it up, as a finger would. */
     private static void pullUp(View layout, ListView rows) {
         rows.setSelection(rows.getCount() - 1);
-        AppRun.idleUntil(() -> rows.getLastVisiblePosition() == rows.getCount() - 1
+        AppRun.idleUntil(() -> rows.getCount() == 0 || rows.getLastVisiblePosition() == rows.getCount() - 1
                 && rows.getChildAt(rows.getChildCount() - 1).getBottom() <= rows.getHeight());
         long t = SystemClock.uptimeMillis();
         float[] ys = {600, 560, 100, 100};
@@ -150,6 +150,7 @@ public class Jobs11Test {
         waitFor(comments, "我要评价");
         waitFor(comments, "服务热情，擦得仔细。");
         Activity comment = open(comments, R.id.tv_comment);
+        waitFor(comment, "北京市朝阳区建国路88号");
         comment.findViewById(R.id.btn_comment).performClick();
         AppRun.toast("请为商家评分");
         Activity cards = open(detail, R.id.layout_carwash_card);
@@ -302,6 +303,10 @@ public class Jobs11Test {
             assertFalse(shows(list).contains("正在载入"));
             Activity offline = open(main, R.id.iv_car_life);
             AppRun.idleUntil(() -> adDots(offline).getChildCount() == 1);
+            System.setProperty("http.proxyPort", port); // back online, a pull up loads the first page once
+            pullUp(list.findViewById(R.id.lv_list), rows(list));
+            waitFor(list, "速洁洗车(亦庄店)");
+            assertEquals(3, rows(list).getCount());
         } finally {
             System.setProperty("http.proxyPort", port);
         }

@@ -293,6 +293,11 @@ public class Jobs12Test {
         assertEquals(ParkDetailAty.class.getName(), shadowOf(life).getNextStartedActivity().getComponent().getClassName());
         shadowOf(services).performItemClick(1);
         assertEquals(CarWashDetailAty.class.getName(), shadowOf(life).getNextStartedActivity().getComponent().getClassName());
+        services.getOnItemLongClickListener().onItemLongClick(services, services.getChildAt(1), 1, 1);
+        tapDialog(0);
+        AppRun.idleUntil(() -> services.getCount() == 1);
+        shadowOf(services).performItemClick(0);
+        assertEquals(ParkDetailAty.class.getName(), shadowOf(life).getNextStartedActivity().getComponent().getClassName());
         life.getPager().setCurrentItem(0);
         ListView food = tabs.getItem(0).getView().findViewById(R.id.lv_list);
         AppRun.idleUntil(() -> food.getCount() == 2);

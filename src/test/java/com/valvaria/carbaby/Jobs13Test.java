@@ -106,6 +106,26 @@ public class Jobs13Test {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Starts a screen with the phone offline, and puts it back online once that many requests failed. */
+    static <T extends Activity> T offline(Intent intent, int failures) throws java.io.IOException {
+        java.net.ServerSocket closed = new java.net.ServerSocket(0);
+        closed.close();
+        String port = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        int shown = ShadowToast.shownToastCount();
+        T screen = AppRun.start(intent);
+        AppRun.idleUntil(() -> ShadowToast.shownToastCount() >= shown + failures);
+        System.setProperty("http.proxyPort", port);
+        return screen;
+    }
+
+    /** Pulls up the list of the first tab (the tag is the one the pager gives its page). */
+    static void pullUp(android.support.v4.app.FragmentActivity screen) {
+        ((com.orangegangsters.swiperefreshlayout.SwipeRefreshLayout.OnRefreshListener) screen.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.pager + ":0"))
+                .onRefresh(com.orangegangsters.swiperefreshlayout.SwipeRefreshLayoutDirection.BOTTOM);
+    }
+
     @Test
     public void iCarListsAndMapsSellersBooksAServiceAndListsBookings() throws Exception {
         AppRun.startLoggedIn("13800000001", "abc123");
@@ -125,6 +145,12 @@ public class Jobs13Test {
         mapView.getChildAt(mapView.getChildCount() - 1).performClick();
         assertTrue(texts(map), texts(map).contains(((com.valvaria.carbaby.bean.CarWashBean) ((com.baidu.mapapi.map.Marker)
                 markers.get(markers.size() - 1)).getExtraInfo().getSerializable("bean")).getSellerName()));
+        // Opened offline, a pull up loads the first page once.
+        icar = offline(screen(ICarActivity.class), 2);
+        pullUp(icar);
+        ListView again = icar.findViewById(R.id.lv_list);
+        rows(again, 1);
+        assertEquals(sellers.getCount(), again.getCount());
 
         icar = AppRun.start(screen(ICarActivity.class));
         icar.findViewById(R.id.btn_appointment).performClick();
@@ -235,6 +261,11 @@ public class Jobs13Test {
         assertEquals("车", text(detail, R.id.tv_title));
         assertTrue(shadowOf((android.webkit.WebView) detail.findViewById(R.id.webView)).getLastLoadedUrl()
                 .endsWith("type=getNewsById&id=" + second.getId()));
+        news = offline(screen(CarNewsActivity.class), 2);
+        pullUp(news);
+        ListView again = ((ViewGroup) news.findViewById(R.id.pager)).getChildAt(0).findViewById(R.id.lv_list);
+        rows(again, 2);
+        assertEquals(list.getCount(), again.getCount());
     }
 
     @Test

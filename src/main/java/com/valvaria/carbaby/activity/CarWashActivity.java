@@ -91,8 +91,7 @@ public class CarWashActivity extends BaseActivity implements ResultCallback{
 					emptyView.setPadding(0, 300, 0, 300);
 					((ViewGroup)listView.getParent()).addView(emptyView);
 					listView.setEmptyView(emptyView);
-				}
-				if(!firstPage){
+				}else{
 					ArrayList items = (ArrayList) response.getSerializable("lists");
 					if(items.size()==0){
 						showToast("没有更多信息");
@@ -102,10 +101,10 @@ public class CarWashActivity extends BaseActivity implements ResultCallback{
 					}	
 				}
 			}
-			listView.onRefreshComplete();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
+			listView.onRefreshComplete();
 		}
 
 	@Override

@@ -1,9 +1,10 @@
 package com.valvaria.carbaby.activity;
 
+import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens CommentDetail through the activity's openActivity helper on click.
+ * Opens CommentDetail with the seller's name and address on click.
  */
 class CommentDetailOpenListener
         implements View.OnClickListener
@@ -18,6 +19,9 @@ class CommentDetailOpenListener
     @Override
     public void onClick(View view)
     {
-        activity.openActivity(CommentDetail.class);
+        Intent intent = new Intent(activity, CommentDetail.class);
+        intent.putExtra("sellerName", activity.getIntent().getStringExtra("sellerName"));
+        intent.putExtra("tvSellerAddress", activity.getIntent().getStringExtra("sellerAddress"));
+        activity.startActivity(intent);
     }
 }

@@ -196,10 +196,10 @@ public class CompositeActivity extends BaseActivity implements View.OnClickListe
 					}
 				}
 			}
-			pullListView.onRefreshComplete();
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
+		pullListView.onRefreshComplete();
 	}
 
 	@Override

@@ -107,10 +107,10 @@ public class QuickRescueActivity extends BaseActivity implements ResultCallback 
                     }
                 }
             }
-            listView.onRefreshComplete();
         } catch (JSONException e) {
             e.printStackTrace();
         }
+        listView.onRefreshComplete();
     }
 
     @Override

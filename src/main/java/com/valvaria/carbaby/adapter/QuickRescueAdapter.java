@@ -67,7 +67,7 @@ public class QuickRescueAdapter extends BaseAdapter {
         holder.addressView.setText(quickRescueBean.getSellerAddress());
         holder.distanceView.setText(quickRescueBean.getDistance());
         holder.timeView.setText(quickRescueBean.getSellerWorkTime());
-        // qrType is a string code. "0", "1" and "2" map to labels, and other codes set no text.
+        // qrType is a string code. "0", "1" and "2" map to labels, and other codes show none.
         String qrType = quickRescueBean.getQrType();
         if ("0".equals(qrType)) {
             holder.typeView.setText("简修");
@@ -75,6 +75,8 @@ public class QuickRescueAdapter extends BaseAdapter {
             holder.typeView.setText("4s店");
         }else if ("2".equals(qrType)) {
             holder.typeView.setText("综合维修");
+        }else {
+            holder.typeView.setText("");
         }
         // Corners are rounded with radius 4. The default image stands in while loading, for an
         // empty URI, or on failure.

@@ -38,8 +38,7 @@ class CarServiceItemClickListener implements AdapterView.OnItemClickListener {
 			intent = new Intent(owner.getActivity(), ParkDetailAty.class);
 			break;
 		default:
-			intent = new Intent();
-			break;
+			return;
 		}
 		// 设置参数
 		intent.putExtra("sellerId", owner.beans.get(position).getSellerId());

@@ -130,8 +130,7 @@ public class ICarFragment extends BaseFragment implements ResultCallback, OnRefr
                     carWashList = (ArrayList<CarWashBean>) bundle.getSerializable("lists");
                     adapter = new CarWashListAdapter(getActivity(), carWashList);
                     lv.setAdapter(adapter);
-                }
-                if (!refreshFromTop) { // 上拉加载
+                } else { // 上拉加载
 
                     ArrayList<CarWashBean> listData = (ArrayList<CarWashBean>) bundle.getSerializable("lists");
                     if (listData.size() == 0) {
@@ -141,11 +140,11 @@ public class ICarFragment extends BaseFragment implements ResultCallback, OnRefr
                         adapter.notifyDataSetChanged();
                     }
                 }
-                hideRefreshing();
             }
         } catch (Exception e) {
             e.printStackTrace();
         }
+        hideRefreshing();
     }
 
     @Override

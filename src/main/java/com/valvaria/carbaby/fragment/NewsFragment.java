@@ -148,8 +148,7 @@ public class NewsFragment extends BaseFragment implements ResultCallback, OnRefr
                 adapter = new NewsAdapter(getActivity(), newsList);
                 lv.setAdapter(adapter);
                 hideRefreshing();
-            }
-            if (!refreshFromTop) {
+            } else {
                 //上拉加载的时候增加数据
                 ArrayList list = new ArrayList();
                 JSONArray array = jsonObject.getJSONObject("news").getJSONArray("list");
