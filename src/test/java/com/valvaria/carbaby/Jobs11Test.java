@@ -73,7 +73,7 @@ public class Jobs11Test {
     }
 
     /** Scrolls the list to its end and pulls the layout around it up, as a finger would. */
-    private static void pullUp(View layout, ListView rows) {
+    static void pullUp(View layout, ListView rows) {
         rows.setSelection(rows.getCount() - 1);
         AppRun.idleUntil(() -> rows.getCount() == 0 || rows.getLastVisiblePosition() == rows.getCount() - 1
                 && rows.getChildAt(rows.getChildCount() - 1).getBottom() <= rows.getHeight());

@@ -428,5 +428,9 @@ public class Jobs12Test {
         TextView orderId = order.findViewById(R.id.tv_orderid);
         AppRun.idleUntil(() -> orderId.getText().length() > 0);
         assertEquals("20150601093000101", orderId.getText().toString());
+        // Opened offline, a pull up loads the first page once.
+        Activity offline = Jobs13Test.offline(new Intent(box, com.valvaria.carbaby.activity.MyMessageActivity.class), 1);
+        Jobs11Test.pullUp(offline.findViewById(R.id.lv_list), offline.findViewById(R.id.lv_list).findViewById(android.R.id.list));
+        list(offline, 1);
     }
 }

@@ -143,8 +143,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 				adapter = new MessageAdapter(this, messages);
 				listView.setAdapter(adapter);
 
-			}
-			if (!firstPage) {
+			} else {
 				ArrayList newMessages = new ArrayList();
 				for (int i = 0; i < jsonMessages.size(); i++) {
 					MessageBean bean = (MessageBean) com.alibaba.fastjson.JSON.parseObject(jsonMessages.getJSONObject(i)
