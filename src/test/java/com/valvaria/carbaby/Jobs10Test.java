@@ -66,11 +66,11 @@ public class Jobs10Test {
         answer(caller, outer);
     }
 
-    /** Swipes the first row to the left and taps the delete button it shows. */
-    static void swipeDelete(ListView list) {
+    /** Swipes a row to the left and taps the delete button it shows. */
+    static void swipeDelete(ListView list, int position) {
         lay(list);
-        ViewGroup row = (ViewGroup) list.getChildAt(0);
-        float y = row.getHeight() / 2f;
+        ViewGroup row = (ViewGroup) list.getChildAt(position);
+        float y = row.getTop() + row.getHeight() / 2f;
         long now = android.os.SystemClock.uptimeMillis();
         for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 400}, {MotionEvent.ACTION_MOVE, 300}, {MotionEvent.ACTION_MOVE, 100},
                 {MotionEvent.ACTION_UP, 100}}) {
@@ -158,7 +158,7 @@ public class Jobs10Test {
         edit.finish();
         ShadowInstrumentation.getInstrumentation().callActivityOnResume(cars);
         AppRun.idleUntil(() -> AppRun.texts(lay(list)).contains("京B54321"));
-        swipeDelete(list);
+        swipeDelete(list, 0);
         AppRun.idleUntil(() -> list.getAdapter().getCount() == 0);
         assertEquals(View.VISIBLE, cars.findViewById(R.id.layout_add_car).getVisibility());
     }
@@ -195,7 +195,15 @@ public class Jobs10Test {
         tapRow(list, 0);
         assertEquals(Arrays.asList("沪B67890", "罚款 ￥200", "扣分 -3分"), AppRun.texts(list));
         assertEquals(shown, AppRun.texts(lay(AppRun.next(saved).getWindow().getDecorView())));
-        swipeDelete(list);
+        // A second car, with no violations: the second row's delete takes that row's car.
+        ((TextView) form.findViewById(R.id.chepai_number)).setText("C11111");
+        form.findViewById(R.id.btn_query).performClick();
+        AppRun.next(form);
+        ShadowInstrumentation.getInstrumentation().callActivityOnResume(saved);
+        swipeDelete(list, 1);
+        AppRun.idleUntil(() -> list.getAdapter().getCount() == 1);
+        assertEquals("沪B67890", AppRun.texts(lay(list)).get(0));
+        swipeDelete(list, 0);
         AppRun.idleUntil(() -> list.getAdapter().getCount() == 0);
         assertEquals(View.VISIBLE, saved.findViewById(R.id.layout_default_add_car).getVisibility());
     }

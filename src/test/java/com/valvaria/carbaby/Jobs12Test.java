@@ -359,6 +359,7 @@ public class Jobs12Test {
         Activity add = AppRun.next(main);
         add.findViewById(R.id.tv_date).performClick();
         pickDate(2015, 5, 5);
+        resume(add); // the user leaves the app briefly: the date picked stays
         ((EditText) add.findViewById(R.id.et_money)).setText("100");
         add.findViewById(R.id.tv_title).performClick();
         shadowOf(popupList()).performItemClick(1);

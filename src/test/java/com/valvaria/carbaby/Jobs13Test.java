@@ -195,6 +195,17 @@ public class Jobs13Test {
         tap(loan.findViewById(R.id.et_area));
         ok();
         assertTrue(text(loan, R.id.et_area).startsWith("北京"));
+        // The province wheel turned on two rows (广东省, its second city 深圳市), then one more (浙江省): the districts follow.
+        tap(loan.findViewById(R.id.et_area));
+        View wheel = ShadowDialog.getLatestDialog().findViewById(R.id.wheel_province);
+        float row = 40 * loan.getResources().getDisplayMetrics().density;
+        for (int rows : new int[] {2, 1}) {
+            for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 0}, {MotionEvent.ACTION_MOVE, rows}, {MotionEvent.ACTION_UP, rows}}) {
+                wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, step[0], 1, 300 - step[1] * row, 0));
+            }
+        }
+        ok();
+        assertEquals("浙江省宁波市江北区", text(loan, R.id.et_area));
         tap(loan.findViewById(R.id.et_brand_model));
         CarBrandSelect brands = child(loan);
         ListView brandList = brands.findViewById(R.id.lv_brand);

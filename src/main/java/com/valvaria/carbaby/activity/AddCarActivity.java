@@ -1,5 +1,6 @@
 package com.valvaria.carbaby.activity;
 
+import android.database.Cursor;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
@@ -88,14 +89,15 @@ public class AddCarActivity extends BaseActivity implements View.OnClickListener
 	protected void onResume() {
 		super.onResume();
 		
-		if (carDatabase.queryCars() != null && carDatabase.queryCars().getCount() > 0) {
+		Cursor cars = carDatabase.queryCars();
+		if (cars != null && cars.getCount() > 0) {
 			carListView.setVisibility(View.VISIBLE);
 			emptyLayout.setVisibility(View.GONE);
 		}
 		if (carAdapter == null) {
-			carAdapter = new CarCursorAdapter(this, carDatabase.queryCars());
+			carAdapter = new CarCursorAdapter(this, cars);
 		} else {
-			carAdapter.changeCursor(carDatabase.queryCars());
+			carAdapter.changeCursor(cars);
 		}
 		carListView.setAdapter(carAdapter);
 		

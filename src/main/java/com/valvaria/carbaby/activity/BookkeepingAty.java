@@ -321,6 +321,9 @@ public class BookkeepingAty extends BaseActivity implements View.OnClickListener
 	@Override
 	protected void onResume() {
 		super.onResume();
+		if (dateView.length() > 0) {
+			return; // the date set at the first resume, or picked since, stays
+		}
 		if ("action_edit_accbook".equals(action)) {
 			dateView.setText(getIntent().getStringExtra("date"));
 		} else {

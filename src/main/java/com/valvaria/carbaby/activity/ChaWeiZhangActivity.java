@@ -215,7 +215,7 @@ public class ChaWeiZhangActivity extends BaseActivity implements ResultCallback 
 
         Map<String, String> params = new HashMap<String, String>();
         params.put("type", "chaWeizhang");
-        params.put("hphm", plateProvinceText.getText() + plateNumberEdit.getText().toString());
+        params.put("hphm", plateProvinceText.getText() + plateNumberEdit.getText().toString().trim());
         params.put("classno", frameNumberEdit.getText().toString().trim());
         params.put("engineno", engineNumberEdit.getText().toString().trim());
         params.put("city_id", selectedCity != null ? selectedCity.getCityId() + "" : "189");

@@ -33,7 +33,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -110,7 +110,8 @@ public class MyLoveCarDetailAty extends BaseActivity
 			sampleOptions.inSampleSize = SAMPLE_SIZE;
 			InputStream in = getContentResolver().openInputStream(uri);
 			b = BitmapFactory.decodeStream(in, null, sampleOptions);
-		} catch (FileNotFoundException ex) {
+			in.close();
+		} catch (IOException ex) {
 			ex.printStackTrace();
 		}
 		return b;

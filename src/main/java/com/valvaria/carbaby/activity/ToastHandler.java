@@ -36,7 +36,7 @@ class ToastHandler extends Handler {
                 if (activity.sharedToast == null) {
                     activity.sharedToast = Toast.makeText(activity.getBaseContext(), toastResId, Toast.LENGTH_SHORT);
                 } else {
-                    activity.sharedToast.setText(toastText);
+                    activity.sharedToast.setText(toastResId);
                 }
                 activity.sharedToast.show();
                 break;

@@ -80,8 +80,9 @@ public class LoveCarAdapter extends BaseAdapter {
         holder.carNumberView.setText(carBean.getFavCarNumber());
         holder.modelView.setText(carBean.getFavCarModel());
         // Cached in memory and on disk. RGB_565 uses half the memory of ARGB_8888. A missing or
-        // failed image falls back to the car icon.
+        // failed image falls back to the car icon, which also shows while the image loads.
         DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.mipmap.ic_car)
                 .cacheInMemory(true)
                 .cacheOnDisk(true)
                 .showImageOnFail(R.mipmap.ic_car)

@@ -70,6 +70,7 @@ public class WeiZhangAdapter extends BaseAdapter {
 			holder.frame.setBackgroundResource(R.mipmap.csy_frame_nohandle);
 		} else {
 			holder.noHandleIcon.setVisibility(View.INVISIBLE);
+			holder.frame.setBackgroundColor(0xffffffff);
 		}
 		return convertView;
 	}

@@ -194,7 +194,7 @@ public class NotepadFragment extends BaseFragment implements View.OnClickListene
                 DatePickerDialog.OnDateSetListener listener = new DatePickListener(this);
                 try {
                     Calendar c = DateUtil.parseCalendarWithPattern(monthText.getText().toString(), "yyyy-MM");
-                    DialogUtils.showDatePickerWithListener(getActivity(), listener, c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1, -1);
+                    DialogUtils.showDatePickerWithListener(getActivity(), listener, c.get(Calendar.YEAR), c.get(Calendar.MONTH), -1);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -40,7 +40,7 @@ class ToastHandler extends Handler {
 			if (BaseFragment.toast == null) {
 				BaseFragment.toast = Toast.makeText(App.getAppContext(), messageResId, Toast.LENGTH_SHORT);
 			} else {
-				BaseFragment.toast.setText(message);
+				BaseFragment.toast.setText(messageResId);
 			}
 
 			BaseFragment.toast.show();

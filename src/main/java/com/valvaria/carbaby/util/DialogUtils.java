@@ -67,7 +67,7 @@ public class DialogUtils {
 
     /**
      * Like showDatePicker, but the caller's listener gets the date. A negative year, month or day
-     * also hides that column.
+     * also hides that column, and the picker takes this year, January or the 1st in its place.
      */
     public static void showDatePickerWithListener(
             Context context,
@@ -77,8 +77,8 @@ public class DialogUtils {
             int day) {
         Calendar calendar = Calendar.getInstance();
         DatePickerDialog dialog = new DatePickerDialog(context, AlertDialog
-                .THEME_HOLO_LIGHT, listener, year,
-                month, day);
+                .THEME_HOLO_LIGHT, listener, year < 0 ? calendar.get(Calendar.YEAR) : year,
+                month < 0 ? 0 : month, day < 0 ? 1 : day);
         if (Build.VERSION.SDK_INT >= 11) {
             dialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());
         }

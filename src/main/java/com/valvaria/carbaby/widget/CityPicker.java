@@ -95,6 +95,7 @@ public class CityPicker extends LinearLayout {
                 if(cityList.size()==0){
                     return;
                 }
+                mCurrCityIndex=-1;
                 mCityPicker.setData(cityList);
                 if(cityList.size()>1){
                     mCityPicker.setDefault(1);
