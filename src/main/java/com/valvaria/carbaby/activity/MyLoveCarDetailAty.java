@@ -105,12 +105,10 @@ public class MyLoveCarDetailAty extends BaseActivity
 		// How much to reduce the original image.. Make it a power of 2.
 		final int SAMPLE_SIZE = 4;
 		Bitmap b = null;
-		try {
+		try (InputStream in = getContentResolver().openInputStream(uri)) {
 			BitmapFactory.Options sampleOptions = new BitmapFactory.Options();
 			sampleOptions.inSampleSize = SAMPLE_SIZE;
-			InputStream in = getContentResolver().openInputStream(uri);
 			b = BitmapFactory.decodeStream(in, null, sampleOptions);
-			in.close();
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}

@@ -192,13 +192,12 @@ public class SpendListActivity extends BaseActivity implements ResultCallback {
 					updateNoDataView(spendList);
 				}
 			}
-			listView.onRefreshComplete();
 
 		} catch (JSONException e) {
 			e.printStackTrace();
 			showToast(wsResponse);
-			listView.onRefreshComplete();
 		}
+		listView.onRefreshComplete();
 	}
 
 	@Override
