@@ -22,7 +22,7 @@ import com.valvaria.carbaby.util.DateUtil;
 import com.valvaria.carbaby.util.DialogUtils;
 import com.valvaria.carbaby.util.Logger;
 import com.valvaria.carbaby.util.PrefsUtil;
-import com.valvaria.carbaby.util.ScreenUtil2;
+import com.valvaria.carbaby.util.ScreenUtil;
 import com.valvaria.carbaby.view.MultiRowsRadioGroup;
 
 import java.util.Calendar;
@@ -165,7 +165,7 @@ public class BookkeepingAty extends BaseActivity implements View.OnClickListener
 		expenseTypeGroup.check(R.id.rb_bookkeeping0);
 		incomeTypeGroup.check(R.id.rb_bookkeeping10);
 		App.getInstance().setLoggedIn(true);
-		ScreenUtil2 util2 = new ScreenUtil2(this);
+		ScreenUtil util2 = new ScreenUtil(this);
 		int barHeight = util2.dpToPx(45.0F);
 
 		LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
@@ -180,8 +180,8 @@ public class BookkeepingAty extends BaseActivity implements View.OnClickListener
 		lvList.setOnItemClickListener(new CategoryItemClickListener(this,
 				encodeList, menuList));
 
-		int screenWidth = ScreenUtil2.getScreenWidth(this);
-		int screenHeight = ScreenUtil2.getScreenHeight(this);
+		int screenWidth = ScreenUtil.getScreenWidth(this);
+		int screenHeight = ScreenUtil.getScreenHeight(this);
 		popupWindow = new PopupWindow(mPopView, screenWidth, screenHeight
 				- barHeight, true);
 		popupWindow.setOutsideTouchable(true);

@@ -23,7 +23,7 @@ import com.valvaria.carbaby.network.ResultCallback;
 import com.valvaria.carbaby.parser.ParkListParser;
 import com.valvaria.carbaby.util.Logger;
 import com.valvaria.carbaby.util.PrefsUtil;
-import com.valvaria.carbaby.util.ScreenUtil2;
+import com.valvaria.carbaby.util.ScreenUtil;
 import com.handmark.pulltorefresh.library.ILoadingLayout;
 import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
@@ -101,7 +101,7 @@ public class CompositeActivity extends BaseActivity implements View.OnClickListe
 		// 列表点击监听器
 		pullListView.setOnItemClickListener(new CompositeParkItemListener(this));
 
-		ScreenUtil2 screenUtil = new ScreenUtil2(this);
+		ScreenUtil screenUtil = new ScreenUtil(this);
 		titleBarHeight = screenUtil.dpToPx(45.0F);
 
 		LayoutInflater mLayoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -113,8 +113,8 @@ public class CompositeActivity extends BaseActivity implements View.OnClickListe
 		listview.setAdapter(new FilterMenuAdapter(this, strArray));
 		listview.setOnItemClickListener(new CompositeFilterItemListener(this, types, strArray));
 
-		int popWidth = ScreenUtil2.getScreenWidth(this);
-		int popHeight = ScreenUtil2.getScreenHeight(this);
+		int popWidth = ScreenUtil.getScreenWidth(this);
+		int popHeight = ScreenUtil.getScreenHeight(this);
 		// 创建一个PopuWidow对象
 		popupWindow = new PopupWindow(p_view, popWidth, popHeight - titleBarHeight, true);
 		popupWindow.setOutsideTouchable(true);

@@ -21,7 +21,7 @@ import com.valvaria.carbaby.network.RequestSender;
 import com.valvaria.carbaby.network.ResultCallback;
 import com.valvaria.carbaby.parser.SpendListParser;
 import com.valvaria.carbaby.util.Logger;
-import com.valvaria.carbaby.util.ScreenUtil2;
+import com.valvaria.carbaby.util.ScreenUtil;
 import com.handmark.pulltorefresh.library.PullToRefreshBase.Mode;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
@@ -98,7 +98,7 @@ public class SpendListActivity extends BaseActivity implements ResultCallback {
 		listView.setOnRefreshListener(new SpendListRefreshListener(this));
 		listView.setOnItemClickListener(new SpendListItemClickListener(this));
 
-		ScreenUtil2 screenUtil = new ScreenUtil2(this);
+		ScreenUtil screenUtil = new ScreenUtil(this);
 		titleBarHeight = screenUtil.dpToPx(45);
 
 		LayoutInflater mInflater = (LayoutInflater) this
@@ -113,8 +113,8 @@ public class SpendListActivity extends BaseActivity implements ResultCallback {
 		list.setOnItemClickListener(new SpendListFilterItemClickListener(this,
 				menuTypes, menuNames));
 
-		int width = ScreenUtil2.getScreenWidth(this);
-		int height = ScreenUtil2.getScreenHeight(this);
+		int width = ScreenUtil.getScreenWidth(this);
+		int height = ScreenUtil.getScreenHeight(this);
 		popupWindow = new PopupWindow(filterMenuView, width, height
 				- titleBarHeight, true);
 		popupWindow.setOutsideTouchable(true);

@@ -7,16 +7,16 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-public class ScreenUtil2
+public class ScreenUtil
 {
 	private static DisplayMetrics displayMetrics;
 	private Context context;
-	private static final String TAG = ScreenUtil2.class.getSimpleName();
+	private static final String TAG = ScreenUtil.class.getSimpleName();
 	// 设备屏幕的每英寸像素点
 	private static float dpi = 0;
 	private static float density = 0;
 
-	public ScreenUtil2(Context context)
+	public ScreenUtil(Context context)
 	{
 		this.context = context;
 		displayMetrics = new DisplayMetrics();
@@ -75,7 +75,7 @@ public class ScreenUtil2
 
 	private void setDpi(float dpi)
 	{
-		ScreenUtil2.dpi = dpi;
+		ScreenUtil.dpi = dpi;
 	}
 
 	public float getDpi()
