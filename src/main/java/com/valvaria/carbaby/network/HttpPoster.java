@@ -81,7 +81,7 @@ public class HttpPoster
 			connection.connect();
 
 			int rspCode = connection.getResponseCode();
-			if (rspCode == 200)
+			if (rspCode == HttpURLConnection.HTTP_OK)
 			{
 				InputStream in = connection.getInputStream();
 				BufferedReader reader = new BufferedReader(new InputStreamReader(in));

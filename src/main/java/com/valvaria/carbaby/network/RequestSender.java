@@ -28,7 +28,7 @@ public class RequestSender
 
 	private Request buildRequest()
 	{
-		request = new FormRequest(this, 1, url, new ResponseListener(this), new ErrorListener(this));
+		request = new FormRequest(this, Request.Method.POST, url, new ResponseListener(this), new ErrorListener(this));
 		request.setShouldCache(shouldCache);
 		return request;
 	}

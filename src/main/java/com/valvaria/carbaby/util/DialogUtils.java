@@ -58,7 +58,7 @@ public class DialogUtils {
                 .THEME_HOLO_LIGHT, new DateTextListener(view), year,
                 month, day);
         // setMaxDate only exists from API 11; older devices get no upper bound.
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             dialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());
         }
         dialog.show();
@@ -79,7 +79,7 @@ public class DialogUtils {
         DatePickerDialog dialog = new DatePickerDialog(context, AlertDialog
                 .THEME_HOLO_LIGHT, listener, year < 0 ? calendar.get(Calendar.YEAR) : year,
                 month < 0 ? 0 : month, day < 0 ? 1 : day);
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             dialog.getDatePicker().setMaxDate(calendar.getTimeInMillis());
         }
         dialog.show();

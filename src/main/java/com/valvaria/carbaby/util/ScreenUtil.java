@@ -22,7 +22,7 @@ public class ScreenUtil
 		displayMetrics = new DisplayMetrics();
 		displayMetrics = this.context.getApplicationContext().getResources().getDisplayMetrics();
 		setDpi(displayMetrics.densityDpi);
-		density = (getDpi()) / 160;
+		density = getDpi() / DisplayMetrics.DENSITY_DEFAULT;
 	}
 
 	/**
@@ -36,7 +36,7 @@ public class ScreenUtil
 		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
 		int width;
-		if (Build.VERSION.SDK_INT > 13)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2)
 		{
 			Point outSize = new Point();
 			display.getSize(outSize);
@@ -60,7 +60,7 @@ public class ScreenUtil
 		WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		Display display = wm.getDefaultDisplay();
 		int height;
-		if (Build.VERSION.SDK_INT > 13)
+		if (Build.VERSION.SDK_INT > Build.VERSION_CODES.HONEYCOMB_MR2)
 		{
 			Point outSize = new Point();
 			display.getSize(outSize);
