@@ -25,7 +25,7 @@ public class CarParkListParser {
             ArrayList<ParkBean> lists = new ArrayList<ParkBean>();
             for(int i=0;i<jsonArray.size();i++){
                 //获取sellerBean
-                ParkBean sellerBean = (ParkBean) JSON.parseObject(jsonArray.getJSONObject(i).getString("cpSellerBean").toString(), ParkBean.class);
+                ParkBean sellerBean = JSON.parseObject(jsonArray.getJSONObject(i).getString("cpSellerBean"), ParkBean.class);
                 lists.add(sellerBean);
             }
             bundle.putSerializable("lists", lists);

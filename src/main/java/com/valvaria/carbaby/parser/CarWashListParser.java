@@ -27,7 +27,7 @@ public class CarWashListParser {
 
             for (int j = 0; j < jsonArray.size(); j++) {
 
-                CarWashBean carWashBean = (CarWashBean)JSON.parseObject(jsonArray.getJSONObject(j).toString(), CarWashBean.class);
+                CarWashBean carWashBean = JSON.parseObject(jsonArray.getJSONObject(j).toString(), CarWashBean.class);
                 carWashBeans.add(carWashBean);
 
             }

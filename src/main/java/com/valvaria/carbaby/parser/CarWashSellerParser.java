@@ -26,7 +26,7 @@ public class CarWashSellerParser {
             jsonObject = jsonObject.getJSONObject("sellerDetail");
             String sellerString = jsonObject.getJSONObject("washcarSellerBean").getString("sellerBean");
 
-            sellerBean = (CarWashBean)JSON.parseObject(sellerString, CarWashBean.class);
+            sellerBean = JSON.parseObject(sellerString, CarWashBean.class);
 
             // 洗车配套
             sellerBean.setServiceArr(jsonObject.getString("serviceArr"));

@@ -26,7 +26,7 @@ public class CiCardListParser {
             JSONArray jsonArray = jsonObject.getJSONArray("ciCardList");
             for (int j = 0; j < jsonArray.size(); j++) {
 
-                CiCardBean ciCardBean = (CiCardBean)JSON.parseObject(jsonArray.get(j).toString(), CiCardBean.class);
+                CiCardBean ciCardBean = JSON.parseObject(jsonArray.get(j).toString(), CiCardBean.class);
 
                 lists.add(ciCardBean);
             }

@@ -27,7 +27,7 @@ public class CommentListParser {
             JSONArray jsonArray = JSONArray.parseArray(jsonObject.getString("commentList"));
             for (int j = 0; j < jsonArray.size(); j++) {
 
-                CommentBean parkBean = (CommentBean)JSON.parseObject(jsonArray.get(j).toString(), CommentBean.class);
+                CommentBean parkBean = JSON.parseObject(jsonArray.get(j).toString(), CommentBean.class);
                 // Each element is turned into a string a second time to reach its userBean. The
                 // head image and nickname are then copied onto the comment.
                 JSONObject userBeanO = JSONObject.parseObject(JSONObject.parseObject(jsonArray.get(j).toString()).getString("userBean"));

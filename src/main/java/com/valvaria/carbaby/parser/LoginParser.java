@@ -22,7 +22,7 @@ public class LoginParser {
             bundle.putString("appurl", jsonObject.getString("appurl"));
 
             App.getInstance().getUserBean();
-            userBean = (UserBean)JSON.parseObject(jsonObject.getString("userInfo"), UserBean.class);
+            userBean = JSON.parseObject(jsonObject.getString("userInfo"), UserBean.class);
             App.getInstance().setUserBean(userBean);
 
         } else if ("0".equals(status)) {

@@ -28,7 +28,7 @@ public class ParkListParser {
 
                 // Each element is mapped whole into ParkBean. CarParkListParser fills the same
                 // type from a nested cpSellerBean instead.
-                ParkBean parkBean = (ParkBean)JSON.parseObject(jsonArray.getJSONObject(j).toString(), ParkBean.class);
+                ParkBean parkBean = JSON.parseObject(jsonArray.getJSONObject(j).toString(), ParkBean.class);
                 parkBeans.add(parkBean);
 
             }

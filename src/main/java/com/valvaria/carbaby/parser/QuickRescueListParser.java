@@ -30,7 +30,7 @@ public class QuickRescueListParser {
 
                 // Only qrType is copied from the element. qrDesc, isCollect and isCollectSeller
                 // stay unset in list results, unlike in QuickRescueSellerParser.
-                rescueBean = (QuickRescueBean)JSON.parseObject(qrSellerBeanString, QuickRescueBean.class);
+                rescueBean = JSON.parseObject(qrSellerBeanString, QuickRescueBean.class);
 
                 rescueBean.setQrType(jsStr.getString("qrType"));
 

@@ -23,7 +23,7 @@ public class QuickRescueSellerParser {
             JSONObject sellerDetail = jsonObject.getJSONObject("sellerDetail");
             String qrSellerBeanString = sellerDetail.getString("qrSellerBean");
 
-            rescueSellerBean = (QuickRescueBean)JSON.parseObject(qrSellerBeanString, QuickRescueBean.class);
+            rescueSellerBean = JSON.parseObject(qrSellerBeanString, QuickRescueBean.class);
             rescueSellerBean.setQrType(sellerDetail.getString("qrType"));
             rescueSellerBean.setQrDesc(sellerDetail.getString("qrDesc"));
 

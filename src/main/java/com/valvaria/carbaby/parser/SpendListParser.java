@@ -24,7 +24,7 @@ public class SpendListParser {
             JSONArray jsonArray = jsonObject.getJSONArray("orderList");
             ArrayList<SpendBean> spendLists = new ArrayList<SpendBean>();
             for (int i = 0; i < jsonArray.size(); i++) {
-                SpendBean spendBean = (SpendBean)JSON.parseObject(jsonArray.getJSONObject(i).toString(), SpendBean.class);
+                SpendBean spendBean = JSON.parseObject(jsonArray.getJSONObject(i).toString(), SpendBean.class);
                 spendLists.add(spendBean);
             }
             bundle.putSerializable("lists", spendLists);
