@@ -22,18 +22,18 @@ public class CommentListParser {
 
         if ("1".equals(status)) {
             ArrayList<CommentBean> lists = new ArrayList<CommentBean>();
-            // commentList is read with g and passed to JSONArray.c, unlike the other list parsers, which
-            // call e on the top-level object.
+            // commentList is read with getString and passed to JSONArray.parseArray, unlike the other list
+            // parsers, which call getJSONArray on the top-level object.
             JSONArray jsonArray = JSONArray.parseArray(jsonObject.getString("commentList"));
             for (int j = 0; j < jsonArray.size(); j++) {
 
-                CommentBean parkBean = JSON.parseObject(jsonArray.get(j).toString(), CommentBean.class);
+                CommentBean commentBean = JSON.parseObject(jsonArray.get(j).toString(), CommentBean.class);
                 // Each element is turned into a string a second time to reach its userBean. The
                 // head image and nickname are then copied onto the comment.
-                JSONObject userBeanO = JSONObject.parseObject(JSONObject.parseObject(jsonArray.get(j).toString()).getString("userBean"));
-                parkBean.setUserHeadImg(userBeanO.getString("userHeadImg"));
-                parkBean.setUserNickName(userBeanO.getString("userNickName"));
-                lists.add(parkBean);
+                JSONObject userBean = JSONObject.parseObject(JSONObject.parseObject(jsonArray.get(j).toString()).getString("userBean"));
+                commentBean.setUserHeadImg(userBean.getString("userHeadImg"));
+                commentBean.setUserNickName(userBean.getString("userNickName"));
+                lists.add(commentBean);
             }
             bundle.putSerializable("lists", lists);
 

@@ -24,15 +24,15 @@ public class QuickRescueListParser {
             ArrayList<QuickRescueBean> quickRescueBeans = new ArrayList<QuickRescueBean>();
             for (int i = 0; i < jsonArray.size(); i++) {
 
-                JSONObject jsStr = jsonArray.getJSONObject(i);
+                JSONObject item = jsonArray.getJSONObject(i);
 
-                String qrSellerBeanString = jsStr.getString("qrSellerBean");
+                String qrSellerBeanString = item.getString("qrSellerBean");
 
                 // Only qrType is copied from the element. qrDesc, isCollect and isCollectSeller
                 // stay unset in list results, unlike in QuickRescueSellerParser.
                 rescueBean = JSON.parseObject(qrSellerBeanString, QuickRescueBean.class);
 
-                rescueBean.setQrType(jsStr.getString("qrType"));
+                rescueBean.setQrType(item.getString("qrType"));
 
                 quickRescueBeans.add(rescueBean);
 
