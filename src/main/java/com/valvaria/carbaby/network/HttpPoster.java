@@ -37,13 +37,13 @@ public class HttpPoster
 
 	private String buildQuery(List<NameValuePair> nvps) throws UnsupportedEncodingException
 	{
-		boolean fist = true;
+		boolean first = true;
 		StringBuilder result = new StringBuilder();
 		for (NameValuePair pair : nvps)
 		{
-			if (fist)
+			if (first)
 			{
-				fist = false;
+				first = false;
 			}
 			else
 			{

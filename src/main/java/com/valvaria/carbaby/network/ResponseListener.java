@@ -14,9 +14,9 @@ class ResponseListener implements Response.Listener
 	}
 
 	@Override
-	public void onResponse(Object result1)
+	public void onResponse(Object response)
 	{
-		deliver((String) result1);
+		deliver((String) response);
 
 	}
 

@@ -58,11 +58,11 @@ public class CarConfigLoader {
 			JSONArray array = json.getJSONArray("configs");
 
 			for (int i = 0; i < array.length(); i++) {
-				JSONObject index = (JSONObject) array.get(i);
+				JSONObject config = (JSONObject) array.get(i);
 
-				int provinceId = index.getInt("province_id");
-				String provinceName = index.getString("province_name");
-				String shortName = index.getString("province_short_name");
+				int provinceId = config.getInt("province_id");
+				String provinceName = config.getString("province_name");
+				String shortName = config.getString("province_short_name");
 
 				ProvinceInfo info = new ProvinceInfo();
 				info.setProvinceId(provinceId);
@@ -89,14 +89,14 @@ public class CarConfigLoader {
 			InputStream io = App.getAppContext().getResources().getAssets().open("cheshouye_config.json");
 			String str = readStream(io);
 			JSONObject json = new JSONObject(str);
-			JSONArray configs_Questions = json.getJSONArray("configs");
-			for (int i = 0; i < configs_Questions.length(); i++) {
-				JSONObject index = (JSONObject) configs_Questions.get(i);
-				int province_id = index.getInt("province_id");
-				//如果相等，则取当前index的数据
+			JSONArray configs = json.getJSONArray("configs");
+			for (int i = 0; i < configs.length(); i++) {
+				JSONObject config = (JSONObject) configs.get(i);
+				int province_id = config.getInt("province_id");
+				//如果相等，则取当前config的数据
 				if (provinceId == province_id) {
 					// 获取城市信息
-					JSONArray citys = index.getJSONArray("citys");
+					JSONArray citys = config.getJSONArray("citys");
 					for (int j = 0; j < citys.length(); j++) {
 						JSONObject city = citys.getJSONObject(j);
 						int cityId = city.getInt("city_id");
@@ -138,10 +138,10 @@ public class CarConfigLoader {
 
 			JSONObject json = new JSONObject(str);
 			// json对象中的数组
-			JSONArray configs_Questions = json.getJSONArray("configs");
-			for (int i = 0; i < configs_Questions.length(); i++) {
-				JSONObject index = (JSONObject) configs_Questions.get(i);
-				JSONArray citys = index.getJSONArray("citys");
+			JSONArray configs = json.getJSONArray("configs");
+			for (int i = 0; i < configs.length(); i++) {
+				JSONObject config = (JSONObject) configs.get(i);
+				JSONArray citys = config.getJSONArray("citys");
 				for (int j = 0; j < citys.length(); j++) {
 					JSONObject city = citys.getJSONObject(j);
 					int city_id = city.getInt("city_id");

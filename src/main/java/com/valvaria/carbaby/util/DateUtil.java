@@ -27,9 +27,9 @@ public class DateUtil {
 				+ (day < 10 ? ("0" + day) : day);
 	}
 	
-	public static Calendar parseCalendar(String StringDate) throws ParseException {
+	public static Calendar parseCalendar(String dateString) throws ParseException {
 		Calendar cal = Calendar.getInstance();
-		Date date = parseDate(StringDate, "yyyy-MM-dd");
+		Date date = parseDate(dateString, "yyyy-MM-dd");
 		cal.setTime(date);
 		return cal;
 	}
@@ -39,9 +39,9 @@ public class DateUtil {
 		return df.parse(strDate);
 	}
 	
-	public static Calendar parseCalendarWithPattern(String date2String,String pattern) throws ParseException {
+	public static Calendar parseCalendarWithPattern(String dateString,String pattern) throws ParseException {
 		Calendar cal = Calendar.getInstance();
-		Date date = DateUtil.parseDate(date2String, pattern);
+		Date date = DateUtil.parseDate(dateString, pattern);
 		cal.setTime(date);
 		return cal;
 	}

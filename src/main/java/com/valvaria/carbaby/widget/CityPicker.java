@@ -19,7 +19,7 @@ public class CityPicker extends LinearLayout {
 
     int mCurrProvinceIndex=-1;
     int mCurrCityIndex=-1;
-    int mTemCityIndex=-1;
+    int mCurrDistrictIndex=-1;
 
     ArrayList mProvinceList=new ArrayList();
     private ArrayList mCityList=new ArrayList();
@@ -144,9 +144,9 @@ public class CityPicker extends LinearLayout {
         mDistrictPicker.setOnSelectListener(new WheelView.OnSelectListener() {
             @Override
             public void endSelect(int id, String text) {
-                if(TextUtils.isEmpty(text)||mTemCityIndex==id)
+                if(TextUtils.isEmpty(text)||mCurrDistrictIndex==id)
                     return;
-                mTemCityIndex=id;
+                mCurrDistrictIndex=id;
                 String districtName = mDistrictPicker.getSelectedText();
                 if(districtName==null || districtName.equals(""))
                     return ;
