@@ -15,8 +15,7 @@ class ErrorListener implements Response.ErrorListener
 	@Override
 	public void onErrorResponse(VolleyError error)
 	{
-		String rsp = ErrorMessageHelper.getMessage(error);
-		sender.callback.onSuccess(rsp);
+		sender.callback.onSuccess(ErrorMessageHelper.getMessage(error));
 
 	}
 }

@@ -61,12 +61,12 @@ public class HttpPoster
 		try
 		{
 			URL url = new URL(reqURL);
-			connection = ((HttpURLConnection) url.openConnection());
+			connection = (HttpURLConnection) url.openConnection();
 			connection.setDoInput(true);
 			connection.setDoOutput(true);
 			connection.setRequestMethod("POST");
 			connection.setConnectTimeout(10 * 1000);
-			if (params == null || (params != null && params.size() == 0))
+			if (params == null || params.size() == 0)
 			{}
 			else
 			{

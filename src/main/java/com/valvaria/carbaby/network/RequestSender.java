@@ -42,7 +42,7 @@ public class RequestSender
 	{
 		this.params = params;
 		this.callback = callback;
-		com.valvaria.carbaby.activity.App.getInstance().addToRequestQueue(buildRequest());
+		App.getInstance().addToRequestQueue(buildRequest());
 	}
 
 	public void setShouldCache(boolean shouldCache)

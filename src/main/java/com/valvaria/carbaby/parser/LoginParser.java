@@ -21,7 +21,6 @@ public class LoginParser {
         if ("1".equals(status)) {
             bundle.putString("appurl", jsonObject.getString("appurl"));
 
-            App.getInstance().getUserBean();
             userBean = JSON.parseObject(jsonObject.getString("userInfo"), UserBean.class);
             App.getInstance().setUserBean(userBean);
 

@@ -22,9 +22,7 @@ import org.json.JSONObject;
 public class CarConfigLoader {
 
 	public static String readStream(InputStream io) {
-		// 得到数据的二进制流
-		InputStream inputStream = io;
-		BufferedReader br = new BufferedReader(new InputStreamReader(inputStream));
+		BufferedReader br = new BufferedReader(new InputStreamReader(io));
 		String string;
 		StringBuilder builder = new StringBuilder();
 		try {
@@ -35,7 +33,7 @@ public class CarConfigLoader {
 			e.printStackTrace();
 		} finally{
 			try {
-				inputStream.close();
+				io.close();
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

@@ -16,9 +16,7 @@ public class CheckDigit {
         * @return   校验码
         */
        public static int checkDigit(int oddWeightedSum, int evenDigitSum) {
-	      int result;
-	      result = ((oddWeightedSum) + evenDigitSum) % 10 == 0 ? 0 : 10 - (oddWeightedSum + evenDigitSum) % 10;
-	      return result;
+	      return (oddWeightedSum + evenDigitSum) % 10 == 0 ? 0 : 10 - (oddWeightedSum + evenDigitSum) % 10;
        }
 
        /**
@@ -39,7 +37,7 @@ public class CheckDigit {
        		int right = checkDigit(oddWeightedSum, evenDigitSum);
        		//取出条形码中的校验码
        		int checkDigit = code.charAt(code.length()-1) - '0';
-       		if((checkDigit) == right){
+       		if(checkDigit == right){
        			System.out.println("校验码正确");
        			result = true;
        		} else {

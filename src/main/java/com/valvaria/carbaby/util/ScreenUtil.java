@@ -19,7 +19,6 @@ public class ScreenUtil
 	public ScreenUtil(Context context)
 	{
 		this.context = context;
-		displayMetrics = new DisplayMetrics();
 		displayMetrics = this.context.getApplicationContext().getResources().getDisplayMetrics();
 		setDpi(displayMetrics.densityDpi);
 		density = getDpi() / DisplayMetrics.DENSITY_DEFAULT;
@@ -88,8 +87,7 @@ public class ScreenUtil
 	 */
 	public int dpToPx(float dp)
 	{
-		int px = (int) (density * dp + 0.5f);
-		return px;
+		return (int) (density * dp + 0.5f);
 	}
 
 }

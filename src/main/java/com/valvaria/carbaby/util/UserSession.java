@@ -81,7 +81,6 @@ public class UserSession {
 	 */
 	public static void clearPushTags() {
 		Set<String> tags = new HashSet<String>();
-		tags.clear();
 		JPushInterface.setTags(App.getAppContext(), tags,
 				new ClearTagsCallback());
 	}

@@ -150,7 +150,7 @@ public class CityPicker extends LinearLayout {
                 String districtName = mDistrictPicker.getSelectedText();
                 if(districtName==null || districtName.equals(""))
                     return ;
-                int districtNum=Integer.valueOf(mDistrictPicker.getListSize());
+                int districtNum=mDistrictPicker.getListSize();
                 if(id>districtNum){
                     mDistrictPicker.setDefault(districtNum-1);
                 }
