@@ -40,9 +40,9 @@ public class TableBuilder {
             ColumnDef def = (ColumnDef) obj;
             sql.append(def.getName()).append(String.format(" %s", def
                     .getType().name()));
-            ColumnConstraint cc = def.getConstraint();
-            if (cc != null) {
-                sql.append(String.format(" %s", cc.toString()));
+            ColumnConstraint constraint = def.getConstraint();
+            if (constraint != null) {
+                sql.append(String.format(" %s", constraint));
             }
             // A comma goes between columns but never after the last one.
             if (index < size - 1) {
