@@ -43,29 +43,29 @@ public class CarWashListAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		AccBookItemHolder viewHolder = null;
+		CarWashListViewHolder viewHolder = null;
 		if (convertView == null) {
 			convertView = LayoutInflater.from(context).inflate(
 					R.layout.activity_list_carwash_item, null);
-			viewHolder = new AccBookItemHolder();
-			viewHolder.container=(LinearLayout)convertView.findViewById(R.id.layout_worktime);
+			viewHolder = new CarWashListViewHolder();
+			viewHolder.workTimeLayout=(LinearLayout)convertView.findViewById(R.id.layout_worktime);
 			viewHolder.logoView=(ImageView)convertView.findViewById(R.id.iv_list_seller_logo);
 			viewHolder.titleView = (TextView) convertView.findViewById(R.id.tv_item_title);
 			viewHolder.addressView = (TextView) convertView.findViewById(R.id.tv_item_address);
 			viewHolder.distanceView = (TextView) convertView.findViewById(R.id.tv_item_km);
-			viewHolder.typeView = (TextView) convertView.findViewById(R.id.tv_item_time);
+			viewHolder.workTimeView = (TextView) convertView.findViewById(R.id.tv_item_time);
 
 			convertView.setTag(viewHolder);
 		} else {
-			viewHolder = (AccBookItemHolder) convertView.getTag();
+			viewHolder = (CarWashListViewHolder) convertView.getTag();
 		}
 
 		CarWashBean model = (CarWashBean)carWashes.get(position);
-		viewHolder.container.setVisibility(View.VISIBLE);
+		viewHolder.workTimeLayout.setVisibility(View.VISIBLE);
 		viewHolder.titleView.setText(model.getSellerName());
 		viewHolder.addressView.setText(model.getSellerAddress());
 		viewHolder.distanceView.setText(model.getDistance());
-		viewHolder.typeView.setText(model.getSellerWorkTime());
+		viewHolder.workTimeView.setText(model.getSellerWorkTime());
 
 		//加载图片
 		DisplayImageOptions options = new DisplayImageOptions.Builder()

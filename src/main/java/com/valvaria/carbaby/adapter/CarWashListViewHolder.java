@@ -7,11 +7,11 @@ import android.widget.TextView;
 /**
  * Holds the child views of one row view, one field each.
  */
-class AccBookItemHolder {
+class CarWashListViewHolder {
     ImageView logoView;
-    LinearLayout container;
+    LinearLayout workTimeLayout;
     TextView titleView;
-    TextView typeView;
+    TextView workTimeView;
     TextView addressView;
     TextView distanceView;
 }
