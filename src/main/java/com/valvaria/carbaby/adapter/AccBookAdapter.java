@@ -32,21 +32,21 @@ public class AccBookAdapter extends BaseAdapter implements StickyListHeadersAdap
     }
 
     /**
-     * A recycled row reuses its ImageHolder tag, so inflation and view lookups happen once per row
+     * A recycled row reuses its AccBookItemHolder tag, so inflation and view lookups happen once per row
      * view.
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ImageHolder holder;
+        AccBookItemHolder holder;
         if (convertView == null) {
-            holder = new ImageHolder(this);
+            holder = new AccBookItemHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.activity_accbook_item,null);
-            holder.imageView = (ImageView) convertView.findViewById(R.id.iv_accType);
-            holder.titleView = (TextView) convertView.findViewById(R.id.tv_type);
-            holder.descView = (TextView) convertView.findViewById(R.id.tv_money);
+            holder.iconView = (ImageView) convertView.findViewById(R.id.iv_accType);
+            holder.typeView = (TextView) convertView.findViewById(R.id.tv_type);
+            holder.moneyView = (TextView) convertView.findViewById(R.id.tv_money);
             convertView.setTag(holder);
         } else {
-            holder = (ImageHolder) convertView.getTag();
+            holder = (AccBookItemHolder) convertView.getTag();
         }
         AccBean accBean = (AccBean) items.get(position);
         DisplayImageOptions options = new DisplayImageOptions.Builder()
@@ -55,8 +55,8 @@ public class AccBookAdapter extends BaseAdapter implements StickyListHeadersAdap
                 .bitmapConfig(Bitmap.Config.RGB_565)
                 .build();
         String uri = "drawable://" + getCategoryIconRes(accBean.getType());
-        ImageLoader.getInstance().displayImage(uri, holder.imageView, options);
-        holder.titleView.setText(getCategoryName(accBean.getType()));
+        ImageLoader.getInstance().displayImage(uri, holder.iconView, options);
+        holder.typeView.setText(getCategoryName(accBean.getType()));
         String content = "";
         // payType 0 shows a minus sign and 1 shows a plus. Any other value sets empty text, which
         // clears a recycled row.
@@ -65,7 +65,7 @@ public class AccBookAdapter extends BaseAdapter implements StickyListHeadersAdap
         } else if (accBean.getPayType() == 1) {
             content = "<font color='#565a5d'>+" + accBean.getMoney() + "</font>";
         }
-        holder.descView.setText(Html.fromHtml(content));
+        holder.moneyView.setText(Html.fromHtml(content));
         return convertView;
     }
 
@@ -75,14 +75,14 @@ public class AccBookAdapter extends BaseAdapter implements StickyListHeadersAdap
      */
     @Override
     public View getHeaderView(int position, View convertView, ViewGroup parent) {
-        TextHolder holder;
+        AccBookHeaderHolder holder;
         if (convertView == null) {
-            holder = new TextHolder(this);
+            holder = new AccBookHeaderHolder();
             convertView = LayoutInflater.from(context).inflate(R.layout.activity_accbook_head_item,null);
             holder.label = (TextView) convertView.findViewById(R.id.tv_date);
             convertView.setTag(holder);
         } else {
-            holder = (TextHolder) convertView.getTag();
+            holder = (AccBookHeaderHolder) convertView.getTag();
         }
         holder.label.setText(((AccBean)items.get(position)).getParentName());
         return convertView;
