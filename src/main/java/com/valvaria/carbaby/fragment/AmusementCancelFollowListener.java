@@ -10,14 +10,14 @@ import com.valvaria.carbaby.widget.dialog.CustomListDialog.ListClickListener;
  */
 class AmusementCancelFollowListener implements ListClickListener {
 	/** 父类 */
-	final CooperateItemLongClickListener owner;
+	final AmusementItemLongClickListener owner;
 	/** 当前选中的view */
 	final AdapterView<?> view;
 	/** 长按的行 */
 	final int position;
 
-	AmusementCancelFollowListener(CooperateItemLongClickListener cooperateItemLongClickListener, AdapterView<?> parent, int position) {
-		this.owner = cooperateItemLongClickListener;
+	AmusementCancelFollowListener(AmusementItemLongClickListener amusementItemLongClickListener, AdapterView<?> parent, int position) {
+		this.owner = amusementItemLongClickListener;
 		this.view = parent;
 		this.position = position;
 	}

@@ -168,7 +168,7 @@ public class AmusementFragment extends BaseFragment implements ResultCallback {
         // lv is null until injection, so the listeners must be set after this.
         ButterKnife.inject(this, view);
         lv.setOnItemClickListener(new AmusementItemClickListener(this));
-        lv.setOnItemLongClickListener(new CooperateItemLongClickListener(this));
+        lv.setOnItemLongClickListener(new AmusementItemLongClickListener(this));
         return view;
     }
 }

@@ -170,6 +170,6 @@ public class FoodFragment extends BaseFragment implements ResultCallback {
 		params.put("type", "updateStatus");
 		params.put("id", String.valueOf(ids));
 
-		sender.send(params, new DeleteItemCallback(this, index));
+		sender.send(params, new FoodDeleteCallback(this, index));
 	}
 }

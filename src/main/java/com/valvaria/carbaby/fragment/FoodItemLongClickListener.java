@@ -22,7 +22,7 @@ class FoodItemLongClickListener implements AdapterView.OnItemLongClickListener {
 		// 显示底部dialog，确认删除
 		DialogUtils.showListDialog(owner.getActivity(), owner.items.get(
 				(int) parent.getAdapter().getItemId(position)).getSellerName(), new String[] { "取消关注该商家" },
-				new CooperateItemSelectListener(this, parent, position));
+				new FoodCancelFollowListener(this, parent, position));
 
 		// 返回true
 		return true;

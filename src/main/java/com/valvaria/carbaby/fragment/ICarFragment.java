@@ -159,7 +159,7 @@ public class ICarFragment extends BaseFragment implements ResultCallback, OnRefr
         refreshView.setColorSchemeResources(R.color.bg_blue, R.color.green_light, R.color.orange_light,
                 R.color.red_light);
 
-        lv.setOnItemClickListener(new CarItemClickListener(this));
+        lv.setOnItemClickListener(new ICarItemClickListener(this));
 
         // 请求网络数据
         requestSellerList();

@@ -122,7 +122,7 @@ public class NotepadFragment extends BaseFragment implements View.OnClickListene
         Map params = new HashMap();
         params.put("type", "delMyAccBook");
         params.put("id", String.valueOf(id));
-        requestSender.send(params, new NotepadRequestCallback(this));
+        requestSender.send(params, new AccBookDeleteCallback(this));
     }
 
     @Override

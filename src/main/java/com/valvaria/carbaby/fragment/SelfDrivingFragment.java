@@ -41,8 +41,8 @@ public class SelfDrivingFragment extends BaseFragment implements ResultCallback{
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.fragment_food, container, false);
 		ButterKnife.inject(this, view);	
-		lv.setOnItemClickListener(new SellerItemClickListener(this));
-		lv.setOnItemLongClickListener(new SellerItemLongClickListener(this));
+		lv.setOnItemClickListener(new SelfDrivingItemClickListener(this));
+		lv.setOnItemLongClickListener(new SelfDrivingItemLongClickListener(this));
 		return view;
 	}
 
@@ -158,7 +158,7 @@ public class SelfDrivingFragment extends BaseFragment implements ResultCallback{
 	}
 
 	/**
-	 * Sends updateStatus for server id ids. index lets CancelFollowCallback find the row.
+	 * Sends updateStatus for server id ids. index lets SelfDrivingDeleteCallback find the row.
 	 */
 	final void updateStatus(int ids, int index) {
 		RequestSender sender = new RequestSender(getActivity());
@@ -168,7 +168,7 @@ public class SelfDrivingFragment extends BaseFragment implements ResultCallback{
 		params.put("type", "updateStatus");
 		params.put("id", String.valueOf(ids));
 
-		sender.send(params, new CancelFollowCallback(this, index));
+		sender.send(params, new SelfDrivingDeleteCallback(this, index));
 	}
 
 }

@@ -10,12 +10,12 @@ import com.valvaria.carbaby.activity.CarLifeDetailActivity;
  * 关注商家选中监听</br> 
  * 
  */
-class SellerItemClickListener implements AdapterView.OnItemClickListener {
+class SelfDrivingItemClickListener implements AdapterView.OnItemClickListener {
 
 	/** fragment */
 	final SelfDrivingFragment fragment;
 
-	SellerItemClickListener(SelfDrivingFragment selfDrivingFragment) {
+	SelfDrivingItemClickListener(SelfDrivingFragment selfDrivingFragment) {
 		this.fragment = selfDrivingFragment;
 	}
 

@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 import com.valvaria.carbaby.bean.CooperateBean;
 import com.valvaria.carbaby.util.DialogUtils;
 
-class CooperateItemLongClickListener implements AdapterView.OnItemLongClickListener {
+class AmusementItemLongClickListener implements AdapterView.OnItemLongClickListener {
     final AmusementFragment fragment;
-    CooperateItemLongClickListener(AmusementFragment fragment){this.fragment = fragment;}
+    AmusementItemLongClickListener(AmusementFragment fragment){this.fragment = fragment;}
 
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, final long id) {

@@ -8,16 +8,16 @@ import com.valvaria.carbaby.widget.dialog.CustomListDialog.ListClickListener;
  * 删除商家监听器</br> 
  * 
  */
-class CancelFollowListener implements ListClickListener {
+class SelfDrivingCancelFollowListener implements ListClickListener {
 	/** view */
 	final AdapterView<?> view;
 	/** 长按的行 */
 	final int position;
 	/** 监听器 */
-	final SellerItemLongClickListener owner;
+	final SelfDrivingItemLongClickListener owner;
 
-	CancelFollowListener(SellerItemLongClickListener sellerItemLongClickListener, AdapterView<?> parent, int position) {
-		this.owner = sellerItemLongClickListener;
+	SelfDrivingCancelFollowListener(SelfDrivingItemLongClickListener selfDrivingItemLongClickListener, AdapterView<?> parent, int position) {
+		this.owner = selfDrivingItemLongClickListener;
 		this.view = parent;
 		this.position = position;
 	}

@@ -8,12 +8,12 @@ import com.valvaria.carbaby.util.DialogUtils;
 /**
  * 关注商家长按监听，弹出取消关注对话框
  */
-class SellerItemLongClickListener implements AdapterView.OnItemLongClickListener {
+class SelfDrivingItemLongClickListener implements AdapterView.OnItemLongClickListener {
 
 	/** fragment */
 	final SelfDrivingFragment fragment;
 
-	SellerItemLongClickListener(SelfDrivingFragment selfDrivingFragment) {
+	SelfDrivingItemLongClickListener(SelfDrivingFragment selfDrivingFragment) {
 		this.fragment = selfDrivingFragment;
 	}
 
@@ -22,7 +22,7 @@ class SellerItemLongClickListener implements AdapterView.OnItemLongClickListener
 		// 显示底部dialog，确认删除
 		DialogUtils.showListDialog(fragment.getActivity(), fragment.items.get(
 				(int) parent.getAdapter().getItemId(position)).getSellerName(), new String[] { "取消关注该商家" },
-				new CancelFollowListener(this, parent, position));
+				new SelfDrivingCancelFollowListener(this, parent, position));
 
 		// 返回true
 		return true;

@@ -9,14 +9,14 @@ import com.alibaba.fastjson.JSON;
  * 取消关注回调</br> 
  * 
  */
-class CancelFollowCallback implements ResultCallback {
+class SelfDrivingDeleteCallback implements ResultCallback {
 
 	/** 父类 */
 	final SelfDrivingFragment owner;
 	/** 当前选中的item */
 	final int position;
 
-	CancelFollowCallback(SelfDrivingFragment selfDrivingFragment, int index) {
+	SelfDrivingDeleteCallback(SelfDrivingFragment selfDrivingFragment, int index) {
 		this.owner = selfDrivingFragment;
 		this.position = index;
 	}

@@ -5,13 +5,13 @@ import android.widget.AdapterView;
 import com.valvaria.carbaby.bean.CooperateBean;
 import com.valvaria.carbaby.widget.dialog.CustomListDialog.ListClickListener;
 
-class CooperateItemSelectListener implements ListClickListener {
+class FoodCancelFollowListener implements ListClickListener {
 	final FoodItemLongClickListener owner;
 	final AdapterView listView;
 	/** 长按的行 */
 	final int position;
 
-	CooperateItemSelectListener(FoodItemLongClickListener listener, AdapterView view, int position) {
+	FoodCancelFollowListener(FoodItemLongClickListener listener, AdapterView view, int position) {
 		owner = listener;
 		listView = view;
 		this.position = position;

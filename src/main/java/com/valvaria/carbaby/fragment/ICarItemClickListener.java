@@ -9,10 +9,10 @@ import com.valvaria.carbaby.activity.CarWashDetailAty;
 /**
  * 商家列表点击监听：打开该商家的详情
  */
-class CarItemClickListener implements AdapterView.OnItemClickListener {
+class ICarItemClickListener implements AdapterView.OnItemClickListener {
 	final ICarFragment fragment;
 
-	CarItemClickListener(ICarFragment fragment) {
+	ICarItemClickListener(ICarFragment fragment) {
 		this.fragment = fragment;
 	}
 

@@ -5,11 +5,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.valvaria.carbaby.network.ResultCallback;
 import com.valvaria.carbaby.util.Logger;
 
-class NotepadRequestCallback implements ResultCallback {
+class AccBookDeleteCallback implements ResultCallback {
 
     final NotepadFragment notepad;
     
-    NotepadRequestCallback(NotepadFragment fragment) {
+    AccBookDeleteCallback(NotepadFragment fragment) {
         this.notepad = fragment;
     }
     

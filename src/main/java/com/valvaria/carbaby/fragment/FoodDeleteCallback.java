@@ -5,11 +5,11 @@ import com.valvaria.carbaby.util.Logger;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-class DeleteItemCallback implements ResultCallback {
+class FoodDeleteCallback implements ResultCallback {
 	final FoodFragment fragment;
 	final int position;
 
-	DeleteItemCallback(FoodFragment fragment, int i) {
+	FoodDeleteCallback(FoodFragment fragment, int i) {
 		this.fragment = fragment;
 		position = i;
 	}
