@@ -106,9 +106,9 @@ public class AmusementFragment extends BaseFragment implements ResultCallback {
             // The first response always creates the adapter, whatever isFirstPage says, and
             // returns after ending the refresh.
             if (adapter == null) {
-                JSONArray myLocalList = jsonObject.getJSONArray("myAttention");
-                for (int i = 0; i < myLocalList.size(); i++) {
-                    CooperateBean bean = (CooperateBean) JSON.parseObject(myLocalList.getJSONObject(i).toString(), CooperateBean.class);
+                JSONArray attentionArray = jsonObject.getJSONArray("myAttention");
+                for (int i = 0; i < attentionArray.size(); i++) {
+                    CooperateBean bean = (CooperateBean) JSON.parseObject(attentionArray.getJSONObject(i).toString(), CooperateBean.class);
                     beans.add(bean);
                 }
                 adapter = new CooperateAdapter(getActivity(), beans);
@@ -121,9 +121,9 @@ public class AmusementFragment extends BaseFragment implements ResultCallback {
             // First page replaces the list and rebinds a new adapter. Later pages append.
             if (isFirstPage) {
                 beans.clear();
-                JSONArray myLocalList = jsonObject.getJSONArray("myAttention");
-                for (int i = 0; i < myLocalList.size(); i++) {
-                    CooperateBean bean = (CooperateBean) JSON.parseObject(myLocalList.getJSONObject(i).toString(), CooperateBean.class);
+                JSONArray attentionArray = jsonObject.getJSONArray("myAttention");
+                for (int i = 0; i < attentionArray.size(); i++) {
+                    CooperateBean bean = (CooperateBean) JSON.parseObject(attentionArray.getJSONObject(i).toString(), CooperateBean.class);
 
                     beans.add(bean);
                 }
@@ -132,9 +132,9 @@ public class AmusementFragment extends BaseFragment implements ResultCallback {
                 lv.setAdapter(adapter);
             } else {
                 ArrayList arrayList = new ArrayList<>();
-                JSONArray myLocalList = jsonObject.getJSONArray("myAttention");
-                for (int i = 0; i < myLocalList.size(); i++) {
-                    CooperateBean bean = (CooperateBean) JSON.parseObject(myLocalList.getJSONObject(i).toString(), CooperateBean.class);
+                JSONArray attentionArray = jsonObject.getJSONArray("myAttention");
+                for (int i = 0; i < attentionArray.size(); i++) {
+                    CooperateBean bean = (CooperateBean) JSON.parseObject(attentionArray.getJSONObject(i).toString(), CooperateBean.class);
                     arrayList.add(bean);
                 }
 

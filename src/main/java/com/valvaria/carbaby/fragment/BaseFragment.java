@@ -18,10 +18,10 @@ public class BaseFragment extends Fragment implements View.OnClickListener {
 	/**
 	 * 发送事件通知信号
 	 * 
-	 * @param arg0
+	 * @param what
 	 */
-	public void sendMessage(int arg0) {
-		handler.sendEmptyMessage(arg0);
+	public void sendMessage(int what) {
+		handler.sendEmptyMessage(what);
 	}
 
 	/**

@@ -111,11 +111,11 @@ public class CarServiceFragment extends BaseFragment implements
         if ("1".equals(status)) {
             // The first response builds the adapter even when isFirstPage is false, then returns.
             if (adapter == null) {
-                JSONArray myLocalList = jsonObject.getJSONArray
+                JSONArray attentionArray = jsonObject.getJSONArray
                         ("myAttention");
-                for (int i = 0; i < myLocalList.size(); i++) {
+                for (int i = 0; i < attentionArray.size(); i++) {
                     CarWashBean bean = (CarWashBean) JSON.parseObject
-                            (myLocalList.getJSONObject(i)
+                            (attentionArray.getJSONObject(i)
                                             .toString(), CarWashBean.class);
                     beans.add(bean);
                 }
@@ -129,10 +129,10 @@ public class CarServiceFragment extends BaseFragment implements
             // First page clears and rebinds a new adapter; later pages append to beans.
             if (isFirstPage) {
                 beans.clear();
-                JSONArray myLocalList = jsonObject.getJSONArray
+                JSONArray attentionArray = jsonObject.getJSONArray
                         ("myAttention");
-                for (int i = 0; i < myLocalList.size(); i++) {
-                    CarWashBean bean = (CarWashBean) JSON.parseObject(myLocalList.getJSONObject
+                for (int i = 0; i < attentionArray.size(); i++) {
+                    CarWashBean bean = (CarWashBean) JSON.parseObject(attentionArray.getJSONObject
                             (i).toString(), CarWashBean.class);
 
                     beans.add(bean);
@@ -142,10 +142,10 @@ public class CarServiceFragment extends BaseFragment implements
                 lv.setAdapter(adapter);
             } else {
                 ArrayList arrayList = new ArrayList<>();
-                JSONArray myLocalList = jsonObject.getJSONArray
+                JSONArray attentionArray = jsonObject.getJSONArray
                         ("myAttention");
-                for (int i = 0; i < myLocalList.size(); i++) {
-                    CarWashBean bean = (CarWashBean) JSON.parseObject(myLocalList.getJSONObject
+                for (int i = 0; i < attentionArray.size(); i++) {
+                    CarWashBean bean = (CarWashBean) JSON.parseObject(attentionArray.getJSONObject
                             (i).toString(), CarWashBean.class);
                     arrayList.add(bean);
                 }

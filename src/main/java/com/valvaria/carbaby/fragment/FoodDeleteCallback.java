@@ -9,9 +9,9 @@ class FoodDeleteCallback implements ResultCallback {
 	final FoodFragment fragment;
 	final int position;
 
-	FoodDeleteCallback(FoodFragment fragment, int i) {
+	FoodDeleteCallback(FoodFragment fragment, int index) {
 		this.fragment = fragment;
-		position = i;
+		position = index;
 	}
 
 	public void onSuccess(String result) {

@@ -202,8 +202,8 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                 badgeView.hide();
             }
         } else {
-            boolean isRead = PrefsUtil.getInt("red_point_num") > 0 ? true : false;
-            if(isRead) {
+            boolean hasUnread = PrefsUtil.getInt("red_point_num") > 0 ? true : false;
+            if(hasUnread) {
                 if(badgeView == null) {
                     badgeView = new BadgeView(getActivity(), messageIcon);
                     badgeView.setTextSize(7);

@@ -132,13 +132,13 @@ public class NewsFragment extends BaseFragment implements ResultCallback, OnRefr
             if (adapter == null || refreshFromTop) {
                 newsList.clear();
 
-                JSONObject jsonObject1 = jsonObject.getJSONObject("news").getJSONObject("obj");
+                JSONObject headJson = jsonObject.getJSONObject("news").getJSONObject("obj");
 
-                headImage.setImageURI(Uri.parse(jsonObject1.getString("adUrl")));
-                headNews.setId(jsonObject1.getIntValue("id"));
-                headNews.setThumbnailImagePath(jsonObject1.getString("adUrl"));
-                headNews.setTitle(jsonObject1.getString("title"));
-                headTitle.setText(jsonObject1.getString("title"));
+                headImage.setImageURI(Uri.parse(headJson.getString("adUrl")));
+                headNews.setId(headJson.getIntValue("id"));
+                headNews.setThumbnailImagePath(headJson.getString("adUrl"));
+                headNews.setTitle(headJson.getString("title"));
+                headTitle.setText(headJson.getString("title"));
                 JSONArray array = jsonObject.getJSONObject("news").getJSONArray("list");
                 for (int i = 0; i < array.size(); i++) {
                     NewsBean news = (NewsBean) JSON.parseObject(array.getJSONObject(i).toString(), NewsBean.class);

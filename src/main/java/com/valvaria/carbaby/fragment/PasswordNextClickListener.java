@@ -32,12 +32,12 @@ class PasswordNextClickListener implements View.OnClickListener{
             fragment.submitNewPassword();
         }else{
             FragmentTransaction ft = RegisterPasswordFragment.fragmentManager.beginTransaction();
-            RegisterBindCarFragment fragment1 = new RegisterBindCarFragment();
+            RegisterBindCarFragment bindCarFragment = new RegisterBindCarFragment();
             Bundle args = new Bundle();
             args.putString("phoneNum", fragment.phone);
             args.putString("password", fragment.password);
-            fragment1.setArguments(args);
-            ft.replace(R.id.fragmentContent, fragment1);
+            bindCarFragment.setArguments(args);
+            ft.replace(R.id.fragmentContent, bindCarFragment);
             ft.addToBackStack("RegisterFragmentFour");
             ft.commit();
         }

@@ -99,13 +99,13 @@ public class RegisterPasswordFragment extends BaseFragment implements ResultCall
         progressBar = (ProgressBar)getActivity().findViewById(R.id.pb_register);
         titleRight = (TextView)getActivity().findViewById(R.id.tv_title_right);
 
-        SpannableString msp1 = new SpannableString("密码(6到16位必须包含英文和数字)");
-        SpannableString msp2 = new SpannableString("确认密码");
-        AbsoluteSizeSpan ass = new AbsoluteSizeSpan(15,true);
-        msp1.setSpan(ass, 0, msp1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        msp2.setSpan(ass, 0, msp2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        passwordEdit.setHint(new SpannedString(msp1));
-        confirmEdit.setHint(new SpannedString(msp2));
+        SpannableString passwordHint = new SpannableString("密码(6到16位必须包含英文和数字)");
+        SpannableString confirmHint = new SpannableString("确认密码");
+        AbsoluteSizeSpan hintSize = new AbsoluteSizeSpan(15,true);
+        passwordHint.setSpan(hintSize, 0, passwordHint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        confirmHint.setSpan(hintSize, 0, confirmHint.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        passwordEdit.setHint(new SpannedString(passwordHint));
+        confirmEdit.setHint(new SpannedString(confirmHint));
 
         if("action_forget_password".equals(getActivity().getIntent().getStringExtra("action"))){
             nextButton.setText("确认");

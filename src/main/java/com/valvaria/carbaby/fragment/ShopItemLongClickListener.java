@@ -13,8 +13,8 @@ class ShopItemLongClickListener implements AdapterView.OnItemLongClickListener {
 	/** fragment */
 	final ShopFragment owner;
 
-	ShopItemLongClickListener(ShopFragment selfDrivingFragment) {
-		this.owner = selfDrivingFragment;
+	ShopItemLongClickListener(ShopFragment shopFragment) {
+		this.owner = shopFragment;
 	}
 
 	@Override
