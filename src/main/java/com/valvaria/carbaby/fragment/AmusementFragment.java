@@ -77,7 +77,7 @@ public class AmusementFragment extends BaseFragment implements ResultCallback {
             if (beans != null && adapter != null && adapter.getCount() != 0) {
                 // Indexes beans by adapter count, which relies on the adapter being built over
                 // this same list.
-                params.put("lastId", "" + ((CooperateBean) beans.get(adapter.getCount() - 1)).getIds());
+                params.put("lastId", "" + beans.get(adapter.getCount() - 1).getIds());
             } else {
                 params.put("lastId", "0");
             }
@@ -108,7 +108,7 @@ public class AmusementFragment extends BaseFragment implements ResultCallback {
             if (adapter == null) {
                 JSONArray attentionArray = jsonObject.getJSONArray("myAttention");
                 for (int i = 0; i < attentionArray.size(); i++) {
-                    CooperateBean bean = (CooperateBean) JSON.parseObject(attentionArray.getJSONObject(i).toString(), CooperateBean.class);
+                    CooperateBean bean = JSON.parseObject(attentionArray.getJSONObject(i).toString(), CooperateBean.class);
                     beans.add(bean);
                 }
                 adapter = new CooperateAdapter(getActivity(), beans);
@@ -123,7 +123,7 @@ public class AmusementFragment extends BaseFragment implements ResultCallback {
                 beans.clear();
                 JSONArray attentionArray = jsonObject.getJSONArray("myAttention");
                 for (int i = 0; i < attentionArray.size(); i++) {
-                    CooperateBean bean = (CooperateBean) JSON.parseObject(attentionArray.getJSONObject(i).toString(), CooperateBean.class);
+                    CooperateBean bean = JSON.parseObject(attentionArray.getJSONObject(i).toString(), CooperateBean.class);
 
                     beans.add(bean);
                 }
@@ -134,7 +134,7 @@ public class AmusementFragment extends BaseFragment implements ResultCallback {
                 ArrayList arrayList = new ArrayList<>();
                 JSONArray attentionArray = jsonObject.getJSONArray("myAttention");
                 for (int i = 0; i < attentionArray.size(); i++) {
-                    CooperateBean bean = (CooperateBean) JSON.parseObject(attentionArray.getJSONObject(i).toString(), CooperateBean.class);
+                    CooperateBean bean = JSON.parseObject(attentionArray.getJSONObject(i).toString(), CooperateBean.class);
                     arrayList.add(bean);
                 }
 

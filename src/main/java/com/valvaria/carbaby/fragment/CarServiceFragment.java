@@ -81,8 +81,8 @@ public class CarServiceFragment extends BaseFragment implements
                     .getCount() != 0) {
                 // Relies on the adapter count matching the size of beans, since the adapter is
                 // built over it.
-                params.put("lastId", "" + ((CarWashBean) beans.get(adapter
-                        .getCount() - 1)).getIds());
+                params.put("lastId", "" + beans.get(adapter
+                        .getCount() - 1).getIds());
             } else
                 params.put("lastId", "0");
         }
@@ -114,7 +114,7 @@ public class CarServiceFragment extends BaseFragment implements
                 JSONArray attentionArray = jsonObject.getJSONArray
                         ("myAttention");
                 for (int i = 0; i < attentionArray.size(); i++) {
-                    CarWashBean bean = (CarWashBean) JSON.parseObject
+                    CarWashBean bean = JSON.parseObject
                             (attentionArray.getJSONObject(i)
                                             .toString(), CarWashBean.class);
                     beans.add(bean);
@@ -132,7 +132,7 @@ public class CarServiceFragment extends BaseFragment implements
                 JSONArray attentionArray = jsonObject.getJSONArray
                         ("myAttention");
                 for (int i = 0; i < attentionArray.size(); i++) {
-                    CarWashBean bean = (CarWashBean) JSON.parseObject(attentionArray.getJSONObject
+                    CarWashBean bean = JSON.parseObject(attentionArray.getJSONObject
                             (i).toString(), CarWashBean.class);
 
                     beans.add(bean);
@@ -145,7 +145,7 @@ public class CarServiceFragment extends BaseFragment implements
                 JSONArray attentionArray = jsonObject.getJSONArray
                         ("myAttention");
                 for (int i = 0; i < attentionArray.size(); i++) {
-                    CarWashBean bean = (CarWashBean) JSON.parseObject(attentionArray.getJSONObject
+                    CarWashBean bean = JSON.parseObject(attentionArray.getJSONObject
                             (i).toString(), CarWashBean.class);
                     arrayList.add(bean);
                 }

@@ -1,21 +1,17 @@
 package com.valvaria.carbaby.fragment;
 
-import android.view.View;
-import android.widget.ListView;
-
 import butterknife.ButterKnife.Finder;
 import butterknife.ButterKnife.Injector;
 
 import com.valvaria.carbaby.R;
-import com.orangegangsters.swiperefreshlayout.SwipeRefreshLayout;
 
 public class ICarFragment$$ViewInjector
   implements Injector<ICarFragment>
 {
   public void inject(Finder finder, ICarFragment target, Object source)
   {
-    target.lv = ((ListView)finder.castView((View)finder.findRequiredView(source, R.id.lv_list, "field 'lv'"), R.id.lv_list, "field 'lv'"));
-    target.refreshView = ((SwipeRefreshLayout)finder.castView((View)finder.findRequiredView(source, R.id.layout_refresh_view, "field 'refreshView'"), R.id.layout_refresh_view, "field 'refreshView'"));
+    target.lv = finder.castView(finder.findRequiredView(source, R.id.lv_list, "field 'lv'"), R.id.lv_list, "field 'lv'");
+    target.refreshView = finder.castView(finder.findRequiredView(source, R.id.layout_refresh_view, "field 'refreshView'"), R.id.layout_refresh_view, "field 'refreshView'");
   }
 
   public void reset(ICarFragment target)

@@ -202,7 +202,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
                 badgeView.hide();
             }
         } else {
-            boolean hasUnread = PrefsUtil.getInt("red_point_num") > 0 ? true : false;
+            boolean hasUnread = PrefsUtil.getInt("red_point_num") > 0;
             if(hasUnread) {
                 if(badgeView == null) {
                     badgeView = new BadgeView(getActivity(), messageIcon);

@@ -141,7 +141,7 @@ public class NewsFragment extends BaseFragment implements ResultCallback, OnRefr
                 headTitle.setText(headJson.getString("title"));
                 JSONArray array = jsonObject.getJSONObject("news").getJSONArray("list");
                 for (int i = 0; i < array.size(); i++) {
-                    NewsBean news = (NewsBean) JSON.parseObject(array.getJSONObject(i).toString(), NewsBean.class);
+                    NewsBean news = JSON.parseObject(array.getJSONObject(i).toString(), NewsBean.class);
                     newsList.add(news);
                 }
 
@@ -153,7 +153,7 @@ public class NewsFragment extends BaseFragment implements ResultCallback, OnRefr
                 ArrayList list = new ArrayList();
                 JSONArray array = jsonObject.getJSONObject("news").getJSONArray("list");
                 for (int i = 0; i < array.size(); i++) {
-                    NewsBean news = (NewsBean) JSON.parseObject(array.getJSONObject(i).toString(), NewsBean.class);
+                    NewsBean news = JSON.parseObject(array.getJSONObject(i).toString(), NewsBean.class);
                     list.add(news);
                 }
                 if (list.size() == 0) {

@@ -149,7 +149,7 @@ public class NotepadFragment extends BaseFragment implements View.OnClickListene
                 String parentName = obj.getString("date");
                 JSONArray jArray = JSON.parseArray(obj.getString("accBookList"));
                 for(int j = 0; j < jArray.size(); j++) {
-                    AccBean bean = (AccBean) JSON.parseObject(jArray.getJSONObject(j).toString(),  AccBean.class);
+                    AccBean bean = JSON.parseObject(jArray.getJSONObject(j).toString(),  AccBean.class);
                     bean.setParentName(parentName);
                     bean.setParentId(i);
                     accBeans.add(bean);
