@@ -1,6 +1,7 @@
 package com.valvaria.carbaby.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Html;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +71,7 @@ public class WeiZhangAdapter extends BaseAdapter {
 			holder.frame.setBackgroundResource(R.mipmap.csy_frame_nohandle);
 		} else {
 			holder.noHandleIcon.setVisibility(View.INVISIBLE);
-			holder.frame.setBackgroundColor(0xffffffff);
+			holder.frame.setBackgroundColor(Color.WHITE);
 		}
 		return convertView;
 	}

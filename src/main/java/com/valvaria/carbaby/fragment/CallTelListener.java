@@ -16,7 +16,7 @@ class CallTelListener implements ListClickListener {
     @Override
     public void onListItemSelected(int position, String[] items,
             String selectedItem) {
-        Intent inPhone = new Intent("android.intent.action.CALL",
+        Intent inPhone = new Intent(Intent.ACTION_CALL,
                 Uri.parse("tel:400-000-0000"));
         fragment.startActivity(inPhone);
     }

@@ -2,6 +2,7 @@ package com.valvaria.carbaby.fragment;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -209,7 +210,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 		configureLocation();
 		locationClient.start(); // 开启定位
 		userPrefs = getActivity()
-				.getSharedPreferences("UserInfo", 0);
+				.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 		if (TextUtils.isEmpty(userPrefs.getString("city_selected", ""))) {
 			this.cityName = userPrefs.getString("cityName", "北京");
 		} else {

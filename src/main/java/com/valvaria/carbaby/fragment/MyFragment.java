@@ -1,6 +1,7 @@
 package com.valvaria.carbaby.fragment;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
@@ -60,7 +61,7 @@ public class MyFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.me_fragment, container, false);
-        prefs = getActivity().getSharedPreferences("UserInfo", 0);
+        prefs = getActivity().getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
         findViews(view);
         setClickListeners();
         return view;
