@@ -21,9 +21,9 @@ class AccBookDeleteCallback implements ResultCallback {
     }
 
     @Override
-    public void onFailure(String error) {
-        Logger.info(error);
-        JSONObject json = JSON.parseObject(error);
+    public void onFailure(String response) {
+        Logger.info(response);
+        JSONObject json = JSON.parseObject(response);
         String status = json.getString("status");
         if ("1".equals(status)) {
             notepad.loadingDialog.cancel();

@@ -33,9 +33,9 @@ class AdResponseListener implements ResultCallback {
 
 	}
 
-	public void onFailure(String error) {
-		Logger.info(error);
-		JSONObject responseJson = JSON.parseObject(error);
+	public void onFailure(String response) {
+		Logger.info(response);
+		JSONObject responseJson = JSON.parseObject(response);
 		String status = responseJson.getString("status");
 		if ("1".equals(status)) {
 			JSONArray adArray = JSON.parseArray(responseJson.getString("adPics"));

@@ -19,9 +19,9 @@ class FoodDeleteCallback implements ResultCallback {
 		fragment.showToast(result);
 	}
 
-	public void onFailure(String error) {
-		Logger.info(error);
-		JSONObject result = JSON.parseObject(error);
+	public void onFailure(String response) {
+		Logger.info(response);
+		JSONObject result = JSON.parseObject(response);
 		if ("1".equals(result.getString("status"))) {
 			fragment.showToast("删除成功");
 			fragment.items.remove(position);

@@ -172,9 +172,9 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 
 	}
 
-	public void onFailure(String error) {
-		Logger.info(error);
-		result = WeatherParser.parse(error);
+	public void onFailure(String response) {
+		Logger.info(response);
+		result = WeatherParser.parse(response);
 		if ("0".equals(result.getString("status"))) {
 			Toast.makeText(getActivity(), result.getString("erroString"),
 					Toast.LENGTH_SHORT).show();

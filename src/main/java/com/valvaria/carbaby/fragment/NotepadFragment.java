@@ -132,12 +132,12 @@ public class NotepadFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void onFailure(String error) {
-        Logger.info(error);
+    public void onFailure(String response) {
+        Logger.info(response);
         if(noDataView == null) {
             noDataView = noDataStub.inflate();
         }
-        JSONObject json = JSON.parseObject(error);
+        JSONObject json = JSON.parseObject(response);
         String status = json.getString("status");
         if("1".equals(status)) {
             incomeText.setText(json.getString("getMoney"));   // 更新总收入

@@ -62,9 +62,9 @@ public class RegisterBindCarFragment extends BaseFragment implements ResultCallb
     }
 
     @Override
-    public void onFailure(String error) {
+    public void onFailure(String reply) {
         try{
-            response = TimeParser.parse(error);
+            response = TimeParser.parse(reply);
             if("0".equals(response.getString("status"))){showToast(response.getString("erroString"));}
             if("1".equals(response.getString("status"))){
                 Toast.makeText(getActivity(),"注册成功！",Toast.LENGTH_SHORT).show();

@@ -23,10 +23,10 @@ class RegisterLoginCallback implements ResultCallback{
     }
 
     @Override
-    public void onFailure(String error) {
-        Logger.info(error);
+    public void onFailure(String response) {
+        Logger.info(response);
         try{
-            Bundle loginBundle = LoginParser.parse(error);
+            Bundle loginBundle = LoginParser.parse(response);
             if("0".equals(loginBundle.getString("status")))
             {
                 Toast.makeText(App.getAppContext(),"登陆失败！",Toast.LENGTH_SHORT).show();

@@ -59,9 +59,9 @@ public class RegisterPasswordFragment extends BaseFragment implements ResultCall
     }
 
     @Override
-    public void onFailure(String error) {
+    public void onFailure(String reply) {
         try{
-            response = TimeParser.parse(error);
+            response = TimeParser.parse(reply);
             if("0".equals(response.getString("status"))){showToast(response.getString("erroString"));}
             if("1".equals(response.getString("status"))){
                 Toast.makeText(getActivity(),"密码修改成功！",Toast.LENGTH_SHORT).show();

@@ -59,10 +59,10 @@ public class RegisterPhoneFragment extends BaseFragment implements ResultCallbac
     }
 
     @Override
-    public void onFailure(String error) {
-        Logger.info(error);
+    public void onFailure(String reply) {
+        Logger.info(reply);
         try{
-            response = TimeParser.parse(error);
+            response = TimeParser.parse(reply);
             if("0".equals(response.getString("status"))){
                 showToast(response.getString("erroString"));
             }else if("1".equals(response.getString("status"))){
@@ -77,7 +77,7 @@ public class RegisterPhoneFragment extends BaseFragment implements ResultCallbac
             }
         }catch (JSONException e){
             e.printStackTrace();
-            showToast(error);
+            showToast(reply);
         }
     }
 
