@@ -2,6 +2,9 @@ package com.valvaria.carbaby.fragment;
 
 import android.os.Message;
 
+import cn.lightsky.infiniteindicator.slideview.BaseSliderView;
+import cn.lightsky.infiniteindicator.slideview.DefaultSliderView;
+
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -21,9 +24,9 @@ class AdResponseListener implements ResultCallback {
 		// 设置广告图片
 		for (int i = 0; i < PrefsUtil.getInt("home_ad_size"); i++) {
 			String imgUrl = PrefsUtil.getString("home_ad_" + i);
-			cn.lightsky.infiniteindicator.slideview.DefaultSliderView view = new cn.lightsky.infiniteindicator.slideview.DefaultSliderView(
+			DefaultSliderView view = new DefaultSliderView(
 					homeFragment.getActivity());
-			view.image(imgUrl).setScaleType(cn.lightsky.infiniteindicator.slideview.BaseSliderView.ScaleType.Fit);
+			view.image(imgUrl).setScaleType(BaseSliderView.ScaleType.Fit);
 			homeFragment.bannerIndicator.addSlider(view);
 		}
 		Message msg = Message.obtain();
@@ -44,9 +47,9 @@ class AdResponseListener implements ResultCallback {
 			for (int i = 0; i < adArray.size(); i++) {
 				String imgUrl = adArray.getJSONObject(i).getString("adUrl");
 				PrefsUtil.putString("home_ad_" + i, imgUrl);
-				cn.lightsky.infiniteindicator.slideview.DefaultSliderView view = new cn.lightsky.infiniteindicator.slideview.DefaultSliderView(
+				DefaultSliderView view = new DefaultSliderView(
 						homeFragment.getActivity());
-				view.image(imgUrl).setScaleType(cn.lightsky.infiniteindicator.slideview.BaseSliderView.ScaleType.Fit);
+				view.image(imgUrl).setScaleType(BaseSliderView.ScaleType.Fit);
 				homeFragment.bannerIndicator.addSlider(view);
 			}
 			Message msg = Message.obtain();

@@ -99,7 +99,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener,
 		screenWidth = getActivity().getWindowManager().getDefaultDisplay()
 				.getWidth();
 		addPopup = new PopupWindow(addPopWindowView, screenWidth * 2 / 5,
-				android.widget.LinearLayout.LayoutParams.WRAP_CONTENT, true);
+				LinearLayout.LayoutParams.WRAP_CONTENT, true);
 		addPopup.setTouchable(true);
 		addPopup.setOutsideTouchable(true);
 		addPopup.setBackgroundDrawable(new BitmapDrawable());
