@@ -32,8 +32,8 @@ public class AccBookAdapter extends BaseAdapter implements StickyListHeadersAdap
     }
 
     /**
-     * A recycled row reuses its AccBookItemHolder tag, so inflation and view lookups happen once per row
-     * view.
+     * A recycled row reuses its AccBookItemHolder tag, so inflation and view lookups happen once
+     * per row view.
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
