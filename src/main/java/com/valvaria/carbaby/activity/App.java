@@ -15,7 +15,7 @@ import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 public class App extends Application {
   private static App instance;
-  private boolean loggedIn = false;
+  private boolean editing = false;
   private static Context appContext;
   private SharedPreferences prefs;
   private UserBean userBean;
@@ -79,8 +79,8 @@ public class App extends Application {
     getRequestQueue().add(req);
   }
 
-  public void setLoggedIn(boolean loggedIn) {
-    this.loggedIn = loggedIn;
+  public void setEditing(boolean editing) {
+    this.editing = editing;
   }
 
   /**
@@ -117,10 +117,10 @@ public class App extends Application {
   }
 
   /**
-   * 返回是否已登录
+   * 返回是否处于编辑状态
    */
-  public boolean isLoggedIn() {
-    return loggedIn;
+  public boolean isEditing() {
+    return editing;
   }
 
   @Override

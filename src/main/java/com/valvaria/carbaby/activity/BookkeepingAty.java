@@ -164,7 +164,7 @@ public class BookkeepingAty extends BaseActivity implements View.OnClickListener
 		titleView.setText("支出");
 		expenseTypeGroup.check(R.id.rb_bookkeeping0);
 		incomeTypeGroup.check(R.id.rb_bookkeeping10);
-		App.getInstance().setLoggedIn(true);
+		App.getInstance().setEditing(true);
 		ScreenUtil util2 = new ScreenUtil(this);
 		int barHeight = util2.dpToPx(45.0F);
 
@@ -232,7 +232,7 @@ public class BookkeepingAty extends BaseActivity implements View.OnClickListener
 	public void onSuccess(String successful) {
 		Logger.debug(successful);
 		showToast(successful);
-		App.getInstance().setLoggedIn(true);
+		App.getInstance().setEditing(true);
 	}
 
 	@Override
@@ -248,7 +248,7 @@ public class BookkeepingAty extends BaseActivity implements View.OnClickListener
 		} else {
 			showToast(object.getString("erroString"));
 		}
-		App.getInstance().setLoggedIn(true);
+		App.getInstance().setEditing(true);
 	}
 
 	@Override
@@ -270,7 +270,7 @@ public class BookkeepingAty extends BaseActivity implements View.OnClickListener
 			finish();
 			break;
 		case R.id.tv_title_right:
-			if (App.getInstance().isLoggedIn()) {
+			if (App.getInstance().isEditing()) {
 				if (TextUtils.isEmpty(moneyEdit.getText().toString())) {
 					showToast("请输入金额");
 					return;
@@ -280,7 +280,7 @@ public class BookkeepingAty extends BaseActivity implements View.OnClickListener
 					return;
 				}
 				submitEntry();
-				App.getInstance().setLoggedIn(false);
+				App.getInstance().setEditing(false);
 			}
 			break;
 		case R.id.tv_title:

@@ -45,7 +45,7 @@ class DeleteMessageResultCallback implements ResultCallback {
                 }
             }
             activity.rightText.setText("编辑");
-            App.getInstance().setLoggedIn(false);
+            App.getInstance().setEditing(false);
             activity.bottomLayout.setVisibility(View.GONE);
             activity.selectAllButton.setText("全    选");
 

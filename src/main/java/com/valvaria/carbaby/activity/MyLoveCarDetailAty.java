@@ -67,7 +67,7 @@ public class MyLoveCarDetailAty extends BaseActivity
 		bindListeners();
 		action = getIntent().getStringExtra("action");
 		if ("action_add_lovecar".equals(action)) {
-			App.getInstance().setLoggedIn(true);
+			App.getInstance().setEditing(true);
  			rightText.setText("保存");
 			titleText.setText("添加爱车");
 			takePhotoLayout.setVisibility(View.VISIBLE); 
@@ -75,7 +75,7 @@ public class MyLoveCarDetailAty extends BaseActivity
 		} else {
 			// 编辑资料
 
-			App.getInstance().setLoggedIn(false);
+			App.getInstance().setEditing(false);
  			rightText.setText("编辑");
 			titleText.setText("爱车资料");
 			CarBean info = (CarBean) getIntent()
@@ -158,7 +158,7 @@ public class MyLoveCarDetailAty extends BaseActivity
 		rightText.setVisibility(View.VISIBLE);
 		prefs = getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 		presenter = new RequestSender(this);
-		App.getInstance().setLoggedIn(false);
+		App.getInstance().setEditing(false);
 
 	}
 
@@ -248,7 +248,7 @@ public class MyLoveCarDetailAty extends BaseActivity
 		if ("1".equals(status)) {
 			showToast("保存成功");
 			setEditable(false);
-			App.getInstance().setLoggedIn(false);
+			App.getInstance().setEditing(false);
 			rightText.setText("编辑");
 			takePhotoLayout.setVisibility(View.GONE);
 		} else if ("0".equals(status)) {
@@ -295,8 +295,8 @@ public class MyLoveCarDetailAty extends BaseActivity
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.tv_title_right:
-			if (!App.getInstance().isLoggedIn()) {
-				App.getInstance().setLoggedIn(true);
+			if (!App.getInstance().isEditing()) {
+				App.getInstance().setEditing(true);
 				rightText.setText("保存");
 				setEditable(true);  
 				takePhotoLayout.setVisibility(View.VISIBLE);
@@ -313,14 +313,14 @@ public class MyLoveCarDetailAty extends BaseActivity
 			break;
 
 		case R.id.iv_take_photo:
-			if (App.getInstance().isLoggedIn()) {
+			if (App.getInstance().isEditing()) {
 				createPhotoDialog();
 				showPhotoDialog();
 			}
 			break;
 
 		case R.id.iv_car_model:
-			if (App.getInstance().isLoggedIn()) {
+			if (App.getInstance().isEditing()) {
 				Intent it = new Intent(); 
 				it.setClass(this, ListCarBrand.class);		
 				startActivityForResult(it, 100);  }

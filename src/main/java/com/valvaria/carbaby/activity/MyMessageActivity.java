@@ -78,7 +78,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 		titleView.setText("我的消息");
 		prefs = getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 		presenter = new RequestSender(this);
-		App.getInstance().setLoggedIn(false);
+		App.getInstance().setEditing(false);
 	}
 
 	private void bindListeners() {
@@ -173,16 +173,16 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 			if (messages == null || messages.size() == 0) {
 				showToast("您还没有消息");
 			} else {
-				if (!App.getInstance().isLoggedIn()) {
+				if (!App.getInstance().isEditing()) {
 					bottomLayout.setVisibility(View.VISIBLE);
-					App.getInstance().setLoggedIn(true);
+					App.getInstance().setEditing(true);
 					rightText.setText("取消");
 					if (adapter != null) {
 						adapter.notifyDataSetChanged();
 					}
 				} else {
 					rightText.setText("编辑");
-					App.getInstance().setLoggedIn(false);
+					App.getInstance().setEditing(false);
 					if (adapter != null) {
 						adapter.notifyDataSetChanged();
 					}

@@ -84,7 +84,7 @@ public class MessageAdapter extends BaseAdapter{
 			holder.typeIcon.setBackgroundResource(R.mipmap.message_blue);
 		}
 		
-		if(App.getInstance().isLoggedIn()){
+		if(App.getInstance().isEditing()){
 			holder.checkBox.setVisibility(View.VISIBLE);
 		}else{
 			holder.checkBox.setVisibility(View.GONE);

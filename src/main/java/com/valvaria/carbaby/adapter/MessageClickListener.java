@@ -23,7 +23,7 @@ class MessageClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if(!App.getInstance().isLoggedIn()){
+		if(!App.getInstance().isEditing()){
 			if(((MessageBean)adapter.messages.get(position)).getMessType()==1){
 				Intent intent = new Intent(adapter.context,OrderWashcarAty.class);
 				intent.putExtra("messId", ((MessageBean)adapter.messages.get(position)).getMessId());

@@ -20,7 +20,7 @@ public class AppTest {
     public void bootsFromManifestAndReadsSavedUser() {
         App app = (App) RuntimeEnvironment.getApplication();
         assertEquals(app, App.getInstance());
-        assertFalse(app.isLoggedIn());
+        assertFalse(app.isEditing());
         app.getSharedPreferences("UserInfo", Context.MODE_PRIVATE).edit()
                 .putString("userPhone", "13800138000").putString("password", "secret1")
                 .putString("userId", "7").putString("userNickName", "Lin").putInt("userCiCardNum", 3).commit();
