@@ -45,8 +45,8 @@ public class AccountAbnormalReceiver extends BroadcastReceiver {
                 SharedPreferences prefs = App.getAppContext().getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
                 prefs.edit().putBoolean("isLogout", true).apply();
                 // 准备重新登录
-                activity.extraText = prefs.getString("userPhone", "");
-                activity.extraText2 = prefs.getString("password", "");
+                activity.savedPhone = prefs.getString("userPhone", "");
+                activity.savedPassword = prefs.getString("password", "");
                 // 清空标签
                 UserSession.clearPushTags();
                 // 发送结束支付的广播

@@ -42,7 +42,7 @@ class LoginResultCallback implements ResultCallback {
                 // On success only the password of the cached user changes, and it is set before
                 // saveUserInfo persists it.
                 UserBean userBean = App.getInstance().getUserBean();
-                userBean.setUserPassword(dialogListener.activity.extraText2);
+                userBean.setUserPassword(dialogListener.activity.savedPassword);
                 App.getInstance().setUserBean(userBean);
                 UserSession.saveUserInfo();
                 UserSession.setPushTags();

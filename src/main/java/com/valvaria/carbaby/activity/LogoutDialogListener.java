@@ -20,8 +20,8 @@ class LogoutDialogListener implements CustomDialog.ClickListener {
 
     @Override
     public void onConfirmClick() {
-        // AccountAbnormalReceiver fills extraText and extraText2 from the stored "userPhone" and
+        // AccountAbnormalReceiver fills savedPhone and savedPassword from the stored "userPhone" and
         // "password" before this dialog can be confirmed.
-        UserSession.login(activity.extraText, activity.extraText2, new LoginResultCallback(this));
+        UserSession.login(activity.savedPhone, activity.savedPassword, new LoginResultCallback(this));
     }
 }

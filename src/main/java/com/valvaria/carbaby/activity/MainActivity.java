@@ -30,7 +30,7 @@ public class MainActivity extends FragmentActivity {
     int selectedTabId;
 
     private View redPointView;
-    String extraText, extraText2;
+    String savedPhone, savedPassword;
     static FragmentManager fragmentManager;
     private MainStateReceiver redPointReceiver;
     private AccountAbnormalReceiver pushReceiver;
