@@ -62,7 +62,7 @@ public class BaiduMapCarWashAty extends Activity implements ResultCallback{
 	private LocationClient locationClient;
 	private CarWashLocationListener locationListener;
 	boolean firstFix = true;
-	boolean hasLocation = false;
+	boolean infoWindowShown = false;
 	MapView mapView;
 	BaiduMap baiduMap;
 	LayoutInflater inflater;

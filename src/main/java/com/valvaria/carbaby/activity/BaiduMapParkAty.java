@@ -59,7 +59,7 @@ public class BaiduMapParkAty extends Activity implements ResultCallback {
 	private LocationClient locationClient;
 	private BaiduLocationListener locationListener;
 	boolean firstFix = true;
-	boolean loading = false;
+	boolean infoWindowShown = false;
 	private SharedPreferences prefs;
 	private RequestSender request;
 	private Bundle resultData;

@@ -59,7 +59,7 @@ public class BaiduMapQuickRescueAty extends Activity implements ResultCallback {
 	private LocationClient locationClient;
 	private QuickRescueLocationListener locationListener;
 	boolean firstFix = true;
-	boolean loading = false;
+	boolean infoWindowShown = false;
 	private SharedPreferences prefs;
 	private RequestSender request;
 	private Bundle resultData;

@@ -16,19 +16,19 @@ class CarWashMarkerClickListener implements BaiduMap.OnMarkerClickListener {
     }
 
     public boolean onMarkerClick(com.baidu.mapapi.map.Marker marker) {
-        // A second tap on the selected marker toggles its info window through hasLocation (set while
+        // A second tap on the selected marker toggles its info window through infoWindowShown (set while
         // it shows): hide if set, otherwise show again.
         if (null != activity.selectedMarker && activity.selectedMarker == marker) {
-            if (activity.hasLocation) {
+            if (activity.infoWindowShown) {
                 activity.baiduMap.hideInfoWindow();
-                activity.hasLocation = false;
+                activity.infoWindowShown = false;
                 return false;
             } else {
-                activity.hasLocation = true;
+                activity.infoWindowShown = true;
             }
         }
         activity.selectedMarker = marker;
-        activity.hasLocation = true;
+        activity.infoWindowShown = true;
         // Each marker carries its CarWashBean in its extra info under the key "bean".
         CarWashBean carWashBean = (CarWashBean) marker.getExtraInfo().getSerializable("bean");
         View view = activity.inflater.inflate(R.layout.pop_map_carwash_item, null);

@@ -16,15 +16,15 @@ class ParkMarkerClickListener implements BaiduMap.OnMarkerClickListener {
     }
 
     public boolean onMarkerClick(com.baidu.mapapi.map.Marker marker) {
-        // A second tap on the selected marker toggles its info window through loading: hide if
+        // A second tap on the selected marker toggles its info window through infoWindowShown: hide if
         // set, otherwise show again.
         if (null != activity.marker && activity.marker == marker) {
-            if (activity.loading) {
+            if (activity.infoWindowShown) {
                 activity.baiduMap.hideInfoWindow();
-                activity.loading = false;
+                activity.infoWindowShown = false;
                 return false;
             } else {
-                activity.loading = true;
+                activity.infoWindowShown = true;
             }
         }
         activity.marker = marker;

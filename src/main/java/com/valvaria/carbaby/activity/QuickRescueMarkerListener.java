@@ -23,16 +23,16 @@ class QuickRescueMarkerListener implements BaiduMap.OnMarkerClickListener {
 
     @Override
     public boolean onMarkerClick(Marker marker) {
-        // Repeated taps on the same marker alternate via loading: one tap rebuilds the window, the
+        // Repeated taps on the same marker alternate via infoWindowShown: one tap rebuilds the window, the
         // next hides it. A different marker leaves the flag untouched.
         if (activity.marker != null && activity.marker == marker) {
-            if (activity.loading) {
+            if (activity.infoWindowShown) {
                 activity.baiduMap.hideInfoWindow();
-                activity.loading = false;
+                activity.infoWindowShown = false;
 
                 return false;
             } else {
-                activity.loading = true;
+                activity.infoWindowShown = true;
             }
         }
         activity.marker = marker;
