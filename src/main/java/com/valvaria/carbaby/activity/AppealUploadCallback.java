@@ -34,9 +34,9 @@ class AppealUploadCallback implements Callback, Runnable {
     public void run() {
         activity.loadingDialog.dismiss();
         if (reply == null) {
-            new AppointmentSubmitCallback(activity).onSuccess(error);
+            new FormSubmitCallback(activity).onSuccess(error);
         } else {
-            new AppointmentSubmitCallback(activity).onFailure(reply);
+            new FormSubmitCallback(activity).onFailure(reply);
         }
     }
 }

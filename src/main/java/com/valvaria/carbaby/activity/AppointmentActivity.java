@@ -119,7 +119,7 @@ public class AppointmentActivity extends BaseActivity{
         map.put("appointmentSeller", etSeller.getText().toString());
         map.put("description", etOther.getText().toString());
         
-        httpRequest.send(map, new AppointmentSubmitCallback(this));
+        httpRequest.send(map, new FormSubmitCallback(this));
     }
     
     @Override

@@ -8,7 +8,7 @@ import com.valvaria.carbaby.bean.AppointmentBean;
 /**
  * Fills the list with the bookings in the reply's "lists".
  */
-class AppointmentLoadCallback extends AppointmentSubmitCallback {
+class AppointmentLoadCallback extends FormSubmitCallback {
     final MyAppointmentActivity owner;
 
     AppointmentLoadCallback(MyAppointmentActivity activity) {

@@ -1,6 +1,6 @@
 package com.valvaria.carbaby.activity;
 
-class InsuranceSubmitCallback extends AppointmentSubmitCallback {
+class InsuranceSubmitCallback extends FormSubmitCallback {
 
     InsuranceSubmitCallback(CarInsuranceActivity activity) {
         super(activity);

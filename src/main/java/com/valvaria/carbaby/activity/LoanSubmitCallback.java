@@ -1,6 +1,6 @@
 package com.valvaria.carbaby.activity;
 
-class LoanSubmitCallback extends AppointmentSubmitCallback {
+class LoanSubmitCallback extends FormSubmitCallback {
 
     LoanSubmitCallback(CarLoanActivity activity) {
         super(activity);

@@ -8,7 +8,7 @@ import java.util.HashMap;
 /**
  * Once the order is placed, pays it.
  */
-class PaySubmitCallback extends AppointmentSubmitCallback {
+class PaySubmitCallback extends FormSubmitCallback {
     final PaymentActivity owner;
 
     PaySubmitCallback(PaymentActivity activity) {

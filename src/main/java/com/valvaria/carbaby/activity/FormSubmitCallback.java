@@ -6,14 +6,14 @@ import com.valvaria.carbaby.network.ResultCallback;
 import com.valvaria.carbaby.util.Logger;
 
 /**
- * Answers a request of the second-generation screens: the server's reply comes in onFailure, a
+ * Answers a request of the form screens: the server's reply comes in onFailure, a
  * network error in onSuccess. Status "1" goes to onDone, which closes a submitted form (appointment,
  * insurance, loan, appeal); other status shows erroString.
  */
-class AppointmentSubmitCallback implements ResultCallback {
+class FormSubmitCallback implements ResultCallback {
     final BaseActivity activity;
 
-    AppointmentSubmitCallback(BaseActivity activity) {
+    FormSubmitCallback(BaseActivity activity) {
         this.activity = activity;
     }
 
