@@ -57,7 +57,7 @@ public class BaiduMapParkAty extends Activity implements ResultCallback {
 	private TextView searchResultView;
 	// logic
 	private LocationClient locationClient;
-	private BaiduLocationListener locationListener;
+	private ParkLocationListener locationListener;
 	boolean firstFix = true;
 	boolean infoWindowShown = false;
 	private SharedPreferences prefs;
@@ -169,7 +169,7 @@ public class BaiduMapParkAty extends Activity implements ResultCallback {
 		baiduMap.setMyLocationConfigeration(new MyLocationConfiguration(
 				MyLocationConfiguration.LocationMode.NORMAL, true, null));
 		baiduMap.setMyLocationEnabled(true);
-		locationListener = new BaiduLocationListener(this);
+		locationListener = new ParkLocationListener(this);
 		locationClient = new LocationClient(getApplicationContext());
 		LocationClientOption option = new LocationClientOption();
 		option.setLocationMode(LocationClientOption.LocationMode.Hight_Accuracy);

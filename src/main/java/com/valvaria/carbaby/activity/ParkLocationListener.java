@@ -11,10 +11,10 @@ import com.baidu.mapapi.model.LatLng;
  * 定位监听
  * 
  */
-class BaiduLocationListener implements BDLocationListener {
+class ParkLocationListener implements BDLocationListener {
 	final BaiduMapParkAty mapActivity;
 
-	BaiduLocationListener(BaiduMapParkAty aty) {
+	ParkLocationListener(BaiduMapParkAty aty) {
 		mapActivity = aty;
 	}
 
