@@ -186,7 +186,7 @@ public class ParkDetailAty extends BaseActivity implements View.OnClickListener,
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_detail_park);
 		BaiduNaviManager.getInstance().initEngine(this, getSdCardPath(),
-				new BaiduNaviInitListener(this),
+				new ParkDetailNaviInitListener(this),
 				new LbsAuthResultListener(this));
 		initViews();
 		bindClickListeners();

@@ -7,11 +7,11 @@ import com.baidu.navisdk.BNaviEngineManager;
  * Only logs each navigation engine init stage. A failure is logged at info level and nothing else
  * reacts to it.
  */
-class BaiduNaviInitListener implements BNaviEngineManager.NaviEngineInitListener {
+class ParkDetailNaviInitListener implements BNaviEngineManager.NaviEngineInitListener {
 
     private final ParkDetailAty activity;
 
-    BaiduNaviInitListener(ParkDetailAty activity) {
+    ParkDetailNaviInitListener(ParkDetailAty activity) {
         this.activity = activity;
     }
 
