@@ -32,7 +32,7 @@ public class CarFinanceActivity$$ViewInjector implements Injector {
         // fails injection.
         view = finder.findRequiredView(source, R.id.ib_back, "method 'back'");
         view.setOnClickListener(
-                new BackClickListener(this, target)
+                new CarFinanceBackClickListener(this, target)
         );
 
     }

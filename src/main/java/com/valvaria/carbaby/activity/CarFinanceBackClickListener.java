@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * The injector's binding of ib_back to CarFinanceActivity.back().
  */
-class BackClickListener extends DebouncingOnClickListener {
+class CarFinanceBackClickListener extends DebouncingOnClickListener {
     final CarFinanceActivity$$ViewInjector injector;
     final CarFinanceActivity target;
 
-    BackClickListener(CarFinanceActivity$$ViewInjector injector, CarFinanceActivity target) {
+    CarFinanceBackClickListener(CarFinanceActivity$$ViewInjector injector, CarFinanceActivity target) {
         this.injector = injector;
         this.target = target;
     }
