@@ -69,7 +69,7 @@ public class CarInsuranceActivity extends BaseActivity {
     void showCityPicker(String text){
         final View view= View.inflate(this, R.layout.view_city_picker, null);
         final CityPicker cityPicker= (CityPicker) view.findViewById(R.id.city_picker);
-        DialogUtils.showViewDialog(this, "选择区域", "确定", view, new CityPickedCallback(this, cityPicker));
+        DialogUtils.showViewDialog(this, "选择区域", "确定", view, new InsuranceCityPickedCallback(this, cityPicker));
 
     }
     private void submitInsurance(){

@@ -4,11 +4,11 @@ import android.content.DialogInterface;
 
 import com.valvaria.carbaby.widget.CityPicker;
 
-class CityPickedCallback implements DialogInterface.OnClickListener {
+class InsuranceCityPickedCallback implements DialogInterface.OnClickListener {
     final CarInsuranceActivity activity;
     final CityPicker cityPicker;
 
-    CityPickedCallback(CarInsuranceActivity activity, CityPicker cityPicker) {
+    InsuranceCityPickedCallback(CarInsuranceActivity activity, CityPicker cityPicker) {
         this.activity = activity;
         this.cityPicker = cityPicker;
     }
