@@ -90,7 +90,7 @@ public class CarLifeDetailActivity extends BaseActivity implements ResultCallbac
 		params.put("type", "attentionSeller");
 		params.put("sellerId", String.valueOf(getIntent().getIntExtra("sellerId",0)));
 		params.put("userId", PrefsUtil.getString("userId"));
-		httpRequest.send(params, new CarLifeDetailDataCallback(this));
+		httpRequest.send(params, new CarLifeDetailFollowCallback(this));
 	}
 
 	@OnClick(R.id.ib_title_back)

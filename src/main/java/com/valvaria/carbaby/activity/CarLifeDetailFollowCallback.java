@@ -11,10 +11,10 @@ import com.valvaria.carbaby.R;
 import com.valvaria.carbaby.network.ResultCallback;
 import com.valvaria.carbaby.util.Logger;
 
-class CarLifeDetailDataCallback implements ResultCallback {
+class CarLifeDetailFollowCallback implements ResultCallback {
     final CarLifeDetailActivity activity;
 
-    CarLifeDetailDataCallback(CarLifeDetailActivity carLifeDetailActivity) {
+    CarLifeDetailFollowCallback(CarLifeDetailActivity carLifeDetailActivity) {
         this.activity = carLifeDetailActivity;
     }
 
