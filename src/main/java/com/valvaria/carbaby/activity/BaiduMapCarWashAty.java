@@ -78,7 +78,7 @@ public class BaiduMapCarWashAty extends Activity implements ResultCallback{
 		searchResultText = (TextView) this.findViewById(R.id.tv_map_search_result);
 		titleText.setText("洗车");
 		rightButton.setImageResource(R.mipmap.bar_list);
-		rightButton.setOnClickListener(new CarWashButtonClickListener(this));
+		rightButton.setOnClickListener(new CarWashListButtonClickListener(this));
 		backButton.setOnClickListener(new BaiduMapCarWashBackClickListener(this));
 	}
 	/**

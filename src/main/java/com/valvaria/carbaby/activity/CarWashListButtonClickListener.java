@@ -3,10 +3,10 @@ package com.valvaria.carbaby.activity;
 import android.content.Intent;
 import android.view.View;
 
-class CarWashButtonClickListener implements View.OnClickListener {
+class CarWashListButtonClickListener implements View.OnClickListener {
     final BaiduMapCarWashAty activity;
 
-    CarWashButtonClickListener(BaiduMapCarWashAty activity) {
+    CarWashListButtonClickListener(BaiduMapCarWashAty activity) {
         this.activity = activity;
     }
 
