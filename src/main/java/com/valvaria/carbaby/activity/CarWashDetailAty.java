@@ -127,7 +127,7 @@ public class CarWashDetailAty extends BaseActivity implements
 		params.put("sellerId", String.valueOf(sellerId));
 		params.put("userId", userPrefs.getString("userId", ""));
 
-		requestClient.send(params, new CarWashDetailFavoriteListener(this));
+		requestClient.send(params, new CarWashDetailFavoriteCallback(this));
 	}
 
 	@Override

@@ -7,12 +7,12 @@ import com.valvaria.carbaby.util.Logger;
 /**
  * Favorites request callback. onSuccess only logs, and all status handling lives in onFailure.
  */
-class CarWashDetailFavoriteListener
+class CarWashDetailFavoriteCallback
         implements ResultCallback
 {
     private final CarWashDetailAty activity;
 
-    CarWashDetailFavoriteListener(CarWashDetailAty activity)
+    CarWashDetailFavoriteCallback(CarWashDetailAty activity)
     {
         this.activity = activity;
     }
