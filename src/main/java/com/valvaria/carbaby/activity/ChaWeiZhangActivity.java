@@ -134,8 +134,8 @@ public class ChaWeiZhangActivity extends BaseActivity implements ResultCallback 
                 engineIcon = findViewById(R.id.ico_engine);
         Button btnCloseXSZ = (Button) findViewById(R.id.btn_closeXSZ);
 
-        chejiaIcon.setOnClickListener(new ChaWeiZhangKeyboardShowListener(this, chejiaIcon));
-        engineIcon.setOnClickListener(new ChaWeiZhangKeyboardHideListener(this, chejiaIcon));
+        chejiaIcon.setOnClickListener(new ChaWeiZhangFrameHelpListener(this, chejiaIcon));
+        engineIcon.setOnClickListener(new ChaWeiZhangEngineHelpListener(this, chejiaIcon));
         btnCloseXSZ.setOnClickListener(new ChaWeiZhangPopupHideListener(this));
     }
 
@@ -250,8 +250,8 @@ public class ChaWeiZhangActivity extends BaseActivity implements ResultCallback 
         // 车牌省号选择事件
         plateSelectButton.setOnClickListener(new ChaWeiZhangShortNameListener(this));
         // 选择城市查询提示
-        cityText.setOnClickListener(new ChaWeiZhangProvinceListener(this));
-        cityArrowImage.setOnClickListener(new ChaWeiZhangProvinceSecondListener(this));
+        cityText.setOnClickListener(new ChaWeiZhangCityListener(this));
+        cityArrowImage.setOnClickListener(new ChaWeiZhangCityArrowListener(this));
         // 提交查询按钮
         queryButton.setOnClickListener(new ChaWeiZhangSubmitListener(this));
     }

@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Opens ProvinceList with request code 1, the same code ChaWeiZhangProvinceSecondListener uses.
+ * Opens ProvinceList with request code 1, the same code ChaWeiZhangCityArrowListener uses.
  */
-class ChaWeiZhangProvinceListener
+class ChaWeiZhangCityListener
         implements View.OnClickListener
 {
     private final ChaWeiZhangActivity activity;
 
-    ChaWeiZhangProvinceListener(ChaWeiZhangActivity activity)
+    ChaWeiZhangCityListener(ChaWeiZhangActivity activity)
     {
         this.activity = activity;
     }

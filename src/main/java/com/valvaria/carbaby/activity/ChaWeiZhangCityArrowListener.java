@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.view.View;
 
 /**
- * Same as ChaWeiZhangProvinceListener: ProvinceList with request code 1, so results arrive
+ * Same as ChaWeiZhangCityListener: ProvinceList with request code 1, so results arrive
  * identically.
  */
-class ChaWeiZhangProvinceSecondListener
+class ChaWeiZhangCityArrowListener
         implements View.OnClickListener
 {
     private final ChaWeiZhangActivity activity;
 
-    ChaWeiZhangProvinceSecondListener(ChaWeiZhangActivity activity)
+    ChaWeiZhangCityArrowListener(ChaWeiZhangActivity activity)
     {
         this.activity = activity;
     }

@@ -8,14 +8,14 @@ import android.view.inputmethod.InputMethodManager;
  * Hides the soft keyboard, then shows the help popup. The token comes from the view given at
  * construction, not the clicked one.
  */
-class ChaWeiZhangKeyboardShowListener
+class ChaWeiZhangFrameHelpListener
         implements View.OnClickListener
 {
     private final ChaWeiZhangActivity activity;
 
     private final View view;
 
-    ChaWeiZhangKeyboardShowListener(ChaWeiZhangActivity activity, View view)
+    ChaWeiZhangFrameHelpListener(ChaWeiZhangActivity activity, View view)
     {
         this.activity = activity;
         this.view = view;

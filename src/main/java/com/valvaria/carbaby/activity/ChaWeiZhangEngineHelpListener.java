@@ -5,17 +5,17 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 /**
- * Same steps as the show listener: keyboard hidden first, then the help popup shown. The token
+ * Same steps as ChaWeiZhangFrameHelpListener: keyboard hidden first, then the help popup shown. The token
  * comes from the constructor's view.
  */
-class ChaWeiZhangKeyboardHideListener
+class ChaWeiZhangEngineHelpListener
         implements View.OnClickListener
 {
     private final ChaWeiZhangActivity activity;
 
     private final View view;
 
-    ChaWeiZhangKeyboardHideListener(ChaWeiZhangActivity activity, View view)
+    ChaWeiZhangEngineHelpListener(ChaWeiZhangActivity activity, View view)
     {
         this.activity = activity;
         this.view = view;
