@@ -16,20 +16,20 @@ class CompositeFilterItemListener
     private final CompositeActivity activity;
 
     /**
-     * names and ids need at least three entries, one for each of rows 0-2.
+     * types and labels need at least three entries, one for each of rows 0-2.
      */
-    private final String[] names;
-    private final String[] ids;
+    private final String[] types;
+    private final String[] labels;
 
-    CompositeFilterItemListener(CompositeActivity activity, String[] names, String[] ids)
+    CompositeFilterItemListener(CompositeActivity activity, String[] types, String[] labels)
     {
         this.activity = activity;
-        this.names = names;
-        this.ids = ids;
+        this.types = types;
+        this.labels = labels;
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long idd)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         switch (position)
         {
@@ -37,8 +37,8 @@ class CompositeFilterItemListener
             case 1:
             case 2:
                 ((FilterMenuAdapter) parent.getAdapter()).setSelected(position);
-                activity.tabType = names[position];
-                activity.titleView.setText(ids[position]);
+                activity.tabType = types[position];
+                activity.titleView.setText(labels[position]);
                 // As in pull-down refresh, isRefresh is set true before requestParks.
                 activity.isRefresh = true;
                 activity.requestParks();
