@@ -133,8 +133,8 @@ public class BaiduMapParkAty extends Activity implements ResultCallback {
 	}
 
 	@Override
-	public void onSuccess(String successful) {
-		Logger.debug(successful);
+	public void onSuccess(String error) {
+		Logger.debug(error);
 	}
 
 	@Override

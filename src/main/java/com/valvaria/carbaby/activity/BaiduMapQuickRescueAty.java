@@ -124,8 +124,8 @@ public class BaiduMapQuickRescueAty extends Activity implements ResultCallback {
 	}
 
 	@Override
-	public void onSuccess(String successful) {
-		Logger.debug(successful);
+	public void onSuccess(String error) {
+		Logger.debug(error);
 	}
 
 	@Override

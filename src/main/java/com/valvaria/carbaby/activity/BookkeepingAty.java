@@ -229,9 +229,9 @@ public class BookkeepingAty extends BaseActivity implements View.OnClickListener
 	}
 
 	@Override
-	public void onSuccess(String successful) {
-		Logger.debug(successful);
-		showToast(successful);
+	public void onSuccess(String error) {
+		Logger.debug(error);
+		showToast(error);
 		App.getInstance().setEditing(true);
 	}
 

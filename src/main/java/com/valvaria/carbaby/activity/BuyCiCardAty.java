@@ -58,10 +58,10 @@ public class BuyCiCardAty extends BaseActivity implements ResultCallback {
   }
 
   @Override
-  public void onFailure(String error) {
-    Logger.info(error);
+  public void onFailure(String reply) {
+    Logger.info(reply);
     try {
-      response = CiCardListParser.parse(error);
+      response = CiCardListParser.parse(reply);
       if ("0".equals(response.getString("status"))) {
         loadingDialog.cancel();
         showToast(response.getString("erroString"));
@@ -76,7 +76,7 @@ public class BuyCiCardAty extends BaseActivity implements ResultCallback {
     } catch (JSONException e) {
       e.printStackTrace();
       loadingDialog.cancel();
-      showToast(error);
+      showToast(reply);
     }
   }
 

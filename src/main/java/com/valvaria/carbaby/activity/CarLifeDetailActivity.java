@@ -128,15 +128,15 @@ public class CarLifeDetailActivity extends BaseActivity implements ResultCallbac
 	}
 
 	@Override
-	public void onSuccess(String jsonString) {
-		Logger.debug(jsonString);
-		showToast(jsonString);
+	public void onSuccess(String error) {
+		Logger.debug(error);
+		showToast(error);
 	}
 
 	@Override
-	public void onFailure(String string) {
-		Logger.info(string);
-		com.alibaba.fastjson.JSONObject object = com.alibaba.fastjson.JSON.parseObject(string);
+	public void onFailure(String reply) {
+		Logger.info(reply);
+		com.alibaba.fastjson.JSONObject object = com.alibaba.fastjson.JSON.parseObject(reply);
 		String status = object.getString("status");
 		
 		if ("1".equals(status)) {

@@ -68,17 +68,17 @@ public class CarWashActivity extends BaseActivity implements ResultCallback{
 		httpRequest.send(params, this);
 	}
 	@Override
-	public void onSuccess(String jsonString) {
-		Logger.debug(jsonString);
-		showToast(jsonString);
+	public void onSuccess(String error) {
+		Logger.debug(error);
+		showToast(error);
 		listView.onRefreshComplete();
 	}
 	
 	@Override
-	public void onFailure(String errorString) {
-		Logger.info(errorString);
+	public void onFailure(String reply) {
+		Logger.info(reply);
 		try {
-			response = CarWashListParser.parse(errorString);
+			response = CarWashListParser.parse(reply);
 			if ("0".equals(response.getString("status"))) {
 				showToast(response.getString("erroString"));
 			} else if ("1".equals(response.getString("status"))) {

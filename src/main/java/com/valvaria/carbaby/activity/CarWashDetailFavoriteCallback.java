@@ -24,10 +24,10 @@ class CarWashDetailFavoriteCallback
     }
 
     @Override
-    public void onFailure(String errorString)
+    public void onFailure(String reply)
     {
-        Logger.info(errorString);
-        com.alibaba.fastjson.JSONObject json = com.alibaba.fastjson.JSON.parseObject(errorString);
+        Logger.info(reply);
+        com.alibaba.fastjson.JSONObject json = com.alibaba.fastjson.JSON.parseObject(reply);
         // Statuses other than "1" and "0" get only the log line, and the icon changes only on "1".
         String status = json.getString("status");
 
