@@ -158,7 +158,7 @@ public class BaiduMapParkAty extends Activity implements ResultCallback {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_baidmap);
-		prefs = this.getSharedPreferences("UserInfo", 0);
+		prefs = this.getSharedPreferences("UserInfo", MODE_PRIVATE);
 		inflater = this.getLayoutInflater();
 		initViews();
 		mapView = (MapView) findViewById(R.id.bmapView);

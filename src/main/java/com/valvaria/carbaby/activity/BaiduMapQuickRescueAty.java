@@ -150,7 +150,7 @@ public class BaiduMapQuickRescueAty extends Activity implements ResultCallback {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_baidmap);
-		prefs = this.getSharedPreferences("UserInfo", 0);
+		prefs = this.getSharedPreferences("UserInfo", MODE_PRIVATE);
 		inflater = this.getLayoutInflater();
 		initViews();
 		mapView = (MapView) findViewById(R.id.bmapView);

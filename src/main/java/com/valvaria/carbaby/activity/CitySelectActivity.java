@@ -58,7 +58,7 @@ public class CitySelectActivity extends BaseActivity{
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.city_list_activity);
 		ButterKnife.inject(this);
-		sharedPreferences = getSharedPreferences("UserInfo", 0);
+		sharedPreferences = getSharedPreferences("UserInfo", MODE_PRIVATE);
 		tvTitle.setText("选择城市");
 	    getIntent().getStringExtra("cityName");
 	    ibBack.setOnClickListener(new CitySelectCloseListener(this));
