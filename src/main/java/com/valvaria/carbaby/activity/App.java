@@ -75,7 +75,7 @@ public class App extends Application {
    *          the request that needs to be added to request queue.
    */
   public void addToRequestQueue(com.android.volley.Request req) {
-    req.setTag((Object) TAG);
+    req.setTag(TAG);
     getRequestQueue().add(req);
   }
 

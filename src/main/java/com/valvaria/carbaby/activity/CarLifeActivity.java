@@ -120,7 +120,7 @@ public class CarLifeActivity extends BaseActivity implements View.OnClickListene
 			if (cooperateAdapter == null) {
 				JSONArray disArr = obj.getJSONArray("cooperateSellerList");
 				for (int i = 0; i < disArr.size(); i ++) {
-					CooperateBean coo = (CooperateBean) com.alibaba.fastjson.JSON.parseObject(disArr.getJSONObject(i).toString(), CooperateBean.class);
+					CooperateBean coo = com.alibaba.fastjson.JSON.parseObject(disArr.getJSONObject(i).toString(), CooperateBean.class);
 					cooperates.add(coo);
 				}
 
@@ -133,7 +133,7 @@ public class CarLifeActivity extends BaseActivity implements View.OnClickListene
 					cooperates.clear();
 					JSONArray disArr = obj.getJSONArray("cooperateSellerList");
 					for (int i = 0; i < disArr.size(); i ++) {
-						CooperateBean coo = (CooperateBean) com.alibaba.fastjson.JSON.parseObject(disArr.getJSONObject(i).toString(), CooperateBean.class);
+						CooperateBean coo = com.alibaba.fastjson.JSON.parseObject(disArr.getJSONObject(i).toString(), CooperateBean.class);
 						cooperates.add(coo);
 					}
 					cooperateAdapter = new CooperateAdapter(this, cooperates);
@@ -142,7 +142,7 @@ public class CarLifeActivity extends BaseActivity implements View.OnClickListene
 					ArrayList tmp = new ArrayList();
 					JSONArray disArr = obj.getJSONArray("cooperateSellerList");
 					for (int i = 0; i < disArr.size(); i ++) {
-						CooperateBean coo = (CooperateBean) com.alibaba.fastjson.JSON.parseObject(disArr.getJSONObject(i).toString(), CooperateBean.class);
+						CooperateBean coo = com.alibaba.fastjson.JSON.parseObject(disArr.getJSONObject(i).toString(), CooperateBean.class);
 						tmp.add(coo);
 					}
 

@@ -77,7 +77,7 @@ public class CarLifeCategoryActivity extends BaseActivity implements ResultCallb
 			if (cooperateAdapter == null) {
 				JSONArray disArr = obj.getJSONArray("cooperateSellerList");
 				for (int i = 0; i < disArr.size(); i ++) {
-					CooperateBean coo = (CooperateBean) com.alibaba.fastjson.JSON.parseObject(disArr.getJSONObject(i).toString(), CooperateBean.class);
+					CooperateBean coo = com.alibaba.fastjson.JSON.parseObject(disArr.getJSONObject(i).toString(), CooperateBean.class);
 					cooperates.add(coo);
 				}
 
@@ -94,7 +94,7 @@ public class CarLifeCategoryActivity extends BaseActivity implements ResultCallb
 					cooperates.clear();
 					JSONArray disArr = obj.getJSONArray("cooperateSellerList");
 					for (int i = 0; i < disArr.size(); i ++) {
-						CooperateBean coo = (CooperateBean) com.alibaba.fastjson.JSON.parseObject(disArr.getJSONObject(i).toString(), CooperateBean.class);
+						CooperateBean coo = com.alibaba.fastjson.JSON.parseObject(disArr.getJSONObject(i).toString(), CooperateBean.class);
 						cooperates.add(coo);
 					}
 					cooperateAdapter = new CooperateAdapter(this, cooperates);
@@ -103,7 +103,7 @@ public class CarLifeCategoryActivity extends BaseActivity implements ResultCallb
 					ArrayList tmp = new ArrayList();
 					JSONArray disArr = obj.getJSONArray("cooperateSellerList");
 					for (int i = 0; i < disArr.size(); i ++) {
-						CooperateBean coo = (CooperateBean) com.alibaba.fastjson.JSON.parseObject(disArr.getJSONObject(i).toString(), CooperateBean.class);
+						CooperateBean coo = com.alibaba.fastjson.JSON.parseObject(disArr.getJSONObject(i).toString(), CooperateBean.class);
 						tmp.add(coo);
 					}
 

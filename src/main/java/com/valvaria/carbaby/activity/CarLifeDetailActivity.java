@@ -140,7 +140,7 @@ public class CarLifeDetailActivity extends BaseActivity implements ResultCallbac
 		String status = object.getString("status");
 		
 		if ("1".equals(status)) {
-			sellerBean = (CooperateBean) com.alibaba.fastjson.JSON.parseObject(object.getJSONObject("sellerDetail")
+			sellerBean = com.alibaba.fastjson.JSON.parseObject(object.getJSONObject("sellerDetail")
 					.toString(), CooperateBean.class);
 			//set values
 			tvSellerName.setText(sellerBean.getSellerName());
@@ -181,7 +181,7 @@ public class CarLifeDetailActivity extends BaseActivity implements ResultCallbac
 				layoutPromotions.setVisibility(View.VISIBLE);
 			}
 			for (int i = 0; i < jsonArray.size(); i++) {
-				PromotionsBean bean = (PromotionsBean) com.alibaba.fastjson.JSON.parseObject(jsonArray
+				PromotionsBean bean = com.alibaba.fastjson.JSON.parseObject(jsonArray
 						.getJSONObject(i).toString(), PromotionsBean.class);
 				promotions.add(bean);
 			}
