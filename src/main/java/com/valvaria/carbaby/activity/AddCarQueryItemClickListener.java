@@ -22,14 +22,14 @@ class AddCarQueryItemClickListener implements AdapterView.OnItemClickListener {
         this.activity = activity;
     }
 
-    public void onItemClick(android.widget.AdapterView adapterView, android.view.View view, int i, long l) {
+    public void onItemClick(android.widget.AdapterView adapterView, android.view.View view, int position, long id) {
         // The dialog is stored on the activity so the reply callback can cancel it.
         activity.loadingDialog = new LoadingDialog(activity, R.style.LoadingDialog);
         activity.loadingDialog.show();
 
-        // The car number comes from the tapped row i of the adapter's cursor.
-        String carnumer = ((Cursor) activity.carAdapter.getItem(i)).getString(activity.carAdapter.getCursor().getColumnIndex("car_number"));
-        Cursor carCursor = activity.carDatabase.queryByCarNumber(carnumer);
+        // The car number comes from the tapped row position of the adapter's cursor.
+        String carNumber = ((Cursor) activity.carAdapter.getItem(position)).getString(activity.carAdapter.getCursor().getColumnIndex("car_number"));
+        Cursor carCursor = activity.carDatabase.queryByCarNumber(carNumber);
         // Each row replaces activity.netRequest and sends its own request; with no row, nothing is
         // sent.
         while (carCursor.moveToNext()) {
@@ -41,13 +41,13 @@ class AddCarQueryItemClickListener implements AdapterView.OnItemClickListener {
             activity.netRequest.setUrl("http://203.0.113.10/service/systemAction");
             Map<String, String> params = new HashMap<String, String>();
             params.put("type", "chaWeizhang");
-            params.put("hphm", carnumer);
+            params.put("hphm", carNumber);
             params.put("classno", classno);
             params.put("engineno", engineno);
             params.put("city_id", city_id);
             Logger.debug(params.toString());
-            // The callback keeps carnumer so the result screen knows which car the reply is for.
-            activity.netRequest.send(params, new ViolationQueryCallback(this, carnumer));
+            // The callback keeps carNumber so the result screen knows which car the reply is for.
+            activity.netRequest.send(params, new ViolationQueryCallback(this, carNumber));
 
         }
 

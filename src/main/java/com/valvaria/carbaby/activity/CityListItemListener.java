@@ -18,7 +18,7 @@ class CityListItemListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> parent, View view, int position, long idd)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         TextView cityText = (TextView) view.findViewById(R.id.txt_name);
 

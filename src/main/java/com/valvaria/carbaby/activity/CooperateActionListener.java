@@ -13,19 +13,19 @@ class CooperateActionListener implements CustomListDialog.ListClickListener {
     final CooperateItemLongClickListener parent;
     final AdapterView view;
     /** The row long-pressed. */
-    final int i;
+    final int position;
 
-    CooperateActionListener(CooperateItemLongClickListener parent, AdapterView view, int i) {
+    CooperateActionListener(CooperateItemLongClickListener parent, AdapterView view, int position) {
         this.parent = parent;
         this.view = view;
-        this.i = i;
+        this.position = position;
     }
 
     /**
-     * The long-pressed row i is passed on to updateAttentionStatus; index is the dialog's item.
+     * The long-pressed row position is passed on to updateAttentionStatus; index is the dialog's item.
      */
     public void onListItemSelected(int index, String[] strings, String action) {
         parent.activity.updateAttentionStatus(((CooperateBean) parent.activity.cooperateList
-                .get((int) view.getAdapter().getItemId(i))).getIds(),i);
+                .get((int) view.getAdapter().getItemId(position))).getIds(),position);
     }
 }

@@ -16,8 +16,8 @@ class CooperateItemLongClickListener implements AdapterView.OnItemLongClickListe
      * Long press offers a one-option dialog to stop following the seller; returning true keeps a
      * normal click from also firing.
      */
-    public boolean onItemLongClick(android.widget.AdapterView adapterView, android.view.View view, int i, long l) {
-        DialogUtils.showListDialog(activity, ((CooperateBean) activity.cooperateList.get((int) adapterView.getAdapter().getItemId(i))).getSellerName(), new String[]{"取消关注该商家"}, new CooperateActionListener(this, adapterView, i));
+    public boolean onItemLongClick(android.widget.AdapterView adapterView, android.view.View view, int position, long id) {
+        DialogUtils.showListDialog(activity, ((CooperateBean) activity.cooperateList.get((int) adapterView.getAdapter().getItemId(position))).getSellerName(), new String[]{"取消关注该商家"}, new CooperateActionListener(this, adapterView, position));
         return true;
     }
 }
