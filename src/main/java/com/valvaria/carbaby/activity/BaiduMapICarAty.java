@@ -78,10 +78,9 @@ public class BaiduMapICarAty extends Activity implements ResultCallback {
     private void showMarkers(ArrayList list) {
         baiduMap.clear();
         tvSearchResult.setVisibility(View.VISIBLE);
-        String tmp = Integer.toString(list.size());
-        int length = tmp.length();
-        tmp = getResources().getString(R.string.map_result, list.size());
-        SpannableStringBuilder s = new SpannableStringBuilder(tmp);
+        int length = Integer.toString(list.size()).length();
+        String text = getResources().getString(R.string.map_result, list.size());
+        SpannableStringBuilder s = new SpannableStringBuilder(text);
         s.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.text_map_search)), 9, length + 9, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
         tvSearchResult.setText(s);
         if (list.size() == 0) return;
@@ -153,8 +152,8 @@ public class BaiduMapICarAty extends Activity implements ResultCallback {
 
         mapView = (MapView) findViewById(R.id.bmapView);
         baiduMap = mapView.getMap();
-        MapStatusUpdate u1 = MapStatusUpdateFactory.zoomTo(15);
-        baiduMap.setMapStatus(u1);
+        MapStatusUpdate zoom = MapStatusUpdateFactory.zoomTo(15);
+        baiduMap.setMapStatus(zoom);
         //普通定位模式
         MyLocationConfiguration.LocationMode locationMode = MyLocationConfiguration.LocationMode.NORMAL;
         //设置定位图层配置信息

@@ -42,12 +42,12 @@ public class BaiduMapNavigationActivity extends BaseActivity {
 	private IRouteResultObserver resultObserver = new RoutePlanResultObserver(this);
     
     private void planRoute(int startLon, int startLat, int endLon, int endLat) {
-		RoutePlanNode statisticsStartNode = new RoutePlanNode(startLat, startLon, 1, "起点", "地址");
-		RoutePlanNode statisticsEndNode = new RoutePlanNode(endLat, endLon, 4, "终点", "地址");
+		RoutePlanNode startNode = new RoutePlanNode(startLat, startLon, 1, "起点", "地址");
+		RoutePlanNode endNode = new RoutePlanNode(endLat, endLon, 4, "终点", "地址");
 
         List<RoutePlanNode> list = new ArrayList<RoutePlanNode>(2);
-        list.add(statisticsStartNode);
-        list.add(statisticsEndNode);
+        list.add(startNode);
+        list.add(endNode);
 		
 		BNRoutePlaner.getInstance().setObserver(new RoutePlanObserver(this, null));
 		BNRoutePlaner.getInstance().setCalcMode(2);

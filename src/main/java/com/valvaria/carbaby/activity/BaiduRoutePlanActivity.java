@@ -106,8 +106,8 @@ public class BaiduRoutePlanActivity extends Activity implements View.OnClickList
     }
 
     private void startRoutePlanSearch() {
-        RoutePlanSearch mSearch = RoutePlanSearch.newInstance();
-        mSearch.setOnGetRoutePlanResultListener(this);
+        RoutePlanSearch search = RoutePlanSearch.newInstance();
+        search.setOnGetRoutePlanResultListener(this);
 
         // The start point comes from the stored "latitude" and "longitude" strings. parseDouble
         // throws if either is null or not a number.
@@ -116,7 +116,7 @@ public class BaiduRoutePlanActivity extends Activity implements View.OnClickList
         PlanNode enNode = PlanNode.withLocation(new LatLng(getIntent().getDoubleExtra("lat", 0), getIntent().getDoubleExtra("lon", 0)));
 
 
-        mSearch.drivingSearch((new DrivingRoutePlanOption())
+        search.drivingSearch((new DrivingRoutePlanOption())
                 .from(stNode)
                 .to(enNode));
     }
@@ -170,7 +170,7 @@ public class BaiduRoutePlanActivity extends Activity implements View.OnClickList
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_route_paln);
-        ButterKnife.inject(BaiduRoutePlanActivity.this);
+        ButterKnife.inject(this);
         initViews();
 
         // Navigation is initialized only when the working directory exists or was just created.
@@ -246,9 +246,9 @@ public class BaiduRoutePlanActivity extends Activity implements View.OnClickList
         OkHttpClient okHttpClient = new OkHttpClient();
         // Coordinates go longitude first as "lon,lat;lon,lat": the saved current position, then
         // the destination. For example, "116.3,39.9;116.4,40.0".
-        String longlati = PrefsUtil.getString("longitude") + "," + PrefsUtil.getString("latitude") + ";" + longitude + "," + latitude;
-        String param = "http://api.map.baidu.com/geoconv/v1/?coords=" + longlati + "&from=5&to=6&ak=YOUR_BAIDU_AK&mcode=YOUR_SHA1_FINGERPRINT;com.valvaria.carbaby";
-        Request request = new Request.Builder().url(param).build();
+        String coords = PrefsUtil.getString("longitude") + "," + PrefsUtil.getString("latitude") + ";" + longitude + "," + latitude;
+        String url = "http://api.map.baidu.com/geoconv/v1/?coords=" + coords + "&from=5&to=6&ak=YOUR_BAIDU_AK&mcode=YOUR_SHA1_FINGERPRINT;com.valvaria.carbaby";
+        Request request = new Request.Builder().url(url).build();
         Call call = okHttpClient.newCall(request);
         // The call is asynchronous, and RouteCallback receives the response on an OkHttp worker
         // thread rather than the UI thread.

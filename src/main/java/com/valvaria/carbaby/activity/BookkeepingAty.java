@@ -165,12 +165,12 @@ public class BookkeepingAty extends BaseActivity implements View.OnClickListener
 		expenseTypeGroup.check(R.id.rb_bookkeeping0);
 		incomeTypeGroup.check(R.id.rb_bookkeeping10);
 		App.getInstance().setEditing(true);
-		ScreenUtil util2 = new ScreenUtil(this);
-		int barHeight = util2.dpToPx(45.0F);
+		ScreenUtil screenUtil = new ScreenUtil(this);
+		int barHeight = screenUtil.dpToPx(45.0F);
 
 		LayoutInflater layoutInflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
-		View mPopView = layoutInflater.inflate(R.layout.listview, null);
-		ListView lvList = (ListView) mPopView.findViewById(R.id.list_base);
+		View popView = layoutInflater.inflate(R.layout.listview, null);
+		ListView lvList = (ListView) popView.findViewById(R.id.list_base);
 		String[] menuList = { "支出", "收入" };
 		String[] encodeList = { "0", "1" };
 
@@ -182,7 +182,7 @@ public class BookkeepingAty extends BaseActivity implements View.OnClickListener
 
 		int screenWidth = ScreenUtil.getScreenWidth(this);
 		int screenHeight = ScreenUtil.getScreenHeight(this);
-		popupWindow = new PopupWindow(mPopView, screenWidth, screenHeight
+		popupWindow = new PopupWindow(popView, screenWidth, screenHeight
 				- barHeight, true);
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.update();

@@ -158,7 +158,7 @@ public class CarBrandSelect extends BaseActivity implements ResultCallback {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_brand_select);
-        ButterKnife.inject(CarBrandSelect.this);
+        ButterKnife.inject(this);
         initViews();
     }
 }

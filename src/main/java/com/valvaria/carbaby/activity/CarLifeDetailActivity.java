@@ -120,11 +120,11 @@ public class CarLifeDetailActivity extends BaseActivity implements ResultCallbac
 	}
 	
 	private String getExternalDirPath() {
-		String bRet = null;
+		String path = null;
 		if (Environment.getExternalStorageState().equalsIgnoreCase(Environment.MEDIA_MOUNTED)) {
-			bRet = Environment.getExternalStorageDirectory().toString();
+			path = Environment.getExternalStorageDirectory().toString();
 		}
-		return bRet;
+		return path;
 	}
 
 	@Override

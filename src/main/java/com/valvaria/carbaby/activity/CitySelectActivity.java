@@ -118,7 +118,7 @@ public class CitySelectActivity extends BaseActivity{
 		Button chongqing = (Button) header.findViewById(R.id.btn_chongqing);
 		Button chengdu = (Button) header.findViewById(R.id.btn_chengdu);
 		Button hangzhou = (Button) header.findViewById(R.id.btn_hangzhou);
-		Button tianjing = (Button) header.findViewById(R.id.btn_tianjin);
+		Button tianjin = (Button) header.findViewById(R.id.btn_tianjin);
 		TextView tvLocation = (TextView) header.findViewById(R.id.tv_location_city);
 		tvLocation.setText(getIntent().getStringExtra("cityLocationName"));
 		beijing.setOnClickListener(new CitySelectBeijingListener(this));
@@ -128,21 +128,21 @@ public class CitySelectActivity extends BaseActivity{
 		chongqing.setOnClickListener(new CitySelectChongqingListener(this));
 		chengdu.setOnClickListener(new CitySelectChengduListener(this));
 		hangzhou.setOnClickListener(new CitySelectHangzhouListener(this));
-		tianjing.setOnClickListener(new CitySelectTianjinListener(this));
+		tianjin.setOnClickListener(new CitySelectTianjinListener(this));
 		sortListView.addHeaderView(header);
 	}
 
 	private List loadCityList() {
 		List result = new ArrayList();
 		try {
-			String alllocationName = CarConfigLoader.readStream(App.getAppContext().getResources().getAssets().open("citys.json"));
-			JSONArray ll = new JSONArray(alllocationName);
-			for (int i = 0; i < ll.length(); i++) {
-				JSONArray arr = ll.getJSONObject(i).getJSONArray("citys");
-				for (int j = 0; j < arr.length(); j++) {
+			String citysJson = CarConfigLoader.readStream(App.getAppContext().getResources().getAssets().open("citys.json"));
+			JSONArray provinces = new JSONArray(citysJson);
+			for (int i = 0; i < provinces.length(); i++) {
+				JSONArray cities = provinces.getJSONObject(i).getJSONArray("citys");
+				for (int j = 0; j < cities.length(); j++) {
 					SortModel city = new SortModel();
-					city.setName(arr.getJSONObject(j).getString("cityname"));
-					city.setSortLetters(arr.getJSONObject(j).getString("citypinyin").substring(0, 1));
+					city.setName(cities.getJSONObject(j).getString("cityname"));
+					city.setSortLetters(cities.getJSONObject(j).getString("citypinyin").substring(0, 1));
 					result.add(city);
 				}
 			}

@@ -104,19 +104,19 @@ public class CompositeActivity extends BaseActivity implements View.OnClickListe
 		ScreenUtil screenUtil = new ScreenUtil(this);
 		titleBarHeight = screenUtil.dpToPx(45.0F);
 
-		LayoutInflater mLayoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View p_view = mLayoutInflater.inflate(R.layout.listview, null);
-		ListView listview = (ListView) p_view.findViewById(R.id.list_base);
-		String[] strArray = { "美容装饰", "维修保养", "功能升级", "快修救援" };
+		LayoutInflater layoutInflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+		View popView = layoutInflater.inflate(R.layout.listview, null);
+		ListView listview = (ListView) popView.findViewById(R.id.list_base);
+		String[] labels = { "美容装饰", "维修保养", "功能升级", "快修救援" };
 		String[] types = { "0", "1", "2" };
 
-		listview.setAdapter(new FilterMenuAdapter(this, strArray));
-		listview.setOnItemClickListener(new CompositeFilterItemListener(this, types, strArray));
+		listview.setAdapter(new FilterMenuAdapter(this, labels));
+		listview.setOnItemClickListener(new CompositeFilterItemListener(this, types, labels));
 
 		int popWidth = ScreenUtil.getScreenWidth(this);
 		int popHeight = ScreenUtil.getScreenHeight(this);
 		// 创建一个PopuWidow对象
-		popupWindow = new PopupWindow(p_view, popWidth, popHeight - titleBarHeight, true);
+		popupWindow = new PopupWindow(popView, popWidth, popHeight - titleBarHeight, true);
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.update();
 		// 设置透明背景
