@@ -11,9 +11,9 @@ import com.valvaria.carbaby.R;
 
 public class AccountAndSafeActivity extends BaseActivity implements View.OnClickListener{
 	/*修改登录密码*/
-	private RelativeLayout myCicardLayout;
+	private RelativeLayout modifyPasswordLayout;
 	/*更换手机号码*/
-	private RelativeLayout bindCicardLayout;
+	private RelativeLayout changePhoneLayout;
 	/*头部标题*/
 	private TextView titleText;
 	private TextView modifyPasswordText;
@@ -25,8 +25,8 @@ public class AccountAndSafeActivity extends BaseActivity implements View.OnClick
 	private void initViews() {
 		backButton = (ImageButton) findViewById(R.id.ib_title_back);
 		titleText = (TextView) findViewById(R.id.tv_title);
-		myCicardLayout= (RelativeLayout) findViewById(R.id.laouty_my_cicard);
-		bindCicardLayout= (RelativeLayout) findViewById(R.id.laouty_bind_cicard);
+		modifyPasswordLayout= (RelativeLayout) findViewById(R.id.laouty_my_cicard);
+		changePhoneLayout= (RelativeLayout) findViewById(R.id.laouty_bind_cicard);
 		modifyPasswordText=(TextView)findViewById(R.id.tv_my_cicard);
 		bindPhoneText=(TextView)findViewById(R.id.tv_bind_cicard);
 		phoneNumberText = (TextView)findViewById(R.id.tv_phone_number);
@@ -38,8 +38,8 @@ public class AccountAndSafeActivity extends BaseActivity implements View.OnClick
 
 	private void initListeners() {
 		backButton.setOnClickListener(this);
-		myCicardLayout.setOnClickListener(this);
-		bindCicardLayout.setOnClickListener(this);
+		modifyPasswordLayout.setOnClickListener(this);
+		changePhoneLayout.setOnClickListener(this);
 	}
 	
 	@Override

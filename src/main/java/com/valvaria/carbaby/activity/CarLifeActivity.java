@@ -100,7 +100,7 @@ public class CarLifeActivity extends BaseActivity implements View.OnClickListene
 		requester.send(reqMap, new CarLifeAdCallback(this));
 	}
 
-	Handler handler = new MainHandler();
+	Handler handler = new AdScrollHandler();
 
 	@Override
 	public void onSuccess(String msg) {
@@ -221,7 +221,7 @@ public class CarLifeActivity extends BaseActivity implements View.OnClickListene
 	}
 
 	/** Message 0 carries the ad carousel: it starts scrolling once the slides are in. */
-	static class MainHandler extends Handler {
+	static class AdScrollHandler extends Handler {
 		@Override
 		public void handleMessage(android.os.Message msg) {
 			if (msg.what == 0)
