@@ -169,28 +169,28 @@ public class CarLifeActivity extends BaseActivity implements View.OnClickListene
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.tv_food:
-			Bundle b1 = new Bundle();
-			b1.putString("category", "1");
-			b1.putString("title", "美食");
-			openActivityWithBundle(CarLifeCategoryActivity.class, b1);
+			Bundle foodBundle = new Bundle();
+			foodBundle.putString("category", "1");
+			foodBundle.putString("title", "美食");
+			openActivityWithBundle(CarLifeCategoryActivity.class, foodBundle);
 			break;
 		case R.id.tv_amusement:
-			Bundle b2 = new Bundle();
-			b2.putString("category", "2");
-			b2.putString("title", "娱乐");
-			openActivityWithBundle(CarLifeCategoryActivity.class, b2);
+			Bundle amusementBundle = new Bundle();
+			amusementBundle.putString("category", "2");
+			amusementBundle.putString("title", "娱乐");
+			openActivityWithBundle(CarLifeCategoryActivity.class, amusementBundle);
 			break;
 		case R.id.tv_shop:
-			Bundle b3 = new Bundle();
-			b3.putString("category", "3");
-			b3.putString("title", "购物");
-			openActivityWithBundle(CarLifeCategoryActivity.class, b3);
+			Bundle shopBundle = new Bundle();
+			shopBundle.putString("category", "3");
+			shopBundle.putString("title", "购物");
+			openActivityWithBundle(CarLifeCategoryActivity.class, shopBundle);
 			break;
 		case R.id.tv_self_driving:
-			Bundle b4 = new Bundle();
-			b4.putString("category", "4");
-			b4.putString("title", "自驾游");
-			openActivityWithBundle(CarLifeCategoryActivity.class, b4);
+			Bundle selfDrivingBundle = new Bundle();
+			selfDrivingBundle.putString("category", "4");
+			selfDrivingBundle.putString("title", "自驾游");
+			openActivityWithBundle(CarLifeCategoryActivity.class, selfDrivingBundle);
 			break;
 		}
 	}

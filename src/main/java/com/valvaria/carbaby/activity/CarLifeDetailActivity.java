@@ -146,26 +146,26 @@ public class CarLifeDetailActivity extends BaseActivity implements ResultCallbac
 			tvSellerName.setText(sellerBean.getSellerName());
 			
 			tvSellerKm.setText(getIntent().getStringExtra("sellerKm"));
-			String str = sellerBean.getCount() + "位客户关注";
-			SpannableString spanStr = new SpannableString(str);
-			spanStr.setSpan(
+			String followText = sellerBean.getCount() + "位客户关注";
+			SpannableString followSpan = new SpannableString(followText);
+			followSpan.setSpan(
 					new ForegroundColorSpan(getResources().getColor(
 							R.color.carLife_send_cicard)), 0,
-					str.length() - 5,
+					followText.length() - 5,
 					Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-			spanStr.setSpan(new AbsoluteSizeSpan(36), 0,
-					str.length() - 5,
+			followSpan.setSpan(new AbsoluteSizeSpan(36), 0,
+					followText.length() - 5,
 					Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-			tvFollowCount.setText(spanStr);
-			String str1 = "商家简介：" + sellerBean.getExplains();
-			SpannableString spanStr1 = new SpannableString(str1);
-			spanStr1.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.carLife_category_text)),0, 5, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-			tvSellerIntro.setText(spanStr1);
+			tvFollowCount.setText(followSpan);
+			String introText = "商家简介：" + sellerBean.getExplains();
+			SpannableString introSpan = new SpannableString(introText);
+			introSpan.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.carLife_category_text)),0, 5, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+			tvSellerIntro.setText(introSpan);
 			
-			String str2 = "特色产品：" + sellerBean.getSpecialProducts();
-			SpannableString spanStr2 = new SpannableString(str2);
-			spanStr2.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.carLife_category_text)),0, 5, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-			tvSpecialFood.setText(spanStr2);
+			String productsText = "特色产品：" + sellerBean.getSpecialProducts();
+			SpannableString productsSpan = new SpannableString(productsText);
+			productsSpan.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.carLife_category_text)),0, 5, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+			tvSpecialFood.setText(productsSpan);
 			
 			tvSellerAddress.setText(sellerBean.getSellerAddress());
 			tvSellerTel.setText(sellerBean.getSellerPhone());

@@ -228,8 +228,8 @@ public class ChaWeiZhangActivity extends BaseActivity implements ResultCallback 
         if (data != null)
             switch (requestCode) {
                 case 0:// 省
-                    String result0 = data.getExtras().getString("short_name");
-                    plateProvinceText.setText(result0);
+                    String shortName = data.getExtras().getString("short_name");
+                    plateProvinceText.setText(shortName);
                     break;
                 case 1:// 市
                     int cityId = Integer.parseInt(data.getExtras().getString("city_id"));
