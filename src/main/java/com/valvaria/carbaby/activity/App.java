@@ -64,8 +64,8 @@ public class App extends Application {
     userBean.setUserNickName(nickName);
   }
 
-  public void setUserBean(UserBean useBean) {
-    this.userBean = useBean;
+  public void setUserBean(UserBean userBean) {
+    this.userBean = userBean;
   }
 
   /**

@@ -58,8 +58,8 @@ public class AppealActivity extends BaseActivity {
         ibBack.setOnClickListener(this);
         btnAppeal.setOnClickListener(this);
         initImageLoader();
-        int columnWidth = (getResources().getDisplayMetrics().widthPixels - DensityUtil.toPx(12.0F, this)) / DensityUtil.toPx(116.0F, this);
-        gridView.setNumColumns(columnWidth);
+        int columnCount = (getResources().getDisplayMetrics().widthPixels - DensityUtil.toPx(12.0F, this)) / DensityUtil.toPx(116.0F, this);
+        gridView.setNumColumns(columnCount);
         photoAdapter = new PhotoGridAdapter(this);
         gridView.setAdapter(photoAdapter);
     }

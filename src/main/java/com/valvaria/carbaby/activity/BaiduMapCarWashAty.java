@@ -90,11 +90,11 @@ public class BaiduMapCarWashAty extends Activity implements ResultCallback{
 		baiduMap.clear();
 		searchResultText.setVisibility(View.VISIBLE);
 		
-		int position = Integer.toString(datas.size()).length();
+		int length = Integer.toString(datas.size()).length();
 		String result = getResources().getString(R.string.map_result, datas.size());
 		SpannableStringBuilder builder = new SpannableStringBuilder(result);
 		ForegroundColorSpan blueSpan = new ForegroundColorSpan(getResources().getColor(R.color.text_map_search));
-		builder.setSpan(blueSpan, 9, 9 + position, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
+		builder.setSpan(blueSpan, 9, 9 + length, Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 		
 		searchResultText.setText(builder);
 		
