@@ -74,7 +74,7 @@ public class BaiduMapNavigationActivity extends BaseActivity {
     }
 
     private void initMap() {
-        if (Build.VERSION.SDK_INT < 14) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
         	BaiduNaviManager.getInstance().destroyNMapView();
         }
         

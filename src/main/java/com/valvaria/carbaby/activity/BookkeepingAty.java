@@ -1,6 +1,7 @@
 package com.valvaria.carbaby.activity;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -187,7 +188,7 @@ public class BookkeepingAty extends BaseActivity implements View.OnClickListener
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.update();
 
-		ColorDrawable dw = new ColorDrawable(0x0);
+		ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 		popupWindow.setBackgroundDrawable(dw);
 		popupWindow.setAnimationStyle(R.style.AnimationPreview);
 	}

@@ -1,6 +1,7 @@
 package com.valvaria.carbaby.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -120,7 +121,7 @@ public class CompositeActivity extends BaseActivity implements View.OnClickListe
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.update();
 		// 设置透明背景
-		ColorDrawable dw = new ColorDrawable(0);
+		ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 		popupWindow.setBackgroundDrawable(dw);
 		// 设置动画效果
 		popupWindow.setAnimationStyle(R.style.AnimationPreview);
