@@ -27,11 +27,11 @@ public class TestTabActivity$$ViewInjector implements ButterKnife.Injector<TestT
     view = finder.findRequiredView(source, R.id.rb_food, "method 'clickRbFood'");
     view.setOnClickListener(new RbFoodClickListener(this, target));
     view = finder.findRequiredView(source, R.id.rb_amusement, "method 'clickRbFood'");
-    view.setOnClickListener(new RbFoodClickListener2(this, target));
+    view.setOnClickListener(new RbAmusementClickListener(this, target));
     view = finder.findRequiredView(source, R.id.rb_shop, "method 'clickRbFood'");
-    view.setOnClickListener(new RbFoodClickListener3(this, target));
+    view.setOnClickListener(new RbShopClickListener(this, target));
     view = finder.findRequiredView(source, R.id.rb_self_driving, "method 'clickRbFood'");
-    view.setOnClickListener(new RbFoodClickListener4(this, target));
+    view.setOnClickListener(new RbSelfDrivingClickListener(this, target));
   }
 
   @Override public void reset(TestTabActivity target) {

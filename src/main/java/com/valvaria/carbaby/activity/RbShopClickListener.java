@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Click handler set up by the view injector; rapid repeat clicks are dropped before doClick runs.
+ * Click handler set up by the view injector; the base class drops rapid repeat clicks before
+ * doClick runs.
  */
-class RbFoodClickListener2 extends DebouncingOnClickListener {
+class RbShopClickListener extends DebouncingOnClickListener {
     final TestTabActivity$$ViewInjector injector;
     final TestTabActivity activity;
 
-    RbFoodClickListener2(TestTabActivity$$ViewInjector injector, TestTabActivity activity) {
+    RbShopClickListener(TestTabActivity$$ViewInjector injector, TestTabActivity activity) {
         this.injector = injector;
         this.activity = activity;
     }

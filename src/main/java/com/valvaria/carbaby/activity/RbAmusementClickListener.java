@@ -5,14 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Click handler set up by the view injector; the base class drops rapid repeat clicks before
- * doClick runs.
+ * Click handler set up by the view injector; rapid repeat clicks are dropped before doClick runs.
  */
-class RbFoodClickListener3 extends DebouncingOnClickListener {
+class RbAmusementClickListener extends DebouncingOnClickListener {
     final TestTabActivity$$ViewInjector injector;
     final TestTabActivity activity;
 
-    RbFoodClickListener3(TestTabActivity$$ViewInjector injector, TestTabActivity activity) {
+    RbAmusementClickListener(TestTabActivity$$ViewInjector injector, TestTabActivity activity) {
         this.injector = injector;
         this.activity = activity;
     }

@@ -7,11 +7,11 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Click handler set up by the view injector; rapid repeat clicks are dropped before doClick runs.
  */
-class RbFoodClickListener4 extends DebouncingOnClickListener {
+class RbSelfDrivingClickListener extends DebouncingOnClickListener {
     final TestTabActivity$$ViewInjector injector;
     final TestTabActivity activity;
 
-    RbFoodClickListener4(TestTabActivity$$ViewInjector injector, TestTabActivity activity) {
+    RbSelfDrivingClickListener(TestTabActivity$$ViewInjector injector, TestTabActivity activity) {
         this.injector = injector;
         this.activity = activity;
     }
