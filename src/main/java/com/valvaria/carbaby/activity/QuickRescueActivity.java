@@ -62,7 +62,7 @@ public class QuickRescueActivity extends BaseActivity implements ResultCallback 
         titleText.setText("\u5FEB\u4FEE\u6551\u63F4");
         mapButton.setImageResource(R.drawable.selector_iv_ditu);
         mapButton.setOnClickListener(new QuickRescueMapListener(this));
-        backButton.setOnClickListener(new QuickRescueCloseListener2(this));
+        backButton.setOnClickListener(new QuickRescueListCloseListener(this));
     }
 
     @Override
@@ -125,7 +125,7 @@ public class QuickRescueActivity extends BaseActivity implements ResultCallback 
         listView.getLoadingLayoutProxy(false, true).setReleaseLabel("\u653E\u5F00\u53EF\u4EE5\u5237\u65B0...");
         listView.setScrollingWhileRefreshingEnabled(true);
         listView.setOnRefreshListener(new QuickRescueRefreshListener(this));
-        Handler handler = new Handler(new QuickRescueHandler2(this));
+        Handler handler = new Handler(new QuickRescueListHandler(this));
         handler.sendEmptyMessageDelayed(0, 200L);
     }
 }

@@ -215,7 +215,7 @@ public class QuickRescueDetailAty extends BaseActivity  implements View.OnClickL
 			if(sellerBean != null)
 			DialogUtils.showListDialog(this, getString(R.string.call_telephone),
 				new String[] { sellerBean.getSellerPhone() }, 
-				new QuickRescueCallListener2(this));
+				new QuickRescueDetailCallListener(this));
 			break;
 
 		default:

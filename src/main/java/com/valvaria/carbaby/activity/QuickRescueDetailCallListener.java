@@ -5,10 +5,10 @@ import android.net.Uri;
 
 import com.valvaria.carbaby.widget.dialog.CustomListDialog;
 
-class QuickRescueCallListener2 implements CustomListDialog.ListClickListener {
+class QuickRescueDetailCallListener implements CustomListDialog.ListClickListener {
   final QuickRescueDetailAty activity;
 
-  QuickRescueCallListener2(QuickRescueDetailAty activity) {
+  QuickRescueDetailCallListener(QuickRescueDetailAty activity) {
     this.activity = activity;
   }
 

@@ -2,10 +2,10 @@ package com.valvaria.carbaby.activity;
 
 import android.view.View;
 
-class QuickRescueCloseListener2 implements View.OnClickListener {
+class QuickRescueListCloseListener implements View.OnClickListener {
   final QuickRescueActivity activity;
 
-  QuickRescueCloseListener2(QuickRescueActivity activity) {
+  QuickRescueListCloseListener(QuickRescueActivity activity) {
     this.activity = activity;
   }
 

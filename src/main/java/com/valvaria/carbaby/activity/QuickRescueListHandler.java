@@ -3,10 +3,10 @@ package com.valvaria.carbaby.activity;
 import android.os.Handler;
 import android.os.Message;
 
-class QuickRescueHandler2 implements Handler.Callback {
+class QuickRescueListHandler implements Handler.Callback {
   final QuickRescueActivity activity;
 
-  QuickRescueHandler2(QuickRescueActivity activity) {
+  QuickRescueListHandler(QuickRescueActivity activity) {
     this.activity = activity;
   }
 
