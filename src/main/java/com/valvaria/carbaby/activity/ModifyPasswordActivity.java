@@ -48,7 +48,7 @@ public class ModifyPasswordActivity extends BaseActivity implements
 		newPasswordInput = (EditText) findViewById(R.id.editText_register_password_first);
 		confirmPasswordInput = (EditText) findViewById(R.id.editText_register_password_confirm);
 		submitButton = (Button) findViewById(R.id.btn_modify_password);
-		prefs = getSharedPreferences("UserInfo", 0);
+		prefs = getSharedPreferences("UserInfo", MODE_PRIVATE);
 
 		requestClient = new RequestSender(this);
 

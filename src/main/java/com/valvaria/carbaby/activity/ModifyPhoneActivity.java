@@ -52,7 +52,7 @@ public class ModifyPhoneActivity extends BaseActivity implements
 		newPhoneInput = (EditText) findViewById(R.id.editText_new_phone);
 		authCodeInput = (EditText) findViewById(R.id.editText_register_identifying);
 		authCodeButton = (Button) findViewById(R.id.btn_get_authcode);
-		prefs = getSharedPreferences("UserInfo", 0);
+		prefs = getSharedPreferences("UserInfo", MODE_PRIVATE);
 
 		requestClient = new RequestSender(this);
 

@@ -118,7 +118,7 @@ public class QuickRescueActivity extends BaseActivity implements ResultCallback 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_general);
         initViews();
-        prefs = getSharedPreferences("UserInfo", 0);
+        prefs = getSharedPreferences("UserInfo", MODE_PRIVATE);
         listView.setMode(PullToRefreshBase.Mode.BOTH);
         listView.getLoadingLayoutProxy(false, true).setPullLabel("\u4E0A\u62C9\u52A0\u8F7D...");
         listView.getLoadingLayoutProxy(false, true).setRefreshingLabel("\u6B63\u5728\u8F7D\u5165...");

@@ -94,7 +94,7 @@ public class QuickRescueDetailAty extends BaseActivity  implements View.OnClickL
 		favoriteButton = (ImageButton) findViewById(R.id.iv_title_favorite);
 		shareButton = (ImageButton) findViewById(R.id.iv_title_share);
 		
-		preferences = getSharedPreferences("UserInfo", 0);
+		preferences = getSharedPreferences("UserInfo", MODE_PRIVATE);
 		requestSender = new RequestSender(this);
 		sellerId = this.getIntent().getIntExtra("sellerId", -1);
 	}

@@ -49,7 +49,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
 		
 		requestSender = new RequestSender(this);
 		
-		preferences = this.getSharedPreferences("UserInfo", 0);
+		preferences = this.getSharedPreferences("UserInfo", MODE_PRIVATE);
 		titleText.setText("设置");
 	}
 

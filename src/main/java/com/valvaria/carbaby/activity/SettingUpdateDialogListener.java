@@ -23,7 +23,7 @@ class SettingUpdateDialogListener implements CustomDialog.ClickListener {
    * itself.
    */
   @Override public void onConfirmClick() {
-    Intent intent = new Intent("android.intent.action.VIEW");
+    Intent intent = new Intent(Intent.ACTION_VIEW);
     intent.setData(Uri.parse(url));
     outer.activity.startActivity(intent);
   }

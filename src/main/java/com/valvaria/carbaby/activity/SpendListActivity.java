@@ -1,5 +1,6 @@
 package com.valvaria.carbaby.activity;
 
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -119,7 +120,7 @@ public class SpendListActivity extends BaseActivity implements ResultCallback {
 				- titleBarHeight, true);
 		popupWindow.setOutsideTouchable(true);
 		popupWindow.update();
-		ColorDrawable dw = new ColorDrawable(0000000000);
+		ColorDrawable dw = new ColorDrawable(Color.TRANSPARENT);
 		popupWindow.setBackgroundDrawable(dw);
 		popupWindow.setAnimationStyle(R.style.AnimationPreview);
 	}

@@ -24,7 +24,7 @@ public class SplashActivity extends Activity {
 		setContentView(view);
 		
 		//从sharedPreferences里获取手机号和密码然后自动登录
-		preferences = App.getAppContext().getSharedPreferences("UserInfo", 0);
+		preferences = App.getAppContext().getSharedPreferences("UserInfo", MODE_PRIVATE);
 		boolean isLogout = preferences.getBoolean("isLogout", false);
 		if (!isLogout) {
 			String userPhone = preferences.getString("userPhone", "");

@@ -1,5 +1,6 @@
 package com.valvaria.carbaby.activity;
 
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 
@@ -14,7 +15,7 @@ class WelcomeStartClickListener implements View.OnClickListener {
 
     public void onClick(android.view.View view) {
         // Stores isFirst as false before leaving; apply writes it in the background.
-        App.getAppContext().getSharedPreferences("UserInfo", 0).edit().putBoolean("isFirst", false).apply();
+        App.getAppContext().getSharedPreferences("UserInfo", Context.MODE_PRIVATE).edit().putBoolean("isFirst", false).apply();
         AppUtil.onFirstLaunch(activity);
         Intent intent = new Intent(activity, MainActivity.class);
         activity.startActivity(intent);

@@ -16,10 +16,9 @@ class ActionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         detailFragment.loadingDialog = new LoadingDialog(detailFragment.getActivity(), R.style.LoadingDialog);
         detailFragment.loadingDialog.show();
-        // 102: request payment, 101: order already handled
-        if (detailFragment.action == 102) {
+        if (detailFragment.action == detailFragment.actionPay) {
             detailFragment.requestPayment();
-        } else if (detailFragment.action == 101) {
+        } else if (detailFragment.action == detailFragment.actionDone) {
             detailFragment.getActivity().finish();
         }
     }

@@ -2,6 +2,7 @@ package com.valvaria.carbaby.activity.pay;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -55,7 +56,7 @@ public class AlipayWebFragment extends Fragment {
         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
         int sdkVersion = AppUtil.getSdkVersion(getActivity()
                 .getApplicationContext());
-        if (sdkVersion > 11)
+        if (sdkVersion > Build.VERSION_CODES.HONEYCOMB)
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         ProgressChromeClient progressCC = new ProgressChromeClient(this);
         webView.setWebChromeClient(progressCC);

@@ -32,7 +32,7 @@ class OrderDetailCallback implements ResultCallback {
                     .toString(), HashMap.class);
             detailFragment.showOrderDetail(orderDetail);
         } else if ("0".equals(status)) {
-            Toast.makeText(detailFragment.getActivity(), json.getString("erroString"), 0)
+            Toast.makeText(detailFragment.getActivity(), json.getString("erroString"), Toast.LENGTH_SHORT)
                     .show();
         }
     }

@@ -22,14 +22,14 @@ import java.util.Map;
 
 @SuppressLint("NewApi")
 public class OrderDetailFragment extends Fragment {
-    private final int actionDone = 101;
-    private final int actionRetry = 102;
+    final int actionDone = 101;
+    final int actionPay = 102;
     private RequestSender requester;
     private LayoutInflater inflater;
     private View contentView;
     private FrameLayout container;
     View retryView;
-    int action = actionRetry;
+    int action = actionPay;
     boolean requesting = false;
     private double orderPrice;
     private double remainingAmount;
@@ -91,7 +91,7 @@ public class OrderDetailFragment extends Fragment {
         detailInfoContainer.addView(createInfoItem("", (String) orderDetail
                 .get("orderId"), 0));
         if ((Integer) orderDetail.get("status") == 0) {
-            action = actionRetry;
+            action = actionPay;
         } else {
             action = actionDone;
             btnAction.setText("");

@@ -20,7 +20,7 @@ class PayWebViewClient extends WebViewClient {
         if (url.contains("http://203.0.113.10")) {
             fragment.submitOrder(); 
             if(fragment.getActivity() instanceof PopPayMainActivity && ((PopPayMainActivity) fragment.getActivity()).isPaying()){
-                Toast.makeText(fragment.getActivity(), "您支付的卡次不够，还需继续支付", 0)
+                Toast.makeText(fragment.getActivity(), "您支付的卡次不够，还需继续支付", Toast.LENGTH_SHORT)
                 .show();
                 ((PopPayMainActivity) fragment.getActivity()).showPayFragment(fragment.params);
             }else{
