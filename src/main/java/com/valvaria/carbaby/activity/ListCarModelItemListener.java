@@ -29,11 +29,9 @@ class ListCarModelItemListener
 
         Intent intent = new Intent();
 
-        Object obj = adapter.getItem(position);
-
         // Items must be HashMap rows holding a String "NAME", or the cast throws.
         @SuppressWarnings ("unchecked")
-        HashMap<String, Object> map = (HashMap<String, Object>) obj;
+        HashMap<String, Object> map = (HashMap<String, Object>) adapter.getItem(position);
         String modelName = (String) map.get("NAME");
 
         intent.putExtra("model_name", modelName);

@@ -104,7 +104,7 @@ public class MyLoveCarActivity extends BaseActivity implements View.OnClickListe
             }
             ArrayList<CarBean> cars = new ArrayList<>();
             for (int i = 0; i < carArray.size(); i++) {
-                CarBean carBean = (CarBean) com.alibaba.fastjson.JSON.parseObject(carArray.getJSONObject(i).toString(), CarBean.class);
+                CarBean carBean = com.alibaba.fastjson.JSON.parseObject(carArray.getJSONObject(i).toString(), CarBean.class);
                 cars.add(carBean);
             }
             carAdapter = new LoveCarAdapter(this, cars);

@@ -136,7 +136,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 			if (adapter == null || firstPage) {
 				messages.clear();
 				for (int i = 0; i < jsonMessages.size(); i++) {
-					MessageBean bean = (MessageBean) com.alibaba.fastjson.JSON.parseObject(jsonMessages.getJSONObject(i)
+					MessageBean bean = com.alibaba.fastjson.JSON.parseObject(jsonMessages.getJSONObject(i)
 							.toString(), MessageBean.class);
 					messages.add(bean);
 				}
@@ -146,7 +146,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 			} else {
 				ArrayList newMessages = new ArrayList();
 				for (int i = 0; i < jsonMessages.size(); i++) {
-					MessageBean bean = (MessageBean) com.alibaba.fastjson.JSON.parseObject(jsonMessages.getJSONObject(i)
+					MessageBean bean = com.alibaba.fastjson.JSON.parseObject(jsonMessages.getJSONObject(i)
 							.toString(), MessageBean.class);
 					newMessages.add(bean);
 				}

@@ -89,7 +89,7 @@ public class OrderCicardAty extends BaseActivity implements View.OnClickListener
 				jorder = result.getJSONObject("orderDateil");
 			}
 
-			OrderBean order = (OrderBean) com.alibaba.fastjson.JSON.parseObject(jorder.toJSONString(), OrderBean.class);
+			OrderBean order = com.alibaba.fastjson.JSON.parseObject(jorder.toJSONString(), OrderBean.class);
 			payCountView.setText(order.getPayCiShu());
 			endTimeView.setText(order.getEndTime());
 

@@ -96,7 +96,7 @@ public class OrderWashcarAty extends BaseActivity implements View.OnClickListene
 				jorder = result.getJSONObject("orderDateil");
 			}
 
-			OrderBean order = (OrderBean) com.alibaba.fastjson.JSON.parseObject(jorder.toJSONString(), OrderBean.class);
+			OrderBean order = com.alibaba.fastjson.JSON.parseObject(jorder.toJSONString(), OrderBean.class);
 			orderIdView.setText(order.getOrderId());
 			cardNumberView.setText(order.getUserCiCardNum());
 

@@ -69,21 +69,14 @@ public class PopPayICarActivity extends android.support.v4.app.FragmentActivity 
     void showOrderDetail(HashMap detailMap) {
         layoutChange.removeAllViews();
 
-        View cardListView0 = createInfoRow("流水号", (String)detailMap.get("orderId"), 0);
-        layoutChange.addView(cardListView0);
-        View cardListView1 = createInfoRow("服务项目", (String)detailMap.get("description"), 0);
-        layoutChange.addView(cardListView1);
-        View cardListView2 = createInfoRow("本次消费", (String)detailMap.get("totalPrice"), 0);
-        layoutChange.addView(cardListView2);
+        layoutChange.addView(createInfoRow("流水号", (String)detailMap.get("orderId"), 0));
+        layoutChange.addView(createInfoRow("服务项目", (String)detailMap.get("description"), 0));
+        layoutChange.addView(createInfoRow("本次消费", (String)detailMap.get("totalPrice"), 0));
         // 添加分割线
-        View cardListView3 = createDivider();
-        layoutChange.addView(cardListView3);
-        View cardListView4 = createInfoRow("服务商家", (String)detailMap.get("sellerName"), 0);
-        layoutChange.addView(cardListView4);
-        View cardListView5 = createInfoRow("商家地址", (String)detailMap.get("sellerAddress"), 0);
-        layoutChange.addView(cardListView5);
-        View cardListView6 = createInfoRow("交易时间", (String)detailMap.get("startTime"), 0);
-        layoutChange.addView(cardListView6);
+        layoutChange.addView(createDivider());
+        layoutChange.addView(createInfoRow("服务商家", (String)detailMap.get("sellerName"), 0));
+        layoutChange.addView(createInfoRow("商家地址", (String)detailMap.get("sellerAddress"), 0));
+        layoutChange.addView(createInfoRow("交易时间", (String)detailMap.get("startTime"), 0));
 
         status = (Integer)detailMap.get("status");
         if (status == 1) {

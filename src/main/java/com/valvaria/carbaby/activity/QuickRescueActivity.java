@@ -47,7 +47,7 @@ public class QuickRescueActivity extends BaseActivity implements ResultCallback 
         if (isFirstPage)
             params.put("lastdateId", "0");
         else if (rescueList != null && adapter != null && adapter.getCount() != 0)
-            params.put("lastdateId", (new StringBuilder()).append(((QuickRescueBean) rescueList.get(adapter.getCount() - 1)).getSellerId()).toString());
+            params.put("lastdateId", "" + ((QuickRescueBean) rescueList.get(adapter.getCount() - 1)).getSellerId());
         else
             params.put("lastdateId", "0");
         params.put("city", TextUtils.isEmpty(PrefsUtil.getString("city_selected")) ? PrefsUtil.getString("cityName", "\u5317\u4EAC") : PrefsUtil.getString("city_selected"));

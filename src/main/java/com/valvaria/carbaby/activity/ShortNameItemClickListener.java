@@ -17,13 +17,12 @@ class ShortNameItemClickListener implements AdapterView.OnItemClickListener {
   }
 
   @Override public void onItemClick(AdapterView parent, View view, int position, long id) {
-    Object object = adapter.getItem(position);
-    String s = (String) object;
+    String shortName = (String) adapter.getItem(position);
     // Empty entries are ignored, so the screen stays open. The cast needs an adapter of strings.
-    if (s.length() > 0) {
-      Logger.info(s);
+    if (shortName.length() > 0) {
+      Logger.info(shortName);
       Intent intent = new Intent();
-      intent.putExtra("short_name", s);
+      intent.putExtra("short_name", shortName);
       activity.setResult(android.app.Activity.RESULT_OK, intent);
       activity.finish();
     }

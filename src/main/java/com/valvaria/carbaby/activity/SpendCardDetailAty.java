@@ -132,8 +132,7 @@ public class SpendCardDetailAty extends BaseActivity  implements ResultCallback 
 	}
 	
 	private View createPayMessageView() {
-		View pm = inflater.inflate(R.layout.textview_paymess, null);
-		return pm;
+		return inflater.inflate(R.layout.textview_paymess, null);
 	}
 	
 	@Override
@@ -148,7 +147,7 @@ public class SpendCardDetailAty extends BaseActivity  implements ResultCallback 
 		JSONObject re = JSON.parseObject(feedback);
 		String state = re.getString("status");
 		if("1".equals(state)){
-			showOrderDetail((HashMap) JSON.parseObject(re.getJSONObject("orderDateil").toString(), HashMap.class));
+			showOrderDetail(JSON.parseObject(re.getJSONObject("orderDateil").toString(), HashMap.class));
 		}
 		else if("0".equals(state)) {
 			showToast(re.getString("erroString"));

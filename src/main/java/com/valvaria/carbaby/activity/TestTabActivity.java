@@ -132,7 +132,7 @@ public class TestTabActivity extends BaseActivity implements ResultCallback {
 				CooperateBean cooperate;
 				JSONArray jsonArr = obj.getJSONArray("myAttention");
 				for (int i = 0; i < jsonArr.size(); i++) {
-					cooperate = (CooperateBean) JSON.parseObject(jsonArr.getJSONObject(i).toString(),
+					cooperate = JSON.parseObject(jsonArr.getJSONObject(i).toString(),
 							CooperateBean.class);
 					cooperateList.add(cooperate);
 				}
@@ -147,7 +147,7 @@ public class TestTabActivity extends BaseActivity implements ResultCallback {
 				CooperateBean cooperate;
 				JSONArray jsonArr = obj.getJSONArray("myAttention");
 				for (int i = 0; i < jsonArr.size(); i++) {
-					cooperate = (CooperateBean) JSON.parseObject(jsonArr.getJSONObject(i).toString(),
+					cooperate = JSON.parseObject(jsonArr.getJSONObject(i).toString(),
 							CooperateBean.class);
 					cooperateList.add(cooperate);
 				}
@@ -158,7 +158,7 @@ public class TestTabActivity extends BaseActivity implements ResultCallback {
 				CooperateBean cooperate;
 				JSONArray jsonArr = obj.getJSONArray("myAttention");
 				for (int i = 0; i < jsonArr.size(); i++) {
-					cooperate = (CooperateBean) JSON.parseObject(jsonArr.getJSONObject(i).toString(),
+					cooperate = JSON.parseObject(jsonArr.getJSONObject(i).toString(),
 							CooperateBean.class);
 					temp.add(cooperate);
 				}

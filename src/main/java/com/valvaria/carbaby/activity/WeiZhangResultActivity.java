@@ -49,7 +49,7 @@ public class WeiZhangResultActivity extends BaseActivity {
 			weiZhangList = new ArrayList();
 			JSONArray historys = JSON.parseArray(obj.getString("historys"));
 			for (int i = 0; i < historys.size(); i++) {
-				weiZhang = (WeiZhangBean) JSON.parseObject(
+				weiZhang = JSON.parseObject(
 						historys.getString(i),
 						WeiZhangBean.class);
 				weiZhang.setCarNumber(carNumber);

@@ -15,7 +15,6 @@ import android.webkit.WebView;
 import com.valvaria.carbaby.activity.PopPayMainActivity;
 import com.valvaria.carbaby.alipay.AlipayRequests;
 import com.valvaria.carbaby.network.RequestSender;
-import com.valvaria.carbaby.network.ResultCallback;
 import com.valvaria.carbaby.util.AppUtil;
 import com.valvaria.carbaby.util.Logger;
 
@@ -58,8 +57,7 @@ public class AlipayWebFragment extends Fragment {
                 .getApplicationContext());
         if (sdkVersion > Build.VERSION_CODES.HONEYCOMB)
             webView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
-        ProgressChromeClient progressCC = new ProgressChromeClient(this);
-        webView.setWebChromeClient(progressCC);
+        webView.setWebChromeClient(new ProgressChromeClient(this));
         webView.setWebViewClient(new PayWebViewClient(this));
     }
 
@@ -83,13 +81,11 @@ public class AlipayWebFragment extends Fragment {
         if (requester == null) {
             requester = new RequestSender(getActivity());
         }
-        ResultCallback requestCallback = new OrderRequestCallback(this);
-        String url = "http://203.0.113.20/cbbpro/orderAction";
-        requester.setUrl(url);
+        requester.setUrl("http://203.0.113.20/cbbpro/orderAction");
         Map params = new HashMap<>();
         params.put("type", "payHandler");
         params.put("orderId", orderId);
-        requester.send(params, requestCallback);
+        requester.send(params, new OrderRequestCallback(this));
     }
 
     @Override
@@ -116,8 +112,7 @@ public class AlipayWebFragment extends Fragment {
         sParaTemp.put("sign", mySign);
         requester = new RequestSender(getActivity());
         requester.setUrl(url);
-        ResultCallback requestCallback = new AlipayResultCallback(this);
-        requester.send(sParaTemp, requestCallback);
+        requester.send(sParaTemp, new AlipayResultCallback(this));
         return webView;
     }
 

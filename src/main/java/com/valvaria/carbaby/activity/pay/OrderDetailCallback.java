@@ -28,7 +28,7 @@ class OrderDetailCallback implements ResultCallback {
         com.alibaba.fastjson.JSONObject json = com.alibaba.fastjson.JSON.parseObject(response);
         String status = json.getString("status");
         if ("1".equals(status)) {
-            HashMap orderDetail = (HashMap) com.alibaba.fastjson.JSON.parseObject(json.getJSONObject("orderDateil")
+            HashMap orderDetail = com.alibaba.fastjson.JSON.parseObject(json.getJSONObject("orderDateil")
                     .toString(), HashMap.class);
             detailFragment.showOrderDetail(orderDetail);
         } else if ("0".equals(status)) {
