@@ -25,29 +25,27 @@ public class ProvinceList extends BaseActivity {
         List allProvinces = new ArrayList();
         List provinceInfoList = CarConfigLoader.loadProvinces();
         Iterator iterator = provinceInfoList.iterator();
-        do {
-            if (!iterator.hasNext())
-                break;
+        while (iterator.hasNext()) {
             ProvinceInfo provinceInfo = (ProvinceInfo) iterator.next();
-            String s = provinceInfo.getProvinceName();
-            int i = provinceInfo.getProvinceId();
+            String provinceName = provinceInfo.getProvinceName();
+            int provinceId = provinceInfo.getProvinceId();
             ListModel listModel = new ListModel();
-            listModel.setTextName(s);
-            listModel.setNameId(i);
+            listModel.setTextName(provinceName);
+            listModel.setNameId(provinceId);
             allProvinces.add(listModel);
-        } while (true);
+        }
         return allProvinces;
     }
 
     @Override
-    protected void onActivityResult(int i, int j, Intent intent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (intent != null) {
             Bundle bundle = intent.getExtras();
-            String s = bundle.getString("city_name");
-            String s1 = bundle.getString("city_id");
+            String cityName = bundle.getString("city_name");
+            String cityId = bundle.getString("city_id");
             intent = new Intent();
-            intent.putExtra("city_name", s);
-            intent.putExtra("city_id", s1);
+            intent.putExtra("city_name", cityName);
+            intent.putExtra("city_id", cityId);
             setResult(1, intent);
             finish();
         }
