@@ -31,11 +31,11 @@ class DeleteMessageResultCallback implements ResultCallback {
             Map map = activity.adapter.getCheckedStates();
             // The item count is fixed before any removal, so the loop visits every original row
             // once.
-            int headerCount = activity.adapter.getCount();
-            for (int i = 0; i < headerCount; i++) {
+            int itemCount = activity.adapter.getCount();
+            for (int i = 0; i < itemCount; i++) {
                 // Shifts back by the number already removed. With 5 items and index 1 removed, i=2
                 // maps to 1. Rows missing from the map or mapped to false stay.
-                int currentIndex = i - (headerCount - activity.adapter.getCount());
+                int currentIndex = i - (itemCount - activity.adapter.getCount());
                 MessageBean messageBean = (MessageBean) activity.adapter.getItem(currentIndex);
                 if (map.get(messageBean.getMessId()) != null) {
                     if ((Boolean) map.get(messageBean.getMessId())) {

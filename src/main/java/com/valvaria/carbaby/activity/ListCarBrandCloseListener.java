@@ -8,16 +8,16 @@ import android.view.View;
 class ListCarBrandCloseListener
         implements View.OnClickListener
 {
-    private final ListCarBrand brand;
+    private final ListCarBrand activity;
 
-    ListCarBrandCloseListener(ListCarBrand brand)
+    ListCarBrandCloseListener(ListCarBrand activity)
     {
-        this.brand = brand;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View view)
     {
-        brand.finish();
+        activity.finish();
     }
 }

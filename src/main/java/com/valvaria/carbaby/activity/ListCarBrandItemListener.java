@@ -10,11 +10,11 @@ import java.util.HashMap;
 class ListCarBrandItemListener
         implements AdapterView.OnItemClickListener
 {
-    private final ListCarBrand brand;
+    private final ListCarBrand activity;
 
-    ListCarBrandItemListener(ListCarBrand brand)
+    ListCarBrandItemListener(ListCarBrand activity)
     {
-        this.brand = brand;
+        this.activity = activity;
     }
 
     @Override
@@ -27,11 +27,11 @@ class ListCarBrandItemListener
         @SuppressWarnings ("unchecked")
         HashMap<String, Object> map = (HashMap<String, Object>) adapter.getItem(position);
         // brandName is kept on the activity before ListCarModel opens with request code 10.
-        brand.brandName = (String) map.get("NAME");
+        activity.brandName = (String) map.get("NAME");
 
         Intent intent = new Intent();
         intent.putExtra("id", (String) map.get("id"));
-        intent.setClass(brand, ListCarModel.class);
-        brand.startActivityForResult(intent, 10);
+        intent.setClass(activity, ListCarModel.class);
+        activity.startActivityForResult(intent, 10);
     }
 }

@@ -8,16 +8,16 @@ import android.view.View;
 class ListCarModelCloseListener
         implements View.OnClickListener
 {
-    private final ListCarModel model;
+    private final ListCarModel activity;
 
-    ListCarModelCloseListener(ListCarModel model)
+    ListCarModelCloseListener(ListCarModel activity)
     {
-        this.model = model;
+        this.activity = activity;
     }
 
     @Override
     public void onClick(View v)
     {
-        model.finish();
+        activity.finish();
     }
 }

@@ -14,11 +14,11 @@ import java.util.HashMap;
 class ListCarModelItemListener
         implements AdapterView.OnItemClickListener
 {
-    private final ListCarModel model;
+    private final ListCarModel activity;
 
-    ListCarModelItemListener(ListCarModel model)
+    ListCarModelItemListener(ListCarModel activity)
     {
-        this.model = model;
+        this.activity = activity;
     }
 
     @Override
@@ -35,7 +35,7 @@ class ListCarModelItemListener
         String modelName = (String) map.get("NAME");
 
         intent.putExtra("model_name", modelName);
-        model.setResult(Activity.RESULT_OK, intent);
-        model.finish();
+        activity.setResult(Activity.RESULT_OK, intent);
+        activity.finish();
     }
 }

@@ -68,7 +68,7 @@ public class ModifyPasswordActivity extends BaseActivity implements
 			this.finish();
 			break;
 		case R.id.btn_modify_password:
-			String oldPassword_SP = prefs.getString("password", "");
+			String savedPassword = prefs.getString("password", "");
 			String oldPassword = oldPasswordInput.getText().toString().trim();
 			newPassword = newPasswordInput.getText().toString().trim();
 			String confirmPassword = confirmPasswordInput.getText().toString()
@@ -82,7 +82,7 @@ public class ModifyPasswordActivity extends BaseActivity implements
 				showToast("密码为6到16位的英文加数字");
 			} else if (!newPassword.equals(confirmPassword)) {
 				showToast("两次输入的新密码不相同");
-			} else if (!oldPassword_SP.equals(oldPassword)) {
+			} else if (!savedPassword.equals(oldPassword)) {
 				showToast("当前密码不正确");
 			} else {
 				submitPassword();
@@ -110,9 +110,9 @@ public class ModifyPasswordActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onFailure(String error) {
-		Logger.info(error);
-		JSONObject json = JSON.parseObject(error);
+	public void onFailure(String reply) {
+		Logger.info(reply);
+		JSONObject json = JSON.parseObject(reply);
 		String status = json.getString("status");
 
 		if ("1".equals(status)) {

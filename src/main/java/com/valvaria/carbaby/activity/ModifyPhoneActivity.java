@@ -95,12 +95,12 @@ public class ModifyPhoneActivity extends BaseActivity implements
 					submitNewPhone();
 				}
 			} else {
-				String oldPassword_SP = prefs.getString("password", "");
+				String savedPassword = prefs.getString("password", "");
 				String oldPassword = oldPasswordInput.getText().toString()
 						.trim();
 				if (TextUtils.isEmpty(oldPassword)) {
 					showToast("请输入原密码");
-				} else if (!oldPassword_SP.equals(oldPassword)) {
+				} else if (!savedPassword.equals(oldPassword)) {
 					showToast("当前密码不正确");
 				} else {
 					phoneLayout.setVisibility(View.VISIBLE);
@@ -145,9 +145,9 @@ public class ModifyPhoneActivity extends BaseActivity implements
 	}
 
 	@Override
-	public void onFailure(String error) {
-		Logger.info(error);
-		JSONObject json = JSON.parseObject(error);
+	public void onFailure(String reply) {
+		Logger.info(reply);
+		JSONObject json = JSON.parseObject(reply);
 		String status = json.getString("status");
 
 		if ("1".equals(status)) {

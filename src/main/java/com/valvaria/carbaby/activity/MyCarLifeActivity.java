@@ -25,7 +25,7 @@ public class MyCarLifeActivity extends BaseActivity {
 	@InjectView(R.id.pager)
 	ViewPager pager;
 
-	Fragment firstFragment, secondFragment , thirdFragment,fourthFragment,fifthFragment;
+	Fragment foodFragment, amusementFragment, shopFragment, selfDrivingFragment, carServiceFragment;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {

@@ -35,34 +35,34 @@ public class MyCarLifePagerAdapter extends FragmentPagerAdapter {
         // position reuse it. A position outside 0..4 returns null.
         switch (position) {
             case 0:
-                if (activity.firstFragment == null) {
-                    activity.firstFragment = new FoodFragment();
+                if (activity.foodFragment == null) {
+                    activity.foodFragment = new FoodFragment();
                 }
-                fragment = activity.firstFragment;
+                fragment = activity.foodFragment;
                 break;
             case 1:
-                if (activity.secondFragment == null) {
-                    activity.secondFragment = new AmusementFragment();
+                if (activity.amusementFragment == null) {
+                    activity.amusementFragment = new AmusementFragment();
                 }
-                fragment = activity.secondFragment;
+                fragment = activity.amusementFragment;
                 break;
             case 2:
-                if (activity.thirdFragment == null) {
-                    activity.thirdFragment = new ShopFragment();
+                if (activity.shopFragment == null) {
+                    activity.shopFragment = new ShopFragment();
                 }
-                fragment = activity.thirdFragment;
+                fragment = activity.shopFragment;
                 break;
             case 3:
-                if (activity.fourthFragment == null) {
-                    activity.fourthFragment = new SelfDrivingFragment();
+                if (activity.selfDrivingFragment == null) {
+                    activity.selfDrivingFragment = new SelfDrivingFragment();
                 }
-                fragment = activity.fourthFragment;
+                fragment = activity.selfDrivingFragment;
                 break;
             case 4:
-                if (activity.fifthFragment == null) {
-                    activity.fifthFragment = new CarServiceFragment();
+                if (activity.carServiceFragment == null) {
+                    activity.carServiceFragment = new CarServiceFragment();
                 }
-                fragment = activity.fifthFragment;
+                fragment = activity.carServiceFragment;
                 break;
         }
         return fragment;

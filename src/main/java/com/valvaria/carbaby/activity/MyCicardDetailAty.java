@@ -68,9 +68,9 @@ public class MyCicardDetailAty extends BaseActivity implements ResultCallback {
 	}
 
 	@Override
-	public void onFailure(String error) {
-		Logger.info(error);
-		JSONObject json = JSON.parseObject(error);
+	public void onFailure(String reply) {
+		Logger.info(reply);
+		JSONObject json = JSON.parseObject(reply);
 		String status = json.getString("status");
 		String ciCardNumber = "";
 		if ("1".equals(status)) {

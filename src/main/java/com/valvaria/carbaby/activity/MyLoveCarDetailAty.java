@@ -52,7 +52,7 @@ public class MyLoveCarDetailAty extends BaseActivity
 	private String imageData = "";
 	private String action;
 	private SharedPreferences prefs;
-	private RequestSender presenter;
+	private RequestSender requester;
 	private int carId;
 	private final int mode = 1;
 	private String brandName = "";
@@ -157,7 +157,7 @@ public class MyLoveCarDetailAty extends BaseActivity
 		takePhotoLayout = (RelativeLayout) findViewById(R.id.layout_take_photo); 
 		rightText.setVisibility(View.VISIBLE);
 		prefs = getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
-		presenter = new RequestSender(this);
+		requester = new RequestSender(this);
 		App.getInstance().setEditing(false);
 
 	}
@@ -170,7 +170,7 @@ public class MyLoveCarDetailAty extends BaseActivity
 	}
 
 	private void saveCarInfo() {
-		presenter.setUrl("http://203.0.113.10/cbbpro/userAction");
+		requester.setUrl("http://203.0.113.10/cbbpro/userAction");
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("favCarUserId", prefs.getString("userId", ""));// 用户ID
 		if (!"action_add_lovecar".equals(action)) { 
@@ -186,7 +186,7 @@ public class MyLoveCarDetailAty extends BaseActivity
 		params.put("favCarNickName", nicknameEdit.getText().toString().trim());// 爱车昵称
 		params.put("favCarImg", imageData);// 图片
 
-		presenter.send(params, this);
+		requester.send(params, this);
 
 	}
 

@@ -36,7 +36,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 	private Button deleteButton;
 	LinearLayout bottomLayout;
 	PullToRefreshListView listView;
-	private RequestSender presenter;
+	private RequestSender requester;
 	private SharedPreferences prefs;
 
 	MessageAdapter adapter;
@@ -77,7 +77,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 		rightText.setText("编辑");
 		titleView.setText("我的消息");
 		prefs = getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
-		presenter = new RequestSender(this);
+		requester = new RequestSender(this);
 		App.getInstance().setEditing(false);
 	}
 
@@ -89,7 +89,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	final void loadMessages() {
-		presenter.setUrl("http://203.0.113.10/cbbpro/userAction");
+		requester.setUrl("http://203.0.113.10/cbbpro/userAction");
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("type", "getMyMessage");
 		params.put("userId", prefs.getString("userId", ""));
@@ -106,7 +106,7 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 				params.put("lastId", "0");
 			}
 		}
-		presenter.send(params, this);
+		requester.send(params, this);
 	}
 
 	final void updateEmptyState() {
@@ -238,12 +238,12 @@ public class MyMessageActivity extends BaseActivity implements View.OnClickListe
 	}
 
 	void deleteMessages(Map deleteMessageIds) {
-		presenter.setUrl("http://203.0.113.10/cbbpro/userAction");
+		requester.setUrl("http://203.0.113.10/cbbpro/userAction");
 		Map<String, String> params = new HashMap<String, String>();
 		params.put("type", "deleteMess");
 		params.put("messId", JSONArray.toJSONString(deleteMessageIds.keySet()));
 		Logger.debug(JSONArray.toJSONString(deleteMessageIds.keySet()));
-		presenter.send(params, new DeleteMessageResultCallback(this));
+		requester.send(params, new DeleteMessageResultCallback(this));
 
 	}
 }

@@ -22,7 +22,7 @@ public class OrderCicardAty extends BaseActivity implements View.OnClickListener
 
 	private ImageButton backButton;
 	private TextView payCountView, endTimeView, titleView;
-	private RequestSender presenter;
+	private RequestSender requester;
 	private boolean fromMessage = true;
 
 	@Override
@@ -44,27 +44,27 @@ public class OrderCicardAty extends BaseActivity implements View.OnClickListener
 		payCountView = (TextView) findViewById(R.id.tv_cishu);
 		endTimeView = (TextView) findViewById(R.id.tv_time);
 		titleView.setText("消费详情");
-		presenter = new RequestSender(this);
+		requester = new RequestSender(this);
 	}
 
 	private void loadDetail() {
 		Map<String, String> params = new HashMap<String, String>();
 		if (getIntent().getIntExtra("messId", 0) == 0) {
 
-			presenter.setUrl("http://203.0.113.10/cbbpro/orderAction");
+			requester.setUrl("http://203.0.113.10/cbbpro/orderAction");
 			fromMessage = false;
 			params.put("type", "getMySuccessOrderDetail");
 			params.put("orderId", getIntent().getStringExtra("orderId"));
 			params.put("userType", getIntent().getStringExtra("userType"));
 		} else {
 
-			presenter.setUrl("http://203.0.113.10/cbbpro/userAction");
+			requester.setUrl("http://203.0.113.10/cbbpro/userAction");
 			fromMessage = true;
 			params.put("type", "getMessDetail");
 			params.put("messId", getIntent().getIntExtra("messId", 0) + "");
 		}
 		System.out.println("Data:" + params.toString());
-		presenter.send(params, this);
+		requester.send(params, this);
 	}
 
 	@Override

@@ -24,7 +24,7 @@ public class OrderWashcarAty extends BaseActivity implements View.OnClickListene
 	private TextView titleView, orderIdView, cardNumberView, payCountView,
 			endTimeView, sellerNameView, sellerAddressView;
 
-	private RequestSender presenter;
+	private RequestSender requester;
 	private boolean fromMessage = true;
 
 	@Override
@@ -46,7 +46,7 @@ public class OrderWashcarAty extends BaseActivity implements View.OnClickListene
 		sellerNameView = (TextView) findViewById(R.id.tv_sellername);
 		sellerAddressView = (TextView) findViewById(R.id.tv_seller_address);
 		endTimeView = (TextView) findViewById(R.id.tv_endtime);
-		presenter = new RequestSender(this);
+		requester = new RequestSender(this);
 		titleView.setText("消费详情");
 
 	}
@@ -59,19 +59,19 @@ public class OrderWashcarAty extends BaseActivity implements View.OnClickListene
 		Map<String, String> params = new HashMap<String, String>();
 		if (getIntent().getIntExtra("messId", 0) == 0) {
 
-			presenter.setUrl("http://203.0.113.10/cbbpro/orderAction");
+			requester.setUrl("http://203.0.113.10/cbbpro/orderAction");
 			fromMessage = false;
 			params.put("type", "getMySuccessOrderDetail");
 			params.put("orderId", getIntent().getStringExtra("orderId"));
 			params.put("userType", getIntent().getStringExtra("userType"));
 		} else {
 
-			presenter.setUrl("http://203.0.113.10/cbbpro/userAction");
+			requester.setUrl("http://203.0.113.10/cbbpro/userAction");
 			fromMessage = true;
 			params.put("type", "getMessDetail");
 			params.put("messId", getIntent().getIntExtra("messId", 0) + "");
 		}
-		presenter.send(params, this);
+		requester.send(params, this);
 	}
 
 	@Override

@@ -6,11 +6,11 @@ import android.view.View;
 import com.valvaria.carbaby.bean.ParkBean;
 
 class ParkDetailClickListener implements View.OnClickListener {
-    final ParkMarkerClickListener outer;
+    final ParkMarkerClickListener listener;
     final ParkBean bean;
 
-    ParkDetailClickListener(ParkMarkerClickListener outer, ParkBean bean) {
-        this.outer = outer;
+    ParkDetailClickListener(ParkMarkerClickListener listener, ParkBean bean) {
+        this.listener = listener;
         this.bean = bean;
     }
 
@@ -18,9 +18,9 @@ class ParkDetailClickListener implements View.OnClickListener {
      * Hides the info window before opening the parking detail screen for this bean's seller id.
      */
     public void onClick(android.view.View view) {
-        outer.activity.baiduMap.hideInfoWindow();
-        Intent intent = new Intent(outer.activity, ParkDetailAty.class);
+        listener.activity.baiduMap.hideInfoWindow();
+        Intent intent = new Intent(listener.activity, ParkDetailAty.class);
         intent.putExtra("sellerId", bean.getSellerId());
-        outer.activity.startActivity(intent);
+        listener.activity.startActivity(intent);
     }
 }

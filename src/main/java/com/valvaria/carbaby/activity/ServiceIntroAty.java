@@ -55,10 +55,10 @@ public class ServiceIntroAty extends BaseActivity implements ResultCallback {
 	@Override
 	public void onFailure(String feedback) {
 		Logger.info(feedback);
-		JSONObject o = JSON.parseObject(feedback);
-		String statusFlag = o.getString("status");
+		JSONObject json = JSON.parseObject(feedback);
+		String statusFlag = json.getString("status");
 		if("1".equals(statusFlag)){
-			JSONArray array = o.getJSONArray("serviceList");
+			JSONArray array = json.getJSONArray("serviceList");
 			serviceList = new ArrayList();
 			for(int i = 0; i < array.size(); i++) {
 				JSONObject subObject = JSONObject.parseObject(array.get(i).toString());
@@ -71,12 +71,12 @@ public class ServiceIntroAty extends BaseActivity implements ResultCallback {
 			}
 			adapter = new CarWashServiceAdapter(this, serviceList);
 			listView.setAdapter(adapter);
-			View lv_noData = View.inflate(this, R.layout.view_nodata, null);
-			lv_noData.setPadding(0, 300, 0, 300);
-			((ViewGroup) listView.getParent()).addView(lv_noData);
-			listView.setEmptyView(lv_noData);
+			View noDataView = View.inflate(this, R.layout.view_nodata, null);
+			noDataView.setPadding(0, 300, 0, 300);
+			((ViewGroup) listView.getParent()).addView(noDataView);
+			listView.setEmptyView(noDataView);
 		} else if("0".equals(statusFlag)) {
-			showToast(o.getString("erroString"));
+			showToast(json.getString("erroString"));
 		}
 	}
 	

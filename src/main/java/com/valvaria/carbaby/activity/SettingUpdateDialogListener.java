@@ -6,11 +6,11 @@ import android.net.Uri;
 import com.valvaria.carbaby.widget.dialog.CustomDialog;
 
 class SettingUpdateDialogListener implements CustomDialog.ClickListener {
-  final SettingCallback outer;
+  final SettingCallback callback;
   final String url;
 
-  SettingUpdateDialogListener(SettingCallback outer, String url) {
-    this.outer = outer;
+  SettingUpdateDialogListener(SettingCallback callback, String url) {
+    this.callback = callback;
     this.url = url;
   }
 
@@ -25,6 +25,6 @@ class SettingUpdateDialogListener implements CustomDialog.ClickListener {
   @Override public void onConfirmClick() {
     Intent intent = new Intent(Intent.ACTION_VIEW);
     intent.setData(Uri.parse(url));
-    outer.activity.startActivity(intent);
+    callback.activity.startActivity(intent);
   }
 }

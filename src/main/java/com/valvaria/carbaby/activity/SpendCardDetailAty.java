@@ -46,12 +46,12 @@ public class SpendCardDetailAty extends BaseActivity  implements ResultCallback 
 	
 	private View createInfoRow(String title, String content, int contentTextColor) {
 		View row = inflater.inflate(R.layout.cast_info_item, null);
-		TextView casteTitleText = (TextView)row.findViewById(R.id.tv_cast_info_title);
-		TextView casteContentText = (TextView)row.findViewById(R.id.tv_cast_info_content);
-		casteTitleText.setText(title);
-		casteContentText.setText(content);
+		TextView titleView = (TextView)row.findViewById(R.id.tv_cast_info_title);
+		TextView contentView = (TextView)row.findViewById(R.id.tv_cast_info_content);
+		titleView.setText(title);
+		contentView.setText(content);
 		if (contentTextColor != 0)
-			casteContentText.setTextColor(getResources().getColor(contentTextColor));
+			contentView.setTextColor(getResources().getColor(contentTextColor));
 		return row;
 	}
 	
@@ -144,13 +144,13 @@ public class SpendCardDetailAty extends BaseActivity  implements ResultCallback 
 	@Override
 	public void onFailure(String feedback) {
 		Logger.info(feedback);
-		JSONObject re = JSON.parseObject(feedback);
-		String state = re.getString("status");
+		JSONObject reply = JSON.parseObject(feedback);
+		String state = reply.getString("status");
 		if("1".equals(state)){
-			showOrderDetail(JSON.parseObject(re.getJSONObject("orderDateil").toString(), HashMap.class));
+			showOrderDetail(JSON.parseObject(reply.getJSONObject("orderDateil").toString(), HashMap.class));
 		}
 		else if("0".equals(state)) {
-			showToast(re.getString("erroString"));
+			showToast(reply.getString("erroString"));
 		}
 	}
 	

@@ -7,19 +7,19 @@ import com.valvaria.carbaby.adapter.FilterMenuAdapter;
 
 class SpendListFilterItemClickListener implements AdapterView.OnItemClickListener {
   final SpendListActivity activity;
-  final String[] names;
-  final String[] labels;
+  final String[] menuTypes;
+  final String[] menuNames;
 
-  SpendListFilterItemClickListener(SpendListActivity activity, String[] names, String[] labels) {
+  SpendListFilterItemClickListener(SpendListActivity activity, String[] menuTypes, String[] menuNames) {
     this.activity = activity;
-    this.names = names;
-    this.labels = labels;
+    this.menuTypes = menuTypes;
+    this.menuNames = menuNames;
   }
 
   @Override public void onItemClick(AdapterView parent, View view, int position, long id) {
     ((FilterMenuAdapter) parent.getAdapter()).setSelected(position);
-    activity.tab = names[position];
-    activity.titleView.setText(labels[position]);
+    activity.tab = menuTypes[position];
+    activity.titleView.setText(menuNames[position]);
     // Changing the tab restarts loading as a first load.
     activity.firstLoad = true;
     activity.requestOrders();

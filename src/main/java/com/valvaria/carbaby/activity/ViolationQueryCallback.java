@@ -13,18 +13,18 @@ import com.valvaria.carbaby.util.Logger;
  * Handles the violation query reply for one car; the raw reply is passed on to the result screen.
  */
 class ViolationQueryCallback implements ResultCallback {
-    final AddCarQueryItemClickListener outer;
+    final AddCarQueryItemClickListener listener;
     final String carNumber;
 
-    ViolationQueryCallback(AddCarQueryItemClickListener outer, String carNumber) {
-        this.outer = outer;
+    ViolationQueryCallback(AddCarQueryItemClickListener listener, String carNumber) {
+        this.listener = listener;
         this.carNumber = carNumber;
     }
 
     @Override
     public void onFailure(String response) {
         Logger.info(response);
-        outer.activity.loadingDialog.cancel();
+        listener.activity.loadingDialog.cancel();
         JSONObject json = JSON.parseObject(response);
         // State "0" shows the server's errorString; "1" opens the result screen; any other value
         // only closes the dialog.
@@ -39,9 +39,9 @@ class ViolationQueryCallback implements ResultCallback {
             // The whole response string and carNumber are passed as extras.
             bundle.putString("wsResponse", response);
             bundle.putString("carNumber", carNumber);
-            Intent intent = new Intent(outer.activity, WeiZhangResultActivity.class);
+            Intent intent = new Intent(listener.activity, WeiZhangResultActivity.class);
             intent.putExtras(bundle);
-            outer.activity.startActivity(intent);
+            listener.activity.startActivity(intent);
         }
 
     }
@@ -49,9 +49,9 @@ class ViolationQueryCallback implements ResultCallback {
     @Override
     public void onSuccess(String response) {
         Logger.info(response);
-        outer.activity.showToast(response);
-        if (outer.activity.loadingDialog != null) {
-            outer.activity.loadingDialog.cancel();
+        listener.activity.showToast(response);
+        if (listener.activity.loadingDialog != null) {
+            listener.activity.loadingDialog.cancel();
         }
     }
 }

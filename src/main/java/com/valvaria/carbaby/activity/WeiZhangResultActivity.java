@@ -28,7 +28,7 @@ public class WeiZhangResultActivity extends BaseActivity {
 	private String carNumber;
 
 	/** 保存车辆及违章信息到数据库 */
-	private CarDao dbHelper;
+	private CarDao carDao;
 
 	private void showResult(String wsResponse) {
 		JSONObject obj = JSON.parseObject(wsResponse);
@@ -54,7 +54,7 @@ public class WeiZhangResultActivity extends BaseActivity {
 						WeiZhangBean.class);
 				weiZhang.setCarNumber(carNumber);
 				weiZhangList.add(weiZhang);
-				dbHelper.addWeiZhang(weiZhang);
+				carDao.addWeiZhang(weiZhang);
 			}
 
 			adapter = new WeiZhangAdapter(this, weiZhangList);
@@ -63,7 +63,7 @@ public class WeiZhangResultActivity extends BaseActivity {
 	}
 
 	private void initViews() {
-		dbHelper = new CarDao(this);
+		carDao = new CarDao(this);
 		
 		resultList = (ListView) this.findViewById(R.id.result_list);
 		titleView = (TextView) this.findViewById(R.id.tv_title);

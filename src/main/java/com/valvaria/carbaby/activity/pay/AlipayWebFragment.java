@@ -94,7 +94,7 @@ public class AlipayWebFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater arg0, ViewGroup arg1, Bundle arg2) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         webView = new WebView(getActivity());
         initWebView();
         params = getActivity() instanceof PopPayMainActivity ? ((PopPayMainActivity) getActivity()).getPayParams() : (HashMap) getActivity().getIntent().getSerializableExtra("map");
