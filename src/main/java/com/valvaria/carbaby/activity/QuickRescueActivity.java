@@ -50,7 +50,7 @@ public class QuickRescueActivity extends BaseActivity implements ResultCallback 
             params.put("lastdateId", "" + ((QuickRescueBean) rescueList.get(adapter.getCount() - 1)).getSellerId());
         else
             params.put("lastdateId", "0");
-        params.put("city", TextUtils.isEmpty(PrefsUtil.getString("city_selected")) ? PrefsUtil.getString("cityName", "\u5317\u4EAC") : PrefsUtil.getString("city_selected"));
+        params.put("city", TextUtils.isEmpty(PrefsUtil.getString("city_selected")) ? PrefsUtil.getString("cityName", "北京") : PrefsUtil.getString("city_selected"));
         httpClient.send(params, this);
     }
 
@@ -59,7 +59,7 @@ public class QuickRescueActivity extends BaseActivity implements ResultCallback 
         backButton = (ImageButton) findViewById(R.id.ib_back);
         titleText = (TextView) findViewById(R.id.tv_title);
         mapButton = (ImageButton) findViewById(R.id.iv_title_right);
-        titleText.setText("\u5FEB\u4FEE\u6551\u63F4");
+        titleText.setText("快修救援");
         mapButton.setImageResource(R.drawable.selector_iv_ditu);
         mapButton.setOnClickListener(new QuickRescueMapListener(this));
         backButton.setOnClickListener(new QuickRescueListCloseListener(this));
@@ -100,7 +100,7 @@ public class QuickRescueActivity extends BaseActivity implements ResultCallback 
                 } else {
                     ArrayList subList = (ArrayList) result.getSerializable("lists");
                     if (subList.size() == 0)
-                        showToast("\u6CA1\u6709\u66F4\u591A\u4FE1\u606F");
+                        showToast("没有更多信息");
                     else {
                         rescueList.addAll(subList);
                         adapter.notifyDataSetChanged();
@@ -120,9 +120,9 @@ public class QuickRescueActivity extends BaseActivity implements ResultCallback 
         initViews();
         prefs = getSharedPreferences("UserInfo", MODE_PRIVATE);
         listView.setMode(PullToRefreshBase.Mode.BOTH);
-        listView.getLoadingLayoutProxy(false, true).setPullLabel("\u4E0A\u62C9\u52A0\u8F7D...");
-        listView.getLoadingLayoutProxy(false, true).setRefreshingLabel("\u6B63\u5728\u8F7D\u5165...");
-        listView.getLoadingLayoutProxy(false, true).setReleaseLabel("\u653E\u5F00\u53EF\u4EE5\u5237\u65B0...");
+        listView.getLoadingLayoutProxy(false, true).setPullLabel("上拉加载...");
+        listView.getLoadingLayoutProxy(false, true).setRefreshingLabel("正在载入...");
+        listView.getLoadingLayoutProxy(false, true).setReleaseLabel("放开可以刷新...");
         listView.setScrollingWhileRefreshingEnabled(true);
         listView.setOnRefreshListener(new QuickRescueRefreshListener(this));
         Handler handler = new Handler(new QuickRescueListHandler(this));
