@@ -12,9 +12,9 @@ class MyCarLifeBackClickListener extends DebouncingOnClickListener {
     final MyCarLifeActivity$$ViewInjector injector;
     final MyCarLifeActivity activity;
 
-    MyCarLifeBackClickListener(MyCarLifeActivity$$ViewInjector pInjector, MyCarLifeActivity pActivity) {
-        injector = pInjector;
-        activity = pActivity;
+    MyCarLifeBackClickListener(MyCarLifeActivity$$ViewInjector injector, MyCarLifeActivity activity) {
+        this.injector = injector;
+        this.activity = activity;
     }
 
     @Override

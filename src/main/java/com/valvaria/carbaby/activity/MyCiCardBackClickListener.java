@@ -11,9 +11,9 @@ class MyCiCardBackClickListener extends DebouncingOnClickListener {
     final MyCicardActivity$$ViewInjector injector;
     final MyCicardActivity activity;
 
-    MyCiCardBackClickListener(MyCicardActivity$$ViewInjector pInjector, MyCicardActivity pActivity) {
-        injector = pInjector;
-        activity = pActivity;
+    MyCiCardBackClickListener(MyCicardActivity$$ViewInjector injector, MyCicardActivity activity) {
+        this.injector = injector;
+        this.activity = activity;
     }
 
     @Override

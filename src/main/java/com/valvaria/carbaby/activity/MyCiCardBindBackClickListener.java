@@ -11,9 +11,9 @@ class MyCiCardBindBackClickListener extends DebouncingOnClickListener {
     final MyCicardBindAty$$ViewInjector injector;
     final MyCicardBindAty activity;
 
-    MyCiCardBindBackClickListener(MyCicardBindAty$$ViewInjector pInjector, MyCicardBindAty pActivity) {
-        injector = pInjector;
-        activity = pActivity;
+    MyCiCardBindBackClickListener(MyCicardBindAty$$ViewInjector injector, MyCicardBindAty activity) {
+        this.injector = injector;
+        this.activity = activity;
     }
 
     @Override

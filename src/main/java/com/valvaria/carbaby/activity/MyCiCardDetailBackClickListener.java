@@ -11,9 +11,9 @@ class MyCiCardDetailBackClickListener extends DebouncingOnClickListener {
     final MyCicardDetailAty$$ViewInjector injector;
     final MyCicardDetailAty activity;
 
-    MyCiCardDetailBackClickListener(MyCicardDetailAty$$ViewInjector pInjector, MyCicardDetailAty pActivity) {
-        injector = pInjector;
-        activity = pActivity;
+    MyCiCardDetailBackClickListener(MyCicardDetailAty$$ViewInjector injector, MyCicardDetailAty activity) {
+        this.injector = injector;
+        this.activity = activity;
     }
 
     @Override

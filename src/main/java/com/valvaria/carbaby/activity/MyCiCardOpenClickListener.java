@@ -11,9 +11,9 @@ class MyCiCardOpenClickListener extends DebouncingOnClickListener {
     final MyCicardActivity$$ViewInjector injector;
     final MyCicardActivity activity;
 
-    MyCiCardOpenClickListener(MyCicardActivity$$ViewInjector pInjector, MyCicardActivity pActivity) {
-        injector = pInjector;
-        activity = pActivity;
+    MyCiCardOpenClickListener(MyCicardActivity$$ViewInjector injector, MyCicardActivity activity) {
+        this.injector = injector;
+        this.activity = activity;
     }
 
     @Override
