@@ -64,7 +64,7 @@ public class Jobs10RulesTest {
             System.setProperty("http.proxyPort", port);
         }
         query(form, "A12345", "234567");
-        ListView results = ((android.app.Activity) AppRun.next(form)).findViewById(R.id.result_list);
+        ListView results = AppRun.next(form).findViewById(R.id.result_list);
         // The open record's row, reused for the handled record, takes the handled frame.
         View reused = results.getAdapter().getView(1, results.getAdapter().getView(0, null, results), results);
         assertEquals(0xffffffff, ((android.graphics.drawable.ColorDrawable) reused.getBackground()).getColor());

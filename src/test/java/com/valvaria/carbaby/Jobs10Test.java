@@ -81,8 +81,6 @@ public class Jobs10Test {
         delete.performClick();
     }
 
-    /** Waits for the screen's toast. */
-
     /** Lays a window out and taps the text a person reads on it. */
     static void tap(View root, String text) {
         find(lay(root), text).performClick();
@@ -212,7 +210,7 @@ public class Jobs10Test {
     public void homeShowsTheLocatedCityWeatherAndAdsAndItsMenusAndCityPickerWork() throws Exception {
         MainActivity main = AppRun.startLoggedIn("13800000002", "abc123");
         while (shadowOf(main).getNextStartedActivity() != null) {
-            // the unpaid bill the start opens (job 20)
+            // the unpaid bill the start opens
         }
         TextView city = main.findViewById(R.id.tv_city_name);
         TextView temperature = main.findViewById(R.id.tv_temperature);

@@ -37,12 +37,11 @@ public class Jobs11Test {
         AppRun.idleUntil(() -> shows(screen).contains(text));
     }
 
-
     /** The home tab of user 2 (no washes, no follows), with what the start itself opened left aside. */
     private static MainActivity home() throws Exception {
         MainActivity main = AppRun.startLoggedIn("13800000002", "abc123");
         while (shadowOf(main).getNextStartedActivity() != null) {
-            // the unpaid-order screen is job 20's
+            // the unpaid-order screen
         }
         return main;
     }

@@ -72,7 +72,7 @@ public class Jobs12Test {
     }
 
     @After
-    public void reseededBackend() throws Exception {
+    public void stopReseededBackend() throws Exception {
         if (fresh != AppRun.backend()) {
             fresh.stop();
         }

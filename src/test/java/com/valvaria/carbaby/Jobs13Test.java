@@ -56,7 +56,6 @@ public class Jobs13Test {
         ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag(i).performClick();
     }
 
-
     static void rows(ListView list, int count) {
         AppRun.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getCount() >= count);
         list.measure(0, 0);

@@ -54,7 +54,6 @@ public class Jobs9Test {
         AppRun.toast(text);
     }
 
-
     /** Taps a button of the dialog on top: android.R.id.button1 confirms, button2 cancels. */
     private static void answer(String message, int button) {
         AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -116,11 +115,13 @@ public class Jobs9Test {
     @Test
     public void mainTabsScanPushNoticeRedPointAndUnpaidBill() throws Exception {
         MainActivity main = AppRun.startLoggedIn("13800000001", "abc123");
-        for (String[] tab : new String[][] {{"NavigationFragment"}, {"NotepadFragment"}, {"homePageFragment"}}) {
-            tap(main, tab[0].equals("NavigationFragment") ? R.id.rbNavigation
-                    : tab[0].equals("NotepadFragment") ? R.id.rbNotepad : R.id.rbHomePage);
-            AppRun.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag(tab[0]) != null
-                    && main.getSupportFragmentManager().findFragmentByTag(tab[0]).isVisible());
+        int[] tabs = {R.id.rbNavigation, R.id.rbNotepad, R.id.rbHomePage};
+        String[] tags = {"NavigationFragment", "NotepadFragment", "homePageFragment"};
+        for (int i = 0; i < tabs.length; i++) {
+            String tag = tags[i];
+            tap(main, tabs[i]);
+            AppRun.idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag(tag) != null
+                    && main.getSupportFragmentManager().findFragmentByTag(tag).isVisible());
         }
         tap(main, R.id.rbSweep);
         assertEquals("com.dtr.zxing.activity.CaptureActivity", AppRun.next(main).getClass().getName());
@@ -201,7 +202,7 @@ public class Jobs9Test {
 
     @Test
     public void registersWithSmsCodeAndCarThenIsLoggedIn() throws Exception {
-        BackendServer server = AppRun.backend();
+        AppRun.backend();
         LoginActivity login = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         tap(login, R.id.tv_register);
         Activity wizard = AppRun.next(login);
@@ -233,7 +234,6 @@ public class Jobs9Test {
 
     @Test
     public void forgotPasswordSetsANewOneAndLogsIn() throws Exception {
-        BackendServer server = AppRun.backend();
         registered("13909090021", "old12345");
         LoginActivity login = AppRun.start(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
         tap(login, R.id.tv_forget_password);
