@@ -33,9 +33,9 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.List;
 
-/** Jobs 9 to 12: my cars, the violation lookup, the home tab and the navigation tab, run from the app's start. */
+/** My cars, the violation lookup, the home tab and the navigation tab, run from the app's start. */
 @RunWith(RobolectricTestRunner.class)
-public class Jobs10Test {
+public class CarsHomeAndNavigationTest {
 
     /** Waits for a list to fill, lays it out and taps its row as a person would. */
     static void tapRow(AbsListView list, int position) {

@@ -33,11 +33,11 @@ import java.net.URL;
 import java.net.URLEncoder;
 
 /**
- * Jobs 2-8 from the app's start against the backend stand-in: the main tabs and their notices, login, the
+ * From the app's start against the backend stand-in: the main tabs and their notices, login, the
  * register wizard, forgot password, account and safety, my info, settings; then their rules and error paths.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Jobs9Test {
+public class ShellAndAccountTest {
 
     private static void tap(Activity screen, int id) {
         screen.findViewById(id).performClick();

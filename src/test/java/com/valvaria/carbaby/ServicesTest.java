@@ -23,11 +23,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 13-18 run from the home tab against the backend stand-in: car wash, parking, quick rescue,
+ * Run from the home tab against the backend stand-in: car wash, parking, quick rescue,
  * composite, car life, drive route and navigation; then the rules they rest on.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Jobs11Test {
+public class ServicesTest {
 
     private static String shows(Activity screen) {
         return AppRun.texts(screen.getWindow().getDecorView()).toString();

@@ -23,9 +23,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-/** The rules jobs 10 and 11 rest on: the city rules of the violation form, the city search and letter bar. */
+/** The rules the violation lookup and the city picker rest on: the city rules of the violation form, the city search and letter bar. */
 @RunWith(RobolectricTestRunner.class)
-public class Jobs10RulesTest {
+public class CityRulesTest {
 
     /** Picks a city on the violation form as the province and city lists return it. */
     private static void pickCity(ChaWeiZhangActivity form, String cityId) {
@@ -92,21 +92,21 @@ public class Jobs10RulesTest {
         ListView list = screen.findViewById(R.id.country_lvcountry);
         TextView search = screen.findViewById(R.id.filter_edit);
         search.setText("京");
-        assertEquals(Arrays.asList("当前定位城市", "北京", "B", "北京", "N", "南京"), AppRun.texts(Jobs10Test.lay(list)));
+        assertEquals(Arrays.asList("当前定位城市", "北京", "B", "北京", "N", "南京"), AppRun.texts(CarsHomeAndNavigationTest.lay(list)));
         search.setText("n");
-        assertEquals(Arrays.asList("当前定位城市", "北京", "N", "南京", "宁波"), AppRun.texts(Jobs10Test.lay(list)));
+        assertEquals(Arrays.asList("当前定位城市", "北京", "N", "南京", "宁波"), AppRun.texts(CarsHomeAndNavigationTest.lay(list)));
         search.setText("");
         assertEquals(13 + 1, list.getCount());
         // The letter bar: S brings 上海, the first city under S, to the top.
-        View root = Jobs10Test.lay(screen.getWindow().getDecorView(), 500);
+        View root = CarsHomeAndNavigationTest.lay(screen.getWindow().getDecorView(), 500);
         View bar = screen.findViewById(R.id.sidrbar);
         long now = SystemClock.uptimeMillis();
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, bar.getHeight() * 18.5f / 27, 0));
-        Jobs10Test.lay(root, 500);
+        CarsHomeAndNavigationTest.lay(root, 500);
         assertEquals("上海", ((SortModel) list.getItemAtPosition(list.getFirstVisiblePosition())).getName());
         // E, with no city under it, leaves the list where it is.
         bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE, 5, bar.getHeight() * 4.5f / 27, 0));
-        Jobs10Test.lay(root, 500);
+        CarsHomeAndNavigationTest.lay(root, 500);
         assertEquals("上海", ((SortModel) list.getItemAtPosition(list.getFirstVisiblePosition())).getName());
     }
 }

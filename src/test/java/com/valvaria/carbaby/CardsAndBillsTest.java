@@ -58,11 +58,11 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * Jobs 19-24 run from the app's start, logged in: wash cards, the unpaid bill, bills, messages, my car life
+ * Run from the app's start, logged in: wash cards, the unpaid bill, bills, messages, my car life
  * and the account book. Each test has a backend stand-in of its own, fresh from the seed.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Jobs12Test {
+public class CardsAndBillsTest {
     private BackendServer fresh;
     private MainActivity home;
 
@@ -430,8 +430,8 @@ public class Jobs12Test {
         AppRun.idleUntil(() -> orderId.getText().length() > 0);
         assertEquals("20150601093000101", orderId.getText().toString());
         // Opened offline, a pull up loads the first page once.
-        Activity offline = Jobs13Test.offline(new Intent(box, com.valvaria.carbaby.activity.MyMessageActivity.class), 1);
-        Jobs11Test.pullUp(offline.findViewById(R.id.lv_list), offline.findViewById(R.id.lv_list).findViewById(android.R.id.list));
+        Activity offline = UnreachedScreensTest.offline(new Intent(box, com.valvaria.carbaby.activity.MyMessageActivity.class), 1);
+        ServicesTest.pullUp(offline.findViewById(R.id.lv_list), offline.findViewById(R.id.lv_list).findViewById(android.R.id.list));
         list(offline, 1);
     }
 }

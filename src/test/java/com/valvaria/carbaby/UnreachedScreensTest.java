@@ -26,11 +26,11 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 25-30: the screens nothing in the app starts, opened by the host with the extras they read, run
+ * The screens nothing in the app starts, opened by the host with the extras they read, run
  * against the backend stand-in as a person would.
  */
 @RunWith(RobolectricTestRunner.class)
-public class Jobs13Test {
+public class UnreachedScreensTest {
 
     static Intent screen(Class<?> cls) {
         return new Intent(RuntimeEnvironment.getApplication(), cls);
