@@ -104,13 +104,13 @@ public class BackendServer {
         String path = uri.getPath();
         byte[] body = readAll(ex.getRequestBody());
         String contentType = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-        Map<String, String> p = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         Map<String, byte[]> files = new HashMap<>();
-        parseForm(uri.getRawQuery(), p);
+        parseForm(uri.getRawQuery(), params);
         if (contentType.startsWith("multipart/")) {
-            parseMultipart(body, contentType.substring(contentType.indexOf("boundary=") + 9), p, files);
+            parseMultipart(body, contentType.substring(contentType.indexOf("boundary=") + 9), params, files);
         } else {
-            parseForm(new String(body, StandardCharsets.UTF_8), p);
+            parseForm(new String(body, StandardCharsets.UTF_8), params);
         }
         String action = path.substring(path.lastIndexOf('/') + 1);
         Object reply;
@@ -127,14 +127,14 @@ public class BackendServer {
         } else if (path.endsWith("serviceHtml/htm.htm")) {
             reply = page(db.getString("terms"));
         } else {
-            String type = p.getOrDefault("type", "");
+            String type = params.getOrDefault("type", "");
             System.out.println("[backend] " + path + " " + type);
             switch (action) {
-                case "userAction": reply = userActions.handle(type, p); break;
-                case "sellerAction": reply = sellerActions.handle(type, p); break;
-                case "orderAction": reply = orderActions.handle(type, p); break;
+                case "userAction": reply = userActions.handle(type, params); break;
+                case "sellerAction": reply = sellerActions.handle(type, params); break;
+                case "orderAction": reply = orderActions.handle(type, params); break;
                 case "systemAction": case "newsAction": case "uploadAction":
-                    reply = systemActions.handle(type, p, files); break;
+                    reply = systemActions.handle(type, params, files); break;
                 default: reply = null;
             }
         }
@@ -166,20 +166,20 @@ public class BackendServer {
         return out.toByteArray();
     }
 
-    private static void parseForm(String form, Map<String, String> p) throws IOException {
+    private static void parseForm(String form, Map<String, String> params) throws IOException {
         if (form == null || form.isEmpty()) {
             return;
         }
         for (String pair : form.split("&")) {
             int eq = pair.indexOf('=');
             if (eq > 0) {
-                p.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                params.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
             }
         }
     }
 
-    /** Reads form fields into p and file parts into files (named by part name and index). */
-    private static void parseMultipart(byte[] body, String boundary, Map<String, String> p, Map<String, byte[]> files) {
+    /** Reads form fields into params and file parts into files (named by part name and index). */
+    private static void parseMultipart(byte[] body, String boundary, Map<String, String> params, Map<String, byte[]> files) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
         for (String part : text.split("--" + boundary)) {
             int split = part.indexOf("\r\n\r\n");
@@ -192,7 +192,7 @@ public class BackendServer {
             if (part.substring(0, split).contains("filename=")) {
                 files.put(name + files.size(), value);
             } else {
-                p.put(name, new String(value, StandardCharsets.UTF_8));
+                params.put(name, new String(value, StandardCharsets.UTF_8));
             }
         }
     }
@@ -263,8 +263,8 @@ public class BackendServer {
         return null;
     }
 
-    JSONObject user(Map<String, String> p) {
-        return find("users", "userId", p.get("userId"));
+    JSONObject user(Map<String, String> params) {
+        return find("users", "userId", params.get("userId"));
     }
 
     int nextId(String name, String key) {

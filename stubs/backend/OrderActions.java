@@ -15,27 +15,27 @@ import java.util.List;
 import java.util.Map;
 
 class OrderActions {
-    private final BackendServer s;
+    private final BackendServer server;
 
-    OrderActions(BackendServer s) {
-        this.s = s;
+    OrderActions(BackendServer server) {
+        this.server = server;
     }
 
-    Object handle(String type, Map<String, String> p) {
+    Object handle(String type, Map<String, String> params) {
         switch (type) {
-            case "getMySuccessOrder": return paidOrders(p);
-            case "getMySuccessOrderDetail": return orderDetail(p, false);
-            case "getNoPayOrder": return orderDetail(p, true);
-            case "getNoPayOrderByUserId": return unpaidOrderId(p);
-            case "payHandler": return pay(p);
-            case "addOrderAsCicard": return addCardOrder(p);
+            case "getMySuccessOrder": return paidOrders(params);
+            case "getMySuccessOrderDetail": return orderDetail(params, false);
+            case "getNoPayOrder": return orderDetail(params, true);
+            case "getNoPayOrderByUserId": return unpaidOrderId(params);
+            case "payHandler": return pay(params);
+            case "addOrderAsCicard": return addCardOrder(params);
             default: return null;
         }
     }
 
-    static JSONObject newOrder(BackendServer s, Object userId, int userType, int sellerId, String payCiShu, String totalPrice) {
+    static JSONObject newOrder(BackendServer server, Object userId, int userType, int sellerId, String payCiShu, String totalPrice) {
         JSONObject order = new JSONObject();
-        order.put("orderId", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + s.code(4));
+        order.put("orderId", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + server.code(4));
         order.put("userId", userId);
         order.put("userType", userType);
         order.put("sellerId", sellerId);
@@ -45,12 +45,12 @@ class OrderActions {
         order.put("commentStatus", 0);
         order.put("startTime", BackendServer.now());
         order.put("endTime", "");
-        s.list("orders").add(order);
+        server.list("orders").add(order);
         return order;
     }
 
-    static JSONObject unpaidWashOrder(BackendServer s, Object userId) {
-        for (JSONObject order : s.rows("orders")) {
+    static JSONObject unpaidWashOrder(BackendServer server, Object userId) {
+        for (JSONObject order : server.rows("orders")) {
             if (order.getString("userId").equals(String.valueOf(userId)) && order.getIntValue("userType") == 1
                     && order.getIntValue("status") == 0) {
                 return order;
@@ -60,9 +60,9 @@ class OrderActions {
     }
 
     /** The fields the order screens read, with the seller's name and address and the user's balance. */
-    static JSONObject detail(BackendServer s, JSONObject order) {
-        JSONObject seller = s.find("sellers", "sellerId", order.get("sellerId"));
-        JSONObject user = s.find("users", "userId", order.get("userId"));
+    static JSONObject detail(BackendServer server, JSONObject order) {
+        JSONObject seller = server.find("sellers", "sellerId", order.get("sellerId"));
+        JSONObject user = server.find("users", "userId", order.get("userId"));
         JSONObject d = new JSONObject();
         for (String key : new String[] {"orderId", "payCiShu", "totalPrice", "startTime", "endTime", "status", "commentStatus", "userType"}) {
             d.put(key, order.get(key));
@@ -75,30 +75,30 @@ class OrderActions {
     }
 
     /** The user's paid orders, newest first, paged after lastdateId; tab 1 bought cards, 2 washes, 3 bound cards. */
-    private JSONObject paidOrders(Map<String, String> p) {
-        if (s.user(p) == null) {
+    private JSONObject paidOrders(Map<String, String> params) {
+        if (server.user(params) == null) {
             return BackendServer.fail("用户不存在");
         }
         int[] tabToUserType = {0, 2, 1, 3};
-        int tab = Integer.parseInt(p.getOrDefault("tab", "0"));
+        int tab = Integer.parseInt(params.getOrDefault("tab", "0"));
         List<JSONObject> found = new ArrayList<>();
-        for (JSONObject order : s.rows("orders")) {
-            if (order.getString("userId").equals(p.get("userId")) && order.getIntValue("status") == 1
+        for (JSONObject order : server.rows("orders")) {
+            if (order.getString("userId").equals(params.get("userId")) && order.getIntValue("status") == 1
                     && (tab == 0 || order.getIntValue("userType") == tabToUserType[tab])) {
-                found.add(detail(s, order));
+                found.add(detail(server, order));
             }
         }
         Collections.reverse(found);
-        return BackendServer.ok("orderList", BackendServer.pageAfter(found, "orderId", p.get("lastdateId")));
+        return BackendServer.ok("orderList", BackendServer.pageAfter(found, "orderId", params.get("lastdateId")));
     }
 
     /** One order; the unpaid-bill screen reads the balance with its unit and the washes owed under "". */
-    private JSONObject orderDetail(Map<String, String> p, boolean bill) {
-        JSONObject order = s.find("orders", "orderId", p.get("orderId"));
+    private JSONObject orderDetail(Map<String, String> params, boolean bill) {
+        JSONObject order = server.find("orders", "orderId", params.get("orderId"));
         if (order == null) {
             return BackendServer.fail("订单不存在");
         }
-        JSONObject d = detail(s, order);
+        JSONObject d = detail(server, order);
         if (bill) {
             d.put("userCiCardNum", d.getString("userCiCardNum") + "次");
             d.put("", order.getString("payCiShu"));
@@ -106,11 +106,11 @@ class OrderActions {
         return BackendServer.ok("orderDateil", d);
     }
 
-    private JSONObject unpaidOrderId(Map<String, String> p) {
-        if (s.user(p) == null) {
+    private JSONObject unpaidOrderId(Map<String, String> params) {
+        if (server.user(params) == null) {
             return BackendServer.fail("用户不存在");
         }
-        JSONObject order = unpaidWashOrder(s, p.get("userId"));
+        JSONObject order = unpaidWashOrder(server, params.get("userId"));
         return BackendServer.ok("orderId", order == null ? "" : order.getString("orderId"));
     }
 
@@ -118,15 +118,15 @@ class OrderActions {
      * A wash is paid from the user's wash-card balance ("2" when it is short); a bought card is settled
      * once the billing service has reported it paid, and its washes join the balance.
      */
-    private JSONObject pay(Map<String, String> p) {
-        JSONObject order = s.find("orders", "orderId", p.get("orderId"));
+    private JSONObject pay(Map<String, String> params) {
+        JSONObject order = server.find("orders", "orderId", params.get("orderId"));
         if (order == null) {
             return BackendServer.fail("订单不存在");
         }
         if (order.getIntValue("status") == 1) {
             return BackendServer.fail("订单已支付");
         }
-        JSONObject user = s.find("users", "userId", order.get("userId"));
+        JSONObject user = server.find("users", "userId", order.get("userId"));
         int washes = order.getIntValue("payCiShu");
         int balance = user.getIntValue("userCiCardNum");
         if (order.getIntValue("userType") == 1) {
@@ -136,31 +136,31 @@ class OrderActions {
                 return reply;
             }
             user.put("userCiCardNum", balance - washes);
-            s.message(user.get("userId"), 1, "洗车消费成功", "本次消费" + washes + "次", order.getString("orderId"));
+            server.message(user.get("userId"), 1, "洗车消费成功", "本次消费" + washes + "次", order.getString("orderId"));
         } else {
-            if (!s.paidByGateway.contains(order.getString("orderId"))) {
+            if (!server.paidByGateway.contains(order.getString("orderId"))) {
                 return BackendServer.fail("订单未支付");
             }
             user.put("userCiCardNum", balance + washes);
-            s.message(user.get("userId"), 2, "购卡成功", "您的洗车卡增加" + washes + "次", order.getString("orderId"));
+            server.message(user.get("userId"), 2, "购卡成功", "您的洗车卡增加" + washes + "次", order.getString("orderId"));
         }
         order.put("status", 1);
         order.put("endTime", BackendServer.now());
         return BackendServer.ok();
     }
 
-    private JSONObject addCardOrder(Map<String, String> p) {
-        JSONObject user = s.user(p);
-        JSONObject card = s.find("ciCards", "ciCardId", p.get("ciCardId"));
+    private JSONObject addCardOrder(Map<String, String> params) {
+        JSONObject user = server.user(params);
+        JSONObject card = server.find("ciCards", "ciCardId", params.get("ciCardId"));
         // i-car goods buy no card: their order is the bill the user has open
-        JSONObject bill = user != null && "1".equals(p.get("isICarGoods")) ? unpaidWashOrder(s, user.get("userId")) : null;
+        JSONObject bill = user != null && "1".equals(params.get("isICarGoods")) ? unpaidWashOrder(server, user.get("userId")) : null;
         if (user == null) {
             return BackendServer.fail("请先登录");
         }
         if (card == null && bill == null) {
             return BackendServer.fail("该洗车卡不存在");
         }
-        JSONObject order = bill != null ? bill : newOrder(s, user.get("userId"), 2, card.getIntValue("cdSellerId"), card.getString("ciNum"), card.getString("price"));
+        JSONObject order = bill != null ? bill : newOrder(server, user.get("userId"), 2, card.getIntValue("cdSellerId"), card.getString("ciNum"), card.getString("price"));
         JSONObject info = new JSONObject();
         info.put("orderId", order.getString("orderId"));
         info.put("totalPrice", order.getString("totalPrice"));

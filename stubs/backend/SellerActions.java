@@ -19,38 +19,38 @@ class SellerActions {
             "sellerLatitude", "sellerLongitude", "sellerLogoImg", "sellerWorkTime", "sellerStarNum", "serviceArr",
             "qrType", "qrDesc", "isCooperate", "explains", "specialProducts"};
 
-    private final BackendServer s;
+    private final BackendServer server;
 
-    SellerActions(BackendServer s) {
-        this.s = s;
+    SellerActions(BackendServer server) {
+        this.server = server;
     }
 
-    Object handle(String type, Map<String, String> p) {
+    Object handle(String type, Map<String, String> params) {
         switch (type) {
-            case "washcarSellerList": return list(p, "wash", "washInfo", true, null);
-            case "washcarSellerListASMap": return list(p, "wash", "washInfo", false, null);
-            case "getSellerByType": return list(p, "wash", "list", true, null);
-            case "carparkList": return list(p, "park", "carparkList", true, "cpSellerBean");
-            case "carparkListAsMap": return list(p, "park", "carparkList", false, "cpSellerBean");
-            case "quickRescueList": return list(p, "rescue", "quickRescueList", true, "qrSellerBean");
-            case "quickRescueListAsMap": return list(p, "rescue", "quickRescueList", false, "qrSellerBean");
-            case "cooperateSellerList": return list(p, "coop", "cooperateSellerList", true, null);
-            case "washcarSellerDetail": return detail(p, "wash");
-            case "carparkDetail": return detail(p, "park");
-            case "quickRescueDetail": return detail(p, "rescue");
-            case "cooperateSellerDetail": return cooperateDetail(p);
-            case "attentionSeller": return follow(p);
-            case "getSellerImage": return sellerList(p, "images", "sellerImage");
-            case "getAllService": return sellerList(p, "services", "serviceList");
-            case "getAllComment": return comments(p);
-            case "commentSeller": return comment(p);
-            case "getAllCiCardInfo": return cards(p);
+            case "washcarSellerList": return list(params, "wash", "washInfo", true, null);
+            case "washcarSellerListASMap": return list(params, "wash", "washInfo", false, null);
+            case "getSellerByType": return list(params, "wash", "list", true, null);
+            case "carparkList": return list(params, "park", "carparkList", true, "cpSellerBean");
+            case "carparkListAsMap": return list(params, "park", "carparkList", false, "cpSellerBean");
+            case "quickRescueList": return list(params, "rescue", "quickRescueList", true, "qrSellerBean");
+            case "quickRescueListAsMap": return list(params, "rescue", "quickRescueList", false, "qrSellerBean");
+            case "cooperateSellerList": return list(params, "coop", "cooperateSellerList", true, null);
+            case "washcarSellerDetail": return detail(params, "wash");
+            case "carparkDetail": return detail(params, "park");
+            case "quickRescueDetail": return detail(params, "rescue");
+            case "cooperateSellerDetail": return cooperateDetail(params);
+            case "attentionSeller": return follow(params);
+            case "getSellerImage": return sellerList(params, "images", "sellerImage");
+            case "getAllService": return sellerList(params, "services", "serviceList");
+            case "getAllComment": return comments(params);
+            case "commentSeller": return comment(params);
+            case "getAllCiCardInfo": return cards(params);
             default: return null;
         }
     }
 
     /** The reply bean of a seller: its fields, distance from the request's position, follow state, followers. */
-    static JSONObject bean(BackendServer s, JSONObject seller, Map<String, String> p) {
+    static JSONObject bean(BackendServer server, JSONObject seller, Map<String, String> params) {
         JSONObject b = new JSONObject();
         for (String key : BEAN_FIELDS) {
             if (seller.containsKey(key)) {
@@ -62,14 +62,14 @@ class SellerActions {
         if (service > 0) {
             b.put("sellerMainServiceId", service);
         }
-        double km = distance(seller, p);
+        double km = distance(seller, params);
         b.put("distance", km < 0 ? "" : String.format("%.1fkm", km));
         int followers = 0;
         boolean followed = false;
-        for (JSONObject f : s.rows("follows")) {
+        for (JSONObject f : server.rows("follows")) {
             if (f.getString("sellerId").equals(seller.getString("sellerId"))) {
                 followers++;
-                followed |= f.getString("userId").equals(p.get("userId"));
+                followed |= f.getString("userId").equals(params.get("userId"));
             }
         }
         b.put("count", String.valueOf(followers));
@@ -78,10 +78,10 @@ class SellerActions {
     }
 
     /** Kilometres from the request's latitude/longitude, or -1 when the request has none. */
-    private static double distance(JSONObject seller, Map<String, String> p) {
+    private static double distance(JSONObject seller, Map<String, String> params) {
         try {
-            double lat1 = Math.toRadians(Double.parseDouble(p.get("latitude")));
-            double lon1 = Math.toRadians(Double.parseDouble(p.get("longitude")));
+            double lat1 = Math.toRadians(Double.parseDouble(params.get("latitude")));
+            double lon1 = Math.toRadians(Double.parseDouble(params.get("longitude")));
             double lat2 = Math.toRadians(seller.getDoubleValue("sellerLatitude"));
             double lon2 = Math.toRadians(seller.getDoubleValue("sellerLongitude"));
             double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2)
@@ -101,25 +101,25 @@ class SellerActions {
      * or one of a service seller's tabs; paged lists continue after lastdateId. wrapKey puts each bean,
      * as a JSON string, under that key (the parsers re-parse it), beside the seller's qrType.
      */
-    private JSONObject list(Map<String, String> p, String kind, String replyKey, boolean paged, String wrapKey) {
-        String tab = p.getOrDefault("tab", "");
+    private JSONObject list(Map<String, String> params, String kind, String replyKey, boolean paged, String wrapKey) {
+        String tab = params.getOrDefault("tab", "");
         List<JSONObject> found = new ArrayList<>();
-        for (JSONObject seller : s.rows("sellers")) {
+        for (JSONObject seller : server.rows("sellers")) {
             boolean tabMatches = tab.isEmpty() || ("coop".equals(kind)
                     ? "0".equals(tab) || tab.equals(seller.getString("category"))
                     : seller.getJSONArray("tabs") != null && seller.getJSONArray("tabs").contains(tab));
             if (kind.equals(seller.getString("kind")) && tabMatches
-                    && (!p.containsKey("city") || city(p.get("city")).equals(city(seller.getString("city"))))) {
+                    && (!params.containsKey("city") || city(params.get("city")).equals(city(seller.getString("city"))))) {
                 found.add(seller);
             }
         }
-        found.sort(Comparator.comparingDouble(seller -> distance(seller, p)));
+        found.sort(Comparator.comparingDouble(seller -> distance(seller, params)));
         if (paged) {
-            found = BackendServer.pageAfter(found, "sellerId", p.get("lastdateId"));
+            found = BackendServer.pageAfter(found, "sellerId", params.get("lastdateId"));
         }
         JSONArray items = new JSONArray();
         for (JSONObject seller : found) {
-            JSONObject b = bean(s, seller, p);
+            JSONObject b = bean(server, seller, params);
             if (wrapKey == null) {
                 items.add(b);
             } else {
@@ -132,18 +132,18 @@ class SellerActions {
         return BackendServer.ok(replyKey, items);
     }
 
-    private JSONObject seller(Map<String, String> p, String kind) {
-        JSONObject seller = s.find("sellers", "sellerId", p.get("sellerId"));
+    private JSONObject seller(Map<String, String> params, String kind) {
+        JSONObject seller = server.find("sellers", "sellerId", params.get("sellerId"));
         return seller != null && (kind == null || kind.equals(seller.getString("kind"))) ? seller : null;
     }
 
     /** A wash, park or rescue seller's detail: its bean as a JSON string (the parsers re-parse it) and follow state. */
-    private JSONObject detail(Map<String, String> p, String kind) {
-        JSONObject seller = seller(p, kind);
+    private JSONObject detail(Map<String, String> params, String kind) {
+        JSONObject seller = seller(params, kind);
         if (seller == null) {
             return BackendServer.fail("该商家不存在");
         }
-        JSONObject b = bean(s, seller, p);
+        JSONObject b = bean(server, seller, params);
         JSONObject detail = new JSONObject();
         detail.put("isCollectSeller", b.getString("isCollectSeller"));
         JSONObject reply = BackendServer.ok();
@@ -164,40 +164,40 @@ class SellerActions {
         return reply;
     }
 
-    private JSONObject cooperateDetail(Map<String, String> p) {
-        JSONObject seller = seller(p, "coop");
+    private JSONObject cooperateDetail(Map<String, String> params) {
+        JSONObject seller = seller(params, "coop");
         if (seller == null) {
             return BackendServer.fail("该商家不存在");
         }
         JSONObject reply = BackendServer.ok();
-        reply.put("sellerDetail", bean(s, seller, p));
+        reply.put("sellerDetail", bean(server, seller, params));
         JSONArray activities = seller.getJSONArray("activities");
         reply.put("activityList", activities == null ? new JSONArray() : activities);
         return reply;
     }
 
-    private JSONObject follow(Map<String, String> p) {
-        JSONObject u = s.user(p);
-        JSONObject seller = seller(p, null);
+    private JSONObject follow(Map<String, String> params) {
+        JSONObject u = server.user(params);
+        JSONObject seller = seller(params, null);
         if (u == null) {
             return BackendServer.fail("请先登录");
         }
         if (seller == null) {
             return BackendServer.fail("该商家不存在");
         }
-        if ("1".equals(bean(s, seller, p).getString("isCollectSeller"))) {
+        if ("1".equals(bean(server, seller, params).getString("isCollectSeller"))) {
             return BackendServer.fail("您已关注该商家");
         }
         JSONObject f = new JSONObject();
         f.put("userId", u.get("userId"));
         f.put("sellerId", seller.get("sellerId"));
-        s.insert("follows", "ids", f);
+        server.insert("follows", "ids", f);
         return BackendServer.ok("succString", "关注成功");
     }
 
     /** One of the seller's seeded lists (photos, services); photos go as a JSON string, which the app re-parses. */
-    private JSONObject sellerList(Map<String, String> p, String field, String replyKey) {
-        JSONObject seller = seller(p, null);
+    private JSONObject sellerList(Map<String, String> params, String field, String replyKey) {
+        JSONObject seller = seller(params, null);
         if (seller == null) {
             return BackendServer.fail("该商家不存在");
         }
@@ -206,14 +206,14 @@ class SellerActions {
     }
 
     /** The seller's comments, newest first, each with its author's avatar and nickname. */
-    private JSONObject comments(Map<String, String> p) {
-        if (seller(p, null) == null) {
+    private JSONObject comments(Map<String, String> params) {
+        if (seller(params, null) == null) {
             return BackendServer.fail("该商家不存在");
         }
         JSONArray list = new JSONArray();
-        for (JSONObject c : s.rows("comments")) {
-            if (c.getString("sellerId").equals(p.get("sellerId"))) {
-                JSONObject u = s.find("users", "userId", c.get("userId"));
+        for (JSONObject c : server.rows("comments")) {
+            if (c.getString("sellerId").equals(params.get("sellerId"))) {
+                JSONObject u = server.find("users", "userId", c.get("userId"));
                 JSONObject author = new JSONObject();
                 author.put("userHeadImg", u == null ? "" : u.getString("userHeadImg"));
                 author.put("userNickName", u == null ? "" : u.getString("userNickName"));
@@ -229,45 +229,45 @@ class SellerActions {
     }
 
     /** Comments a paid wash order once; the seller's stars become the rounded mean of its comments. */
-    private JSONObject comment(Map<String, String> p) {
-        JSONObject order = s.find("orders", "orderId", p.get("ctOrderId"));
+    private JSONObject comment(Map<String, String> params) {
+        JSONObject order = server.find("orders", "orderId", params.get("ctOrderId"));
         if (order == null || order.getIntValue("userType") != 1 || order.getIntValue("status") != 1) {
             return BackendServer.fail("请在洗车消费后评价");
         }
         if (order.getIntValue("commentStatus") == 1) {
             return BackendServer.fail("该订单已评价");
         }
-        int stars = Integer.parseInt(p.getOrDefault("comtStarNum", "0"));
+        int stars = Integer.parseInt(params.getOrDefault("comtStarNum", "0"));
         if (stars < 1 || stars > 5) {
             return BackendServer.fail("请为商家评分");
         }
         JSONObject c = new JSONObject();
-        c.putAll(p);
+        c.putAll(params);
         c.remove("type");
         c.put("comtStarNum", stars);
         c.put("sellerId", order.get("sellerId"));
         c.put("userId", order.get("userId"));
         c.put("createtime", BackendServer.now());
-        s.insert("comments", "id", c);
+        server.insert("comments", "id", c);
         order.put("commentStatus", 1);
         int sum = 0;
         int count = 0;
-        for (JSONObject each : s.rows("comments")) {
+        for (JSONObject each : server.rows("comments")) {
             if (each.getString("sellerId").equals(order.getString("sellerId"))) {
                 sum += each.getIntValue("comtStarNum");
                 count++;
             }
         }
-        s.find("sellers", "sellerId", order.get("sellerId")).put("sellerStarNum", Math.round((float) sum / count));
+        server.find("sellers", "sellerId", order.get("sellerId")).put("sellerStarNum", Math.round((float) sum / count));
         return BackendServer.ok();
     }
 
     /** Cards on sale: a seller's own and the general ones (cdSellerId 0); no seller (0 or -1) gives all. */
-    private JSONObject cards(Map<String, String> p) {
-        String sellerId = p.getOrDefault("sellerId", "0");
+    private JSONObject cards(Map<String, String> params) {
+        String sellerId = params.getOrDefault("sellerId", "0");
         boolean all = sellerId.equals("0") || sellerId.equals("-1");
         JSONArray list = new JSONArray();
-        for (JSONObject card : s.rows("ciCards")) {
+        for (JSONObject card : server.rows("ciCards")) {
             if (all || card.getIntValue("cdSellerId") == 0 || card.getString("cdSellerId").equals(sellerId)) {
                 list.add(card);
             }

@@ -13,39 +13,39 @@ import java.util.List;
 import java.util.Map;
 
 class SystemActions {
-    private final BackendServer s;
+    private final BackendServer server;
 
-    SystemActions(BackendServer s) {
-        this.s = s;
+    SystemActions(BackendServer server) {
+        this.server = server;
     }
 
-    Object handle(String type, Map<String, String> p, Map<String, byte[]> files) {
+    Object handle(String type, Map<String, String> params, Map<String, byte[]> files) {
         switch (type) {
-            case "intoMainView": return weather(p);
-            case "getAdPic": return ads(p);
-            case "getNewVersion": return newestVersion(p);
-            case "addFeedBack": return feedback(p);
-            case "chaWeizhang": return violations(p);
-            case "addAppealOrder": return appeal(p, files);
-            case "getNewsList": return newsList(p);
-            case "getNewsById": return newsPage(p);
+            case "intoMainView": return weather(params);
+            case "getAdPic": return ads(params);
+            case "getNewVersion": return newestVersion(params);
+            case "addFeedBack": return feedback(params);
+            case "chaWeizhang": return violations(params);
+            case "addAppealOrder": return appeal(params, files);
+            case "getNewsList": return newsList(params);
+            case "getNewsById": return newsPage(params);
             default: return null;
         }
     }
 
-    private JSONObject weather(Map<String, String> p) {
-        String city = p.getOrDefault("city", "").replaceAll("市$", "");
-        JSONObject w = s.find("weather", "city", city);
+    private JSONObject weather(Map<String, String> params) {
+        String city = params.getOrDefault("city", "").replaceAll("市$", "");
+        JSONObject w = server.find("weather", "city", city);
         if (w == null) {
             return BackendServer.fail("暂无" + city + "的天气");
         }
         return BackendServer.ok("weatherInfo", w.toJSONString());
     }
 
-    private JSONObject ads(Map<String, String> p) {
+    private JSONObject ads(Map<String, String> params) {
         JSONArray ads = new JSONArray();
-        for (JSONObject ad : s.rows("ads")) {
-            if (ad.getString("tab").equals(p.get("tab"))) {
+        for (JSONObject ad : server.rows("ads")) {
+            if (ad.getString("tab").equals(params.get("tab"))) {
                 ads.add(ad);
             }
         }
@@ -53,10 +53,10 @@ class SystemActions {
     }
 
     /** The newest version, or an empty appVersion when the app's own (appVersion) is not older. */
-    private JSONObject newestVersion(Map<String, String> p) {
-        JSONObject newest = s.db.getJSONObject("version");
+    private JSONObject newestVersion(Map<String, String> params) {
+        JSONObject newest = server.db.getJSONObject("version");
         JSONObject update = new JSONObject();
-        boolean older = compare(p.getOrDefault("appVersion", "0"), newest.getString("appVersion")) < 0;
+        boolean older = compare(params.getOrDefault("appVersion", "0"), newest.getString("appVersion")) < 0;
         update.put("appVersion", older ? newest.getString("appVersion") : "");
         update.put("appUrl", older ? newest.getString("appUrl") : "");
         return BackendServer.ok("appUpdate", update.toJSONString());
@@ -79,15 +79,15 @@ class SystemActions {
         return digits.isEmpty() ? 0 : Integer.parseInt(digits);
     }
 
-    private JSONObject feedback(Map<String, String> p) {
-        if (p.getOrDefault("content", "").trim().isEmpty()) {
+    private JSONObject feedback(Map<String, String> params) {
+        if (params.getOrDefault("content", "").trim().isEmpty()) {
             return BackendServer.fail("请填写反馈内容");
         }
         JSONObject row = new JSONObject();
-        row.put("userId", p.get("userId"));
-        row.put("content", p.get("content"));
+        row.put("userId", params.get("userId"));
+        row.put("content", params.get("content"));
         row.put("createtime", BackendServer.now());
-        s.insert("feedbacks", "id", row);
+        server.insert("feedbacks", "id", row);
         return BackendServer.ok();
     }
 
@@ -95,17 +95,17 @@ class SystemActions {
      * Violations of a plate from the seed; the engine and frame numbers given must end the car's own.
      * Replies use state / errorString, and historys is a JSON string.
      */
-    private JSONObject violations(Map<String, String> p) {
+    private JSONObject violations(Map<String, String> params) {
         JSONObject reply = new JSONObject();
-        String plate = p.getOrDefault("hphm", "").toUpperCase();
+        String plate = params.getOrDefault("hphm", "").toUpperCase();
         if (!plate.matches("\\p{IsHan}[A-Z][A-Z0-9]{5}")) {
             reply.put("state", "0");
             reply.put("errorString", "车牌号格式不正确");
             return reply;
         }
-        JSONObject car = s.find("violations", "hphm", plate);
-        if (car != null && (!car.getString("engineno").endsWith(p.getOrDefault("engineno", ""))
-                || !car.getString("classno").endsWith(p.getOrDefault("classno", "")))) {
+        JSONObject car = server.find("violations", "hphm", plate);
+        if (car != null && (!car.getString("engineno").endsWith(params.getOrDefault("engineno", ""))
+                || !car.getString("classno").endsWith(params.getOrDefault("classno", "")))) {
             reply.put("state", "0");
             reply.put("errorString", "发动机号或车架号不正确");
             return reply;
@@ -122,30 +122,30 @@ class SystemActions {
         return reply;
     }
 
-    private JSONObject appeal(Map<String, String> p, Map<String, byte[]> files) {
-        if (s.find("orders", "orderId", p.get("orderId")) == null) {
+    private JSONObject appeal(Map<String, String> params, Map<String, byte[]> files) {
+        if (server.find("orders", "orderId", params.get("orderId")) == null) {
             return BackendServer.fail("订单不存在");
         }
         JSONArray photos = new JSONArray();
         for (byte[] photo : files.values()) {
             String name = "a" + System.nanoTime() + ".jpg";
-            s.images.put(name, photo);
+            server.images.put(name, photo);
             photos.add(BackendServer.HOST + "/cbbpro/images/" + name);
         }
         JSONObject row = new JSONObject();
-        row.put("orderId", p.get("orderId"));
-        row.put("detail", p.get("detail"));
+        row.put("orderId", params.get("orderId"));
+        row.put("detail", params.get("detail"));
         row.put("photos", photos);
         row.put("createtime", BackendServer.now());
-        s.insert("appeals", "id", row);
+        server.insert("appeals", "id", row);
         return BackendServer.ok();
     }
 
     /** News of a kind (useType), newest first, paged after lastId; the newest is also the headline. */
-    private JSONObject newsList(Map<String, String> p) {
+    private JSONObject newsList(Map<String, String> params) {
         List<JSONObject> found = new ArrayList<>();
-        for (JSONObject n : s.rows("news")) {
-            if (n.getString("useType").equals(p.get("useType"))) {
+        for (JSONObject n : server.rows("news")) {
+            if (n.getString("useType").equals(params.get("useType"))) {
                 JSONObject item = (JSONObject) n.clone();
                 item.remove("content");
                 found.add(item);
@@ -160,12 +160,12 @@ class SystemActions {
             head.put("adUrl", found.get(0).get("thumbnailImagePath"));
             news.put("obj", head);
         }
-        news.put("list", BackendServer.pageAfter(found, "id", p.get("lastId")));
+        news.put("list", BackendServer.pageAfter(found, "id", params.get("lastId")));
         return BackendServer.ok("news", news);
     }
 
-    private String newsPage(Map<String, String> p) {
-        JSONObject n = s.find("news", "id", p.get("id"));
+    private String newsPage(Map<String, String> params) {
+        JSONObject n = server.find("news", "id", params.get("id"));
         if (n == null) {
             return BackendServer.page("<p>该资讯不存在</p>");
         }

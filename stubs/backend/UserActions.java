@@ -17,59 +17,59 @@ import java.util.Map;
 import java.util.TreeMap;
 
 class UserActions {
-    private final BackendServer s;
+    private final BackendServer server;
 
-    UserActions(BackendServer s) {
-        this.s = s;
+    UserActions(BackendServer server) {
+        this.server = server;
     }
 
-    Object handle(String type, Map<String, String> p) {
+    Object handle(String type, Map<String, String> params) {
         switch (type) {
-            case "loginUser": return login(p);
-            case "vCodeHandler": return sendCode(p.get("userPhone"), false);
-            case "vCodeHandler2": return sendCode(p.get("userPhone"), true);
-            case "vCodeHandler3": return sendCode(p.get("userPhone"), false);
-            case "validateCode": return validateCode(p);
-            case "registUser": return register(p);
-            case "updatePass": return updatePassword(p);
-            case "updateUserPhone": return updatePhone(p);
-            case "getUserDate": return getUserData(p);
-            case "updateUserDate": return updateUserData(p);
-            case "getMyLoveCar": return getCars(p);
-            case "addMyLoveCar": case "updateMyLoveCar": return saveCar(p);
-            case "delFavCar": return remove("cars", "favCarId", p.get("favCarId"), "该爱车不存在");
+            case "loginUser": return login(params);
+            case "vCodeHandler": return sendCode(params.get("userPhone"), false);
+            case "vCodeHandler2": return sendCode(params.get("userPhone"), true);
+            case "vCodeHandler3": return sendCode(params.get("userPhone"), false);
+            case "validateCode": return validateCode(params);
+            case "registUser": return register(params);
+            case "updatePass": return updatePassword(params);
+            case "updateUserPhone": return updatePhone(params);
+            case "getUserDate": return getUserData(params);
+            case "updateUserDate": return updateUserData(params);
+            case "getMyLoveCar": return getCars(params);
+            case "addMyLoveCar": case "updateMyLoveCar": return saveCar(params);
+            case "delFavCar": return remove("cars", "favCarId", params.get("favCarId"), "该爱车不存在");
             case "getFavCarBrand": return brands(false);
             case "getFavCarBrand1": return brands(true);
-            case "getFavCarModelBybrand": return models(p);
-            case "getMyMessage": return messages(p);
-            case "deleteMess": return deleteMessages(p);
-            case "getMessDetail": return messageDetail(p);
-            case "getMyAttention": return follows(p);
-            case "updateStatus": return remove("follows", "ids", p.get("id"), "该关注不存在");
-            case "getMyAccBook": return accBook(p);
-            case "addMyAccBook": case "editMyAccBook": return saveAccBook(type, p);
-            case "delMyAccBook": return remove("accBooks", "id", p.get("id"), "该记录不存在");
-            case "getMyCiCardCiNum": return cardBalance(p);
-            case "bdingWashCarCard": return bindCard(p);
-            case "addAppointment": return store("appointments", p);
-            case "getMyAppointment": return appointments(p);
-            case "addCarInsurance": return store("insurances", p);
-            case "addCarLoan": return store("loans", p);
+            case "getFavCarModelBybrand": return models(params);
+            case "getMyMessage": return messages(params);
+            case "deleteMess": return deleteMessages(params);
+            case "getMessDetail": return messageDetail(params);
+            case "getMyAttention": return follows(params);
+            case "updateStatus": return remove("follows", "ids", params.get("id"), "该关注不存在");
+            case "getMyAccBook": return accBook(params);
+            case "addMyAccBook": case "editMyAccBook": return saveAccBook(type, params);
+            case "delMyAccBook": return remove("accBooks", "id", params.get("id"), "该记录不存在");
+            case "getMyCiCardCiNum": return cardBalance(params);
+            case "bdingWashCarCard": return bindCard(params);
+            case "addAppointment": return store("appointments", params);
+            case "getMyAppointment": return appointments(params);
+            case "addCarInsurance": return store("insurances", params);
+            case "addCarLoan": return store("loans", params);
             default: return null;
         }
     }
 
-    private JSONObject login(Map<String, String> p) {
-        JSONObject u = s.find("users", "userPhone", p.get("userPhone"));
-        if (u == null || !u.getString("userPassword").equals(p.get("userPassword"))) {
+    private JSONObject login(Map<String, String> params) {
+        JSONObject u = server.find("users", "userPhone", params.get("userPhone"));
+        if (u == null || !u.getString("userPassword").equals(params.get("userPassword"))) {
             return BackendServer.fail("手机号或密码错误");
         }
         JSONObject info = userInfo(u);
-        JSONObject unpaid = OrderActions.unpaidWashOrder(s, u.get("userId"));
+        JSONObject unpaid = OrderActions.unpaidWashOrder(server, u.get("userId"));
         info.put("orderId", unpaid == null ? "" : unpaid.getString("orderId"));
         JSONObject reply = BackendServer.ok();
         reply.put("userInfo", JSON.toJSONString(info));
-        reply.put("appurl", s.db.getJSONObject("version").getString("appUrl"));
+        reply.put("appurl", server.db.getJSONObject("version").getString("appUrl"));
         return reply;
     }
 
@@ -86,43 +86,43 @@ class UserActions {
         if (phone == null || !phone.matches("1\\d{10}")) {
             return BackendServer.fail("手机号格式不正确");
         }
-        boolean exists = s.find("users", "userPhone", phone) != null;
+        boolean exists = server.find("users", "userPhone", phone) != null;
         if (mustExist && !exists) {
             return BackendServer.fail("该手机号尚未注册");
         }
         if (!mustExist && exists) {
             return BackendServer.fail("该手机号已注册");
         }
-        String code = s.code(6);
-        s.smsCodes.put(phone, code);
+        String code = server.code(6);
+        server.smsCodes.put(phone, code);
         System.out.println("[backend] SMS to " + phone + ": " + code);
         return BackendServer.ok("time", "60");
     }
 
-    private boolean codeMatches(Map<String, String> p) {
-        String code = s.smsCodes.get(p.get("userPhone"));
-        return code != null && code.equals(p.get("authCode"));
+    private boolean codeMatches(Map<String, String> params) {
+        String code = server.smsCodes.get(params.get("userPhone"));
+        return code != null && code.equals(params.get("authCode"));
     }
 
-    private JSONObject validateCode(Map<String, String> p) {
-        if (!codeMatches(p)) {
+    private JSONObject validateCode(Map<String, String> params) {
+        if (!codeMatches(params)) {
             return BackendServer.fail("验证码错误");
         }
-        s.verifiedPhones.add(p.get("userPhone"));
+        server.verifiedPhones.add(params.get("userPhone"));
         return BackendServer.ok();
     }
 
-    private JSONObject register(Map<String, String> p) {
-        String phone = p.get("userPhone");
-        if (!s.verifiedPhones.contains(phone)) {
+    private JSONObject register(Map<String, String> params) {
+        String phone = params.get("userPhone");
+        if (!server.verifiedPhones.contains(phone)) {
             return BackendServer.fail("请先验证手机号");
         }
-        if (s.find("users", "userPhone", phone) != null) {
+        if (server.find("users", "userPhone", phone) != null) {
             return BackendServer.fail("该手机号已注册");
         }
         JSONObject u = new JSONObject();
         u.put("userPhone", phone);
-        u.put("userPassword", p.get("userPassword"));
+        u.put("userPassword", params.get("userPassword"));
         u.put("userNickName", phone);
         u.put("userHeadImg", "");
         u.put("userSignature", "");
@@ -130,10 +130,10 @@ class UserActions {
         u.put("userBirthday", "");
         u.put("userCiCardNum", 0);
         u.put("userType", "0");
-        s.insert("users", "userId", u);
-        s.verifiedPhones.remove(phone);
-        String model = p.getOrDefault("favCarModel", "");
-        String number = p.getOrDefault("favCarNumber", "");
+        server.insert("users", "userId", u);
+        server.verifiedPhones.remove(phone);
+        String model = params.getOrDefault("favCarModel", "");
+        String number = params.getOrDefault("favCarNumber", "");
         if (!model.isEmpty() || !number.isEmpty()) {
             String[] brandModel = model.split("cbb~", 2);
             JSONObject car = new JSONObject();
@@ -144,17 +144,17 @@ class UserActions {
             car.put("favCarNickName", "");
             car.put("favCarAge", "");
             car.put("favCarImg", "");
-            s.insert("cars", "favCarId", car);
+            server.insert("cars", "favCarId", car);
         }
         return BackendServer.ok();
     }
 
-    private JSONObject updatePassword(Map<String, String> p) {
-        JSONObject u = s.find("users", "userPhone", p.get("userPhone"));
+    private JSONObject updatePassword(Map<String, String> params) {
+        JSONObject u = server.find("users", "userPhone", params.get("userPhone"));
         if (u == null) {
             return BackendServer.fail("该手机号尚未注册");
         }
-        String password = p.getOrDefault("userPassword", "");
+        String password = params.getOrDefault("userPassword", "");
         if (password.isEmpty()) {
             return BackendServer.fail("密码不能为空");
         }
@@ -162,23 +162,23 @@ class UserActions {
         return BackendServer.ok();
     }
 
-    private JSONObject updatePhone(Map<String, String> p) {
-        JSONObject u = s.user(p);
+    private JSONObject updatePhone(Map<String, String> params) {
+        JSONObject u = server.user(params);
         if (u == null) {
             return BackendServer.fail("用户不存在");
         }
-        if (!codeMatches(p)) {
+        if (!codeMatches(params)) {
             return BackendServer.fail("验证码错误");
         }
-        if (s.find("users", "userPhone", p.get("userPhone")) != null) {
+        if (server.find("users", "userPhone", params.get("userPhone")) != null) {
             return BackendServer.fail("该手机号已注册");
         }
-        u.put("userPhone", p.get("userPhone"));
+        u.put("userPhone", params.get("userPhone"));
         return BackendServer.ok();
     }
 
-    private JSONObject getUserData(Map<String, String> p) {
-        JSONObject u = s.user(p);
+    private JSONObject getUserData(Map<String, String> params) {
+        JSONObject u = server.user(params);
         if (u == null) {
             return BackendServer.fail("用户不存在");
         }
@@ -189,54 +189,54 @@ class UserActions {
         return BackendServer.ok("userDate", data);
     }
 
-    private JSONObject updateUserData(Map<String, String> p) {
-        JSONObject u = s.user(p);
+    private JSONObject updateUserData(Map<String, String> params) {
+        JSONObject u = server.user(params);
         if (u == null) {
             return BackendServer.fail("用户不存在");
         }
-        u.put("userNickName", p.get("userNickName"));
-        u.put("userSex", Integer.parseInt(p.getOrDefault("userSex", "1")));
-        u.put("userSignature", p.get("userSignature"));
-        u.put("userBirthday", p.get("userBirthday"));
-        String imageUrl = s.saveImage(p.get("userHeadImg"));
+        u.put("userNickName", params.get("userNickName"));
+        u.put("userSex", Integer.parseInt(params.getOrDefault("userSex", "1")));
+        u.put("userSignature", params.get("userSignature"));
+        u.put("userBirthday", params.get("userBirthday"));
+        String imageUrl = server.saveImage(params.get("userHeadImg"));
         if (!imageUrl.isEmpty()) {
             u.put("userHeadImg", imageUrl);
         }
         return BackendServer.ok("imageUrl", imageUrl);
     }
 
-    private JSONObject getCars(Map<String, String> p) {
-        if (s.user(p) == null) {
+    private JSONObject getCars(Map<String, String> params) {
+        if (server.user(params) == null) {
             return BackendServer.fail("用户不存在");
         }
         JSONArray cars = new JSONArray();
-        for (JSONObject car : s.rows("cars")) {
-            if (car.getString("userId").equals(p.get("userId"))) {
+        for (JSONObject car : server.rows("cars")) {
+            if (car.getString("userId").equals(params.get("userId"))) {
                 cars.add(car);
             }
         }
         return BackendServer.ok("listCar", cars);
     }
 
-    private JSONObject saveCar(Map<String, String> p) {
-        JSONObject u = s.find("users", "userId", p.get("favCarUserId"));
+    private JSONObject saveCar(Map<String, String> params) {
+        JSONObject u = server.find("users", "userId", params.get("favCarUserId"));
         if (u == null) {
             return BackendServer.fail("用户不存在");
         }
-        JSONObject car = s.find("cars", "favCarId", p.get("favCarId"));
-        if (p.containsKey("favCarId") && (car == null || !car.getString("userId").equals(u.getString("userId")))) {
+        JSONObject car = server.find("cars", "favCarId", params.get("favCarId"));
+        if (params.containsKey("favCarId") && (car == null || !car.getString("userId").equals(u.getString("userId")))) {
             return BackendServer.fail("该爱车不存在");
         }
         if (car == null) {
             car = new JSONObject();
             car.put("userId", u.get("userId"));
             car.put("favCarImg", "");
-            s.insert("cars", "favCarId", car);
+            server.insert("cars", "favCarId", car);
         }
         for (String key : new String[] {"favCarBrandName", "favCarModel", "favCarAge", "favCarNumber", "favCarNickName"}) {
-            car.put(key, p.getOrDefault(key, ""));
+            car.put(key, params.getOrDefault(key, ""));
         }
-        String imageUrl = s.saveImage(p.get("favCarImg"));
+        String imageUrl = server.saveImage(params.get("favCarImg"));
         if (!imageUrl.isEmpty()) {
             car.put("favCarImg", imageUrl);
         }
@@ -244,17 +244,17 @@ class UserActions {
     }
 
     private JSONObject remove(String table, String key, String id, String missing) {
-        JSONObject row = s.find(table, key, id);
+        JSONObject row = server.find(table, key, id);
         if (row == null) {
             return BackendServer.fail(missing);
         }
-        s.list(table).remove(row);
+        server.list(table).remove(row);
         return BackendServer.ok();
     }
 
     /** Brands sorted by letter: flat [{id, NAME}] or grouped [{letter, charList[{id, NAME, caricon}]}]. */
     private JSONObject brands(boolean grouped) {
-        List<JSONObject> brands = s.rows("brands");
+        List<JSONObject> brands = server.rows("brands");
         brands.sort(Comparator.comparing((JSONObject b) -> b.getString("letter")));
         JSONArray list = new JSONArray();
         Map<String, JSONArray> groups = new TreeMap<>();
@@ -278,8 +278,8 @@ class UserActions {
         return BackendServer.ok("list", list.toJSONString());
     }
 
-    private JSONObject models(Map<String, String> p) {
-        JSONObject brand = s.find("brands", "id", p.get("id"));
+    private JSONObject models(Map<String, String> params) {
+        JSONObject brand = server.find("brands", "id", params.get("id"));
         if (brand == null) {
             return BackendServer.fail("该品牌不存在");
         }
@@ -294,7 +294,7 @@ class UserActions {
 
     private List<JSONObject> userRows(String table, String userId) {
         List<JSONObject> out = new ArrayList<>();
-        for (JSONObject row : s.rows(table)) {
+        for (JSONObject row : server.rows(table)) {
             if (row.getString("userId").equals(userId)) {
                 out.add(row);
             }
@@ -303,65 +303,65 @@ class UserActions {
     }
 
     /** The user's messages, newest first, paged after lastId. */
-    private JSONObject messages(Map<String, String> p) {
-        if (s.user(p) == null) {
+    private JSONObject messages(Map<String, String> params) {
+        if (server.user(params) == null) {
             return BackendServer.fail("用户不存在");
         }
-        List<JSONObject> mine = userRows("messages", p.get("userId"));
+        List<JSONObject> mine = userRows("messages", params.get("userId"));
         mine.sort(Comparator.comparing((JSONObject m) -> m.getIntValue("messId")).reversed());
-        return BackendServer.ok("userMessage", BackendServer.pageAfter(mine, "messId", p.get("lastId")));
+        return BackendServer.ok("userMessage", BackendServer.pageAfter(mine, "messId", params.get("lastId")));
     }
 
-    private JSONObject deleteMessages(Map<String, String> p) {
-        JSONArray ids = JSON.parseArray(p.getOrDefault("messId", "[]"));
+    private JSONObject deleteMessages(Map<String, String> params) {
+        JSONArray ids = JSON.parseArray(params.getOrDefault("messId", "[]"));
         if (ids.isEmpty()) {
             return BackendServer.fail("请至少选择一项");
         }
         for (Object id : ids) {
-            s.list("messages").remove(s.find("messages", "messId", id));
+            server.list("messages").remove(server.find("messages", "messId", id));
         }
         return BackendServer.ok();
     }
 
     /** The order a message tells of, with its seller and the user's remaining washes. */
-    private JSONObject messageDetail(Map<String, String> p) {
-        JSONObject m = s.find("messages", "messId", p.get("messId"));
-        JSONObject order = m == null ? null : s.find("orders", "orderId", m.getString("unionId"));
+    private JSONObject messageDetail(Map<String, String> params) {
+        JSONObject m = server.find("messages", "messId", params.get("messId"));
+        JSONObject order = m == null ? null : server.find("orders", "orderId", m.getString("unionId"));
         if (order == null) {
             return BackendServer.fail("该消息不存在");
         }
-        return BackendServer.ok("userMessageDetail", OrderActions.detail(s, order));
+        return BackendServer.ok("userMessageDetail", OrderActions.detail(server, order));
     }
 
     /** Followed sellers: tab 8 car services (wash, park, rescue), tabs 4-7 partner categories 1-4. */
-    private JSONObject follows(Map<String, String> p) {
-        String tab = p.getOrDefault("tab", "");
-        List<JSONObject> mine = userRows("follows", p.getOrDefault("userId", ""));
+    private JSONObject follows(Map<String, String> params) {
+        String tab = params.getOrDefault("tab", "");
+        List<JSONObject> mine = userRows("follows", params.getOrDefault("userId", ""));
         mine.sort(Comparator.comparing((JSONObject f) -> f.getIntValue("ids")).reversed());
         List<JSONObject> matching = new ArrayList<>();
         for (JSONObject f : mine) {
-            JSONObject seller = s.find("sellers", "sellerId", f.get("sellerId"));
+            JSONObject seller = server.find("sellers", "sellerId", f.get("sellerId"));
             boolean coop = "coop".equals(seller.getString("kind"));
             if ("8".equals(tab) ? !coop : coop && tab.equals(String.valueOf(seller.getIntValue("category") + 3))) {
-                JSONObject item = SellerActions.bean(s, seller, p);
+                JSONObject item = SellerActions.bean(server, seller, params);
                 item.put("ids", f.get("ids"));
                 item.put("isCollectSeller", "1");
                 matching.add(item);
             }
         }
-        return BackendServer.ok("myAttention", BackendServer.pageAfter(matching, "ids", p.get("lastId")));
+        return BackendServer.ok("myAttention", BackendServer.pageAfter(matching, "ids", params.get("lastId")));
     }
 
     /** A month (time = yyyy-MM) of entries grouped by day, newest day first, with the month's totals. */
-    private JSONObject accBook(Map<String, String> p) {
-        if (s.user(p) == null) {
+    private JSONObject accBook(Map<String, String> params) {
+        if (server.user(params) == null) {
             return BackendServer.fail("用户不存在");
         }
-        String month = p.getOrDefault("time", "");
+        String month = params.getOrDefault("time", "");
         BigDecimal income = BigDecimal.ZERO;
         BigDecimal expense = BigDecimal.ZERO;
         TreeMap<String, JSONArray> days = new TreeMap<>(Collections.reverseOrder());
-        for (JSONObject e : userRows("accBooks", p.get("userId"))) {
+        for (JSONObject e : userRows("accBooks", params.get("userId"))) {
             if (e.getString("riqi").startsWith(month)) {
                 days.computeIfAbsent(e.getString("riqi"), k -> new JSONArray()).add(e);
                 if (e.getIntValue("payType") == 1) {
@@ -385,35 +385,35 @@ class UserActions {
         return reply;
     }
 
-    private JSONObject saveAccBook(String type, Map<String, String> p) {
-        if (s.user(p) == null) {
+    private JSONObject saveAccBook(String type, Map<String, String> params) {
+        if (server.user(params) == null) {
             return BackendServer.fail("用户不存在");
         }
         BigDecimal money;
         try {
-            money = new BigDecimal(p.getOrDefault("money", ""));
+            money = new BigDecimal(params.getOrDefault("money", ""));
         } catch (NumberFormatException e) {
             return BackendServer.fail("金额格式不正确");
         }
-        JSONObject entry = s.find("accBooks", "id", p.get("id"));
-        if ("editMyAccBook".equals(type) && (entry == null || !entry.getString("userId").equals(p.get("userId")))) {
+        JSONObject entry = server.find("accBooks", "id", params.get("id"));
+        if ("editMyAccBook".equals(type) && (entry == null || !entry.getString("userId").equals(params.get("userId")))) {
             return BackendServer.fail("该记录不存在");
         }
         if (entry == null) {
             entry = new JSONObject();
-            entry.put("userId", p.get("userId"));
-            s.insert("accBooks", "id", entry);
+            entry.put("userId", params.get("userId"));
+            server.insert("accBooks", "id", entry);
         }
-        entry.put("content", p.getOrDefault("content", ""));
+        entry.put("content", params.getOrDefault("content", ""));
         entry.put("money", BackendServer.money(money));
-        entry.put("riqi", p.getOrDefault("payTime", ""));
-        entry.put("type", Integer.parseInt(p.getOrDefault("Acctype", "0")));
-        entry.put("payType", Integer.parseInt(p.getOrDefault("PayType", "0")));
+        entry.put("riqi", params.getOrDefault("payTime", ""));
+        entry.put("type", Integer.parseInt(params.getOrDefault("Acctype", "0")));
+        entry.put("payType", Integer.parseInt(params.getOrDefault("PayType", "0")));
         return BackendServer.ok();
     }
 
-    private JSONObject cardBalance(Map<String, String> p) {
-        JSONObject u = s.user(p);
+    private JSONObject cardBalance(Map<String, String> params) {
+        JSONObject u = server.user(params);
         if (u == null) {
             return BackendServer.fail("用户不存在");
         }
@@ -421,12 +421,12 @@ class UserActions {
     }
 
     /** Binds a physical wash card: its washes go to the user's balance and a bind record is kept. */
-    private JSONObject bindCard(Map<String, String> p) {
-        JSONObject u = s.user(p);
+    private JSONObject bindCard(Map<String, String> params) {
+        JSONObject u = server.user(params);
         if (u == null) {
             return BackendServer.fail("用户不存在");
         }
-        JSONObject card = s.find("washCards", "cardNum", p.get("cardNumId"));
+        JSONObject card = server.find("washCards", "cardNum", params.get("cardNumId"));
         if (card == null) {
             return BackendServer.fail("卡号不存在");
         }
@@ -435,30 +435,30 @@ class UserActions {
         }
         card.put("bound", true);
         u.put("userCiCardNum", u.getIntValue("userCiCardNum") + card.getIntValue("ciShu"));
-        JSONObject order = OrderActions.newOrder(s, u.get("userId"), 3, 0, card.getString("ciShu"), "0");
+        JSONObject order = OrderActions.newOrder(server, u.get("userId"), 3, 0, card.getString("ciShu"), "0");
         order.put("status", 1);
         order.put("endTime", BackendServer.now());
-        s.message(u.get("userId"), 2, "绑卡成功", "您的洗车卡增加" + card.getString("ciShu") + "次", order.getString("orderId"));
+        server.message(u.get("userId"), 2, "绑卡成功", "您的洗车卡增加" + card.getString("ciShu") + "次", order.getString("orderId"));
         return BackendServer.ok("ciShu", card.getString("ciShu"));
     }
 
     /** Keeps a submitted form (appointment, insurance or loan application) for the user. */
-    private JSONObject store(String table, Map<String, String> p) {
-        if (s.user(p) == null) {
+    private JSONObject store(String table, Map<String, String> params) {
+        if (server.user(params) == null) {
             return BackendServer.fail("请先登录");
         }
         JSONObject row = new JSONObject();
-        row.putAll(p);
+        row.putAll(params);
         row.remove("type");
         row.put("createtime", BackendServer.now());
-        s.insert(table, "id", row);
+        server.insert(table, "id", row);
         return BackendServer.ok();
     }
 
-    private JSONObject appointments(Map<String, String> p) {
-        if (s.user(p) == null) {
+    private JSONObject appointments(Map<String, String> params) {
+        if (server.user(params) == null) {
             return BackendServer.fail("请先登录");
         }
-        return BackendServer.ok("lists", userRows("appointments", p.get("userId")));
+        return BackendServer.ok("lists", userRows("appointments", params.get("userId")));
     }
 }
