@@ -104,14 +104,6 @@ public class ShellAndAccountTest {
         return intent;
     }
 
-    /** The "me" tab of the home screen, and a row of it tapped. */
-    private static <T extends Activity> T fromMeTab(MainActivity main, int row) {
-        tap(main, R.id.rbMe);
-        AppRun.idleUntil(() -> main.findViewById(row) != null);
-        main.findViewById(row).performClick();
-        return AppRun.next(main);
-    }
-
     @Test
     public void mainTabsScanPushNoticeRedPointAndUnpaidBill() throws Exception {
         MainActivity main = AppRun.startLoggedIn("13800000001", "abc123");
@@ -252,7 +244,7 @@ public class ShellAndAccountTest {
         BackendServer server = AppRun.backend();
         registered("13909090031", "old12345");
         MainActivity main = AppRun.startLoggedIn("13909090031", "old12345");
-        Activity settings = fromMeTab(main, R.id.layout_setting);
+        Activity settings = CardsAndBillsTest.fromMe(main, R.id.layout_setting);
         tap(settings, R.id.layout_account_and_safe);
         Activity safe = AppRun.next(settings);
         tap(safe, R.id.laouty_my_cicard);
@@ -287,7 +279,7 @@ public class ShellAndAccountTest {
     public void myInfoLoadsEditsAndSaves() throws Exception {
         registered("13909090041", "abc12345");
         MainActivity main = AppRun.startLoggedIn("13909090041", "abc12345");
-        Activity info = fromMeTab(main, R.id.layout_my_information);
+        Activity info = CardsAndBillsTest.fromMe(main, R.id.layout_my_information);
         TextView nickname = info.findViewById(R.id.et_nickname);
         AppRun.idleUntil(() -> "13909090041".equals(nickname.getText().toString()));
         tap(info, R.id.tv_title_right);
@@ -328,7 +320,7 @@ public class ShellAndAccountTest {
     @Test
     public void settingsOfferTheUpdateAboutFeedbackAndLogout() throws Exception {
         MainActivity main = AppRun.startLoggedIn("13800000001", "abc123");
-        Activity settings = fromMeTab(main, R.id.layout_setting);
+        Activity settings = CardsAndBillsTest.fromMe(main, R.id.layout_setting);
         tap(settings, R.id.layout_check_update);
         answer("发现新版本2.0，是否更新？", android.R.id.button1);
         Intent download = shadowOf(settings).getNextStartedActivity();
