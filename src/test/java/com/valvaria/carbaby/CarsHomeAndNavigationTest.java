@@ -248,10 +248,12 @@ public class CarsHomeAndNavigationTest {
         AppRun.idleUntil(() -> "上海".equals(city.getText().toString()) && "小雨 24℃~19℃".equals(temperature.getText().toString()));
         // Started again in 北京 with 上海 picked, the app asks to switch to the located city.
         MainActivity again = AppRun.startLoggedIn("13800000002", "abc123");
-        AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "切换城市");
         TextView cityNow = again.findViewById(R.id.tv_city_name);
         TextView temperatureNow = again.findViewById(R.id.tv_temperature);
+        // 上海's weather first, so that its late reply can't overwrite 北京's
+        AppRun.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && "小雨 24℃~19℃".equals(temperatureNow.getText().toString()));
+        tap(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "切换城市");
         AppRun.idleUntil(() -> "北京".equals(cityNow.getText().toString()) && "晴 26℃~15℃".equals(temperatureNow.getText().toString()));
     }
 

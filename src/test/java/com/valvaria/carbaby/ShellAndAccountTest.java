@@ -83,8 +83,10 @@ public class ShellAndAccountTest {
     private static void phoneAndCode(Activity wizard, String phone) throws Exception {
         type(wizard, R.id.editText_register_phonenum, phone);
         tap(wizard, R.id.btnNext);
-        AppRun.idleUntil(() -> wizard.findViewById(R.id.btn_next) != null);
-        type(wizard, R.id.editText_register_identifying, AppRun.backend().lastSmsCode(phone));
+        // the code step asks the stand-in for a code as it opens: wait for that request too
+        BackendServer server = AppRun.backend();
+        AppRun.idleUntil(() -> wizard.findViewById(R.id.btn_next) != null && server.lastSmsCode(phone) != null);
+        type(wizard, R.id.editText_register_identifying, server.lastSmsCode(phone));
         tap(wizard, R.id.btn_next);
         AppRun.idleUntil(() -> wizard.findViewById(R.id.editText_register_password_first) != null);
     }
