@@ -33,7 +33,9 @@ public class RequestSenderTest {
     public void startServer() throws Exception {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
-            seenUri = exchange.getRequestURI().toString();
+            if ("POST".equals(exchange.getRequestMethod())) { // not an image that an earlier test's loader still fetches
+                seenUri = exchange.getRequestURI().toString();
+            }
             String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
             boolean ok = body.contains("type=loginUser");
             byte[] reply = (ok ? "{\"status\":\"1\",\"echo\":\"" + body + "\"}" : "broken").getBytes(StandardCharsets.UTF_8);
